@@ -1,0 +1,1840 @@
+package com.telvetor.oneconnect;
+
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.viewpagerindicator.IconPageIndicator;
+import com.telvetor.android.jni.listener.JNIEventHandler;
+import com.telvetor.android.jni.model.AddExtenderInfoProfile;
+import com.telvetor.android.jni.model.EndDeviceProfile;
+import com.telvetor.android.jni.model.GatewayProfile;
+import com.telvetor.android.jni.model.ParentalControlProfile;
+import com.telvetor.multy.oneconnect.R;
+import com.telvetor.utils.ConnectivityMonitor;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.regex.Pattern;
+
+import unnamed.AppLog;
+import unnamed.ClientDevicePagerAdapter;
+import unnamed.WalkthroughPagerAdapter;
+import unnamed.L2DevicePagerAdapter;
+import unnamed.DeviceController;
+import unnamed.GatewayEventListener;
+import unnamed.GatewayPasswordDb;
+import unnamed.AddDeviceFragment;
+import unnamed.AddExtenderConnectFragment;
+import unnamed.AddExtenderFailFragment;
+import unnamed.AddExtenderFragment;
+import unnamed.AddExtenderSuccessFragment;
+import unnamed.AddExtenderTipFragment;
+import unnamed.AddExtenderWaitFragment;
+import unnamed.AdminPasswordFragment;
+import unnamed.ClientDeviceInfoFragment;
+import unnamed.DeviceListFragment;
+import unnamed.DiagnosticFragment;
+import unnamed.GatewayInfoFragment;
+import unnamed.GatewaySettingFragment;
+import unnamed.GatewayWifiQrFragment;
+import unnamed.GuestWifiEditFragment;
+import unnamed.GuestWifiInfoFragment;
+import unnamed.GuestWifiQrFragment;
+import unnamed.L2DeviceInfoFragment;
+import unnamed.LogFragment;
+import unnamed.LoginFragment;
+import unnamed.MyHomeNetworkFragment;
+import unnamed.ProductTourFragment;
+import unnamed.PureL2DeviceInfoFragment;
+import unnamed.ScheduleCreatingFragment;
+import unnamed.ScheduleEditingFragment;
+import unnamed.SettingsFragment;
+import unnamed.WifiStrengthFragment;
+import unnamed.PageSelectListener;
+import unnamed.HostCallbacks;
+import unnamed.SocketChangeListener;
+import unnamed.RefreshCallback;
+import unnamed.AppConfig;
+import unnamed.FragmentId;
+import unnamed.MessageHandler;
+import unnamed.ClientSelectRunnable;
+import unnamed.ClientSelectTouchListener;
+import unnamed.ResetFragmentRunnable;
+import unnamed.WalkthroughTouchListener;
+import unnamed.MyHomeViewRunnable;
+import unnamed.LoginViewRunnable;
+import unnamed.AdminPasswordViewRunnable;
+import unnamed.DeviceListViewRunnable;
+import unnamed.AddExtenderViewRunnable;
+import unnamed.TitleStyleRunnable;
+import unnamed.AddExtenderTipViewRunnable;
+import unnamed.AddExtenderWaitViewRunnable;
+import unnamed.AddExtenderConnectViewRunnable;
+import unnamed.AddExtenderFailViewRunnable;
+import unnamed.AddExtenderSuccessViewRunnable;
+import unnamed.ChannelRefreshTask;
+import unnamed.WeakSignalOkListener;
+import unnamed.ExitCheckedListener;
+import unnamed.ExitOkListener;
+import unnamed.ToolbarUpdateRunnable;
+import unnamed.ExitCancelListener;
+import unnamed.WaitOkListener;
+import unnamed.LocationOkListener;
+import unnamed.IdleTimeoutTask;
+import unnamed.NavigationClickListener;
+import unnamed.ClearViewsRunnable;
+import unnamed.AddExtenderAutoRunnable;
+import unnamed.ClientSelectViewRunnable;
+import unnamed.ClientDeviceTouchListener;
+import unnamed.DeviceChartHolder;
+import unnamed.ExtenderStateHolder;
+import unnamed.LoadGatewayTask;
+import unnamed.GatewayPasswordTask;
+import unnamed.ChartDrawListener;
+import unnamed.DeviceRules;
+import unnamed.ConfigSaver;
+import unnamed.SessionManager;
+import unnamed.ModelStore;
+import unnamed.JoinPoint;
+import unnamed.JoinPointStaticPart;
+import unnamed.JoinPointFactory;
+import unnamed.PermissionUtil;
+import unnamed.DrawerToggle;
+import unnamed.AspectHolder;
+import unnamed.L2DeviceTouchListener;
+
+/**
+ * The class handles all Activity related things along with different Drawer and Fragments
+ * For this activity {@link AppCompatActivity} super class is extended.
+ */
+public class PhoneMainActivity extends AppCompatActivity implements GatewayEventListener,
+        PageSelectListener,
+        HostCallbacks,
+        SocketChangeListener,
+        RefreshCallback,
+        ChartDrawListener {
+    public static final String TAG = PhoneMainActivity.class.getSimpleName();
+    /**
+     * The timers are static, so one set is shared by every instance. The idle timer is also
+     * exposed through getIdleTimer.
+     */
+    private static Timer pollTimer;
+    private static Timer idleTimer;
+    Toolbar.LayoutParams toolbarLayoutParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT);
+    private LinearLayout myHomeLayout, guestWifiLayout, diagnosticLayout, addDeviceLayout, logLayout, addExtenderLayout;
+    private ImageView myHomeIcon, guestWifiIcon, diagnosticIcon, addDeviceIcon, logIcon, addExtenderIcon, addDeviceNotificationIcon;
+    private TextView myHomeText, guestWifiText, diagnosticText, addDeviceText, logText, addExtenderText;
+    private DrawerToggle drawerToggle;
+    private DeviceRules eventRouter;
+    private ArrayList gatewayList = new ArrayList<GatewayProfile>();
+    private GatewayPasswordDb gatewayDb;
+    private String[] permissions = null;
+    private ExtenderStateHolder extenderState;
+    private InputMethodManager inputMethodManager;
+    private SessionManager sessionManager;
+    private ConnectivityMonitor connectivityMonitor;
+    private AlertDialog alertDialog;
+    private AlertDialog.Builder dialogBuilder;
+    private boolean stateSaved = false;
+    private TextView navigationDrawerModel;
+    private ProgressBar noDeviceProgressBar;
+    private Window window;
+    private ConfigSaver preferences;
+    private WalkthroughPagerAdapter walkthroughAdapter;
+    private View decorView;
+    private WifiInfo wifiInfo;
+    private AddDeviceFragment addDeviceFragment;
+    private AddExtenderFragment addExtenderFragment;
+    private AddExtenderTipFragment addExtenderTipFragment;
+    private AddExtenderWaitFragment addExtenderWaitFragment;
+    private AddExtenderConnectFragment addExtenderConnectFragment;
+    private AddExtenderFailFragment addExtenderFailFragment;
+    private AddExtenderSuccessFragment addExtenderSuccessFragment;
+    private AddExtenderInfoProfile addExtenderInfo;
+    private LoginFragment loginFragment;
+    private DeviceListFragment deviceListFragment;
+    private MyHomeNetworkFragment myHomeFragment;
+    private GuestWifiInfoFragment guestWifiInfoFragment;
+    private DiagnosticFragment diagnosticFragment;
+    private L2DeviceInfoFragment l2InfoFragment;
+    private PureL2DeviceInfoFragment pureL2InfoFragment;
+    private ClientDeviceInfoFragment clientInfoFragment;
+    private LogFragment logFragment;
+    private AdminPasswordFragment adminPasswordFragment;
+    private GatewayInfoFragment gatewayInfoFragment;
+    private GatewaySettingFragment gatewaySettingFragment;
+    private GuestWifiEditFragment guestWifiEditFragment;
+    private ScheduleCreatingFragment scheduleCreatingFragment;
+    private ScheduleEditingFragment scheduleEditingFragment;
+    private SettingsFragment settingsFragment;
+    private ProductTourFragment productTourFragment;
+    private GuestWifiQrFragment guestWifiQrFragment;
+    private GatewayWifiQrFragment gatewayQrFragment;
+    private WifiStrengthFragment wifiStrengthFragment;
+    private TimerTask pollTask;
+    private TimerTask idleTask;
+    private FrameLayout walkthroughFrame;
+    private ViewPager walkthroughPager;
+    private L2DevicePagerAdapter l2DevicePagerAdapter;
+    private ClientDevicePagerAdapter clientPagerAdapter;
+    private IconPageIndicator walkthroughIndicator;
+    private Handler messageHandler = new MessageHandler(this);
+    private int selectedDevicePosition;
+    private DeviceChartHolder chartHolder;
+    private String gatewayPassword;
+    private static ImageView customerNameImage;
+    /**
+     * Shared as a static. onTitleChanged, onRefresh, onError and onBackPressed all choose their
+     * behaviour from it.
+     */
+    public static Fragment currentFragment;
+    public static Toolbar toolbar;
+    private TextView toolbarTitle;
+    private static ModelStore modelStore;
+    private static DeviceController deviceManager;
+    private static DrawerLayout drawerLayout;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction fragmentTransaction;
+    private static JoinPointStaticPart onPauseJoinPoint;
+    private static JoinPointStaticPart onResumeJoinPoint;
+    private static JoinPointStaticPart selectFragJoinPoint;
+
+    /**
+     * Builds the three static join-point parts once, from the static initializer at the bottom of
+     * the class. onPause, onResume and selectFrag hand them to the aspect before doing their own
+     * work, so all three must exist before any instance runs those methods.
+     */
+    private static void initJoinPoints() {
+        JoinPointFactory factory = new JoinPointFactory("PhoneMainActivity.java", PhoneMainActivity.class);
+        onPauseJoinPoint = factory.createStaticPart("method-execution", factory.createMethodSignature("4", "onPause", "com.telvetor.oneconnect.PhoneMainActivity", "", "", "", "void"), 467);
+        onResumeJoinPoint = factory.createStaticPart("method-execution", factory.createMethodSignature("4", "onResume", "com.telvetor.oneconnect.PhoneMainActivity", "", "", "", "void"), 482);
+        selectFragJoinPoint = factory.createStaticPart("method-execution", factory.createMethodSignature("1", "selectFrag", "com.telvetor.oneconnect.PhoneMainActivity", "android.view.View", "view", "", "void"), 647);
+    }
+
+    /**
+     * Null until initPolling has run during onCreate.
+     */
+    public static DeviceController getDeviceController() {
+        return deviceManager;
+    }
+
+    public static Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    public static DrawerLayout getDrawerLayout() {
+        return drawerLayout;
+    }
+
+    /**
+     * Shows the customer logo in the drawer when one is configured.
+     */
+    public static void showCustomerLogo() {
+        // customerNameImage is assigned in initViews, so this must be called after onCreate. A
+        // resource of 0 leaves the image unchanged.
+        int logoResource = AppConfig.getCustomerLogoResource();
+        if (logoResource != 0) {
+            customerNameImage.setImageResource(logoResource);
+            customerNameImage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static ModelStore getModelStore() {
+        return modelStore;
+    }
+
+    public static Timer getIdleTimer() {
+        return idleTimer;
+    }
+
+    /**
+     * Creates main activity
+     *
+     * @param savedInstanceState saved instance of the activity
+     */
+    @Override
+    protected void
+
+    onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main_phone);
+        AppConfig.sdkVersion = android.os.Build.VERSION.SDK_INT;
+        decorView = getWindow().getDecorView();
+        window = getWindow();
+        AppConfig.rootView = decorView;
+        AppConfig.window = window;
+        // rootView and window are stored in AppConfig first, because refreshWindowState and
+        // resetIdleTimer read them from there.
+        AppConfig.refreshWindowState();
+        inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        gatewayDb = new GatewayPasswordDb(this);
+        eventRouter = new DeviceRules();
+        modelStore = new ModelStore();
+        AppConfig.chartStyle = eventRouter;
+        ConfigSaver.getInstance(this).loadExit();
+        // drawerEnabled copies the stored exit setting. onBackPressed on the home screen uses it
+        // to choose between the exit dialog and finishing.
+        if (ConfigSaver.getInstance(this).isExit())
+            AppConfig.drawerEnabled = true;
+        else
+            AppConfig.drawerEnabled = false;
+        // initViews must run before initPolling. It assigns preferences, fragmentManager and
+        // walkthroughFrame, which initPolling and showFragment use right away.
+        initViews();
+        // The monitor is only created here. It is registered in onStart and unregistered in
+        // onStop.
+        connectivityMonitor = new ConnectivityMonitor(this, this);
+        sessionManager = new SessionManager(this);
+        sessionManager.addListener(this);
+        // Admin mode starts false on every creation. Only onPageSelected turns it on.
+        AppConfig.isAdminMode = false;
+        initPolling();
+    }
+
+    /**
+     * Loads the stored credentials, registers for JNI events and shows the device list
+     */
+    private void initPolling() {
+        // Relies on preferences, which initViews assigns.
+        preferences.loadDeviceCredentials();
+        deviceManager = new DeviceController();
+        // deviceManager is created before this activity registers for JNI events, so events that
+        // arrive can reach it.
+        JNIEventHandler.getJNIEventHandler().addListener(this);
+
+        // The device list is always the first screen after creation.
+        showFragment(FragmentId.DEVICELISTFRAGMENT);
+    }
+
+    /**
+     * Starts the polling timer,
+     */
+    private void startPolling() {
+        // A Handler binds to the looper of the thread that creates it. startPolling is called from
+        // onResume on the main thread, so the timer task can post UI work back through this
+        // handler.
+        final Handler handler = new Handler();
+        pollTask = new ChannelRefreshTask(this, handler);
+        // A java.util.Timer that has been cancelled rejects new tasks, and onPause cancels this
+        // one, so every resume builds a fresh Timer instead of reusing the old one.
+        pollTimer = new java.util.Timer();
+        // Delay 1000 ms, period 5 * 1000 = 5000 ms, so the task runs about 1 s, 6 s, 11 s after
+        // resume, until onPause cancels the timer.
+        pollTimer.schedule(pollTask, 1000, 5 * 1000);
+    }
+
+    /**
+     * This function schedules the idle timeout task.
+     */
+    private void scheduleIdleTimer() {
+        final Handler handler = new Handler();
+        idleTask = new IdleTimeoutTask(this, handler);
+        idleTimer = new java.util.Timer();
+        // This is a one-shot timer. It fires once, 300 * 1000 = 300000 ms (five minutes) after the
+        // last reset, unless resetIdleTimer or onPause cancels it first.
+        idleTimer.schedule(idleTask, 300 * 1000);
+    }
+
+    /**
+     * Keeps the screen on and restarts the idle timer
+     */
+    private void resetIdleTimer() {
+        // AppConfig.window is stored in onCreate, so this must not run before onCreate has set it.
+        AppConfig.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // The old timer is cancelled before a new one is made because a cancelled Timer cannot be
+        // rescheduled. Without the cancel, every touch would leave another five-minute task
+        // pending.
+        if (idleTimer != null)
+            idleTimer.cancel();
+        scheduleIdleTimer();
+    }
+
+    /**
+     * This function initializes all the views
+     */
+    private void initViews() {
+        preferences = ConfigSaver.getInstance(this);
+
+        fragmentManager = getFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.icon_navdrawer);
+        setSupportActionBar(toolbar);
+
+        // Get the toolbar title object instance for later convenience
+        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolBarTitle);
+        getSupportActionBar().b(false);
+        getSupportActionBar().a(true);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        drawerToggle = new DrawerToggle(
+                this,
+                drawerLayout,
+                toolbar,
+                R.string.drawer_close,
+                R.string.drawer_open
+        );
+        drawerToggle.syncState();
+        // On non-phone layouts the drawer is locked open with no scrim, so the content stays
+        // visible and usable beside it.
+        if (!AppConfig.isPhone) {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
+            drawerLayout.setScrimColor(Color.TRANSPARENT);
+        }
+        drawerLayout.setDrawerListener(drawerToggle);
+        navigationDrawerModel = (TextView) findViewById(R.id.navigation_drawer_model);
+        customerNameImage = (ImageView) findViewById(R.id.customer_name_title);
+        myHomeLayout = (LinearLayout) findViewById(R.id.my_home_network);
+        // Drawer entries start unclickable. Only the home-network case of showFragment makes them
+        // clickable; error handling and login make them unclickable again.
+        myHomeLayout.setClickable(false);
+        myHomeIcon = (ImageView) findViewById(R.id.my_home_network_img);
+        myHomeText = (TextView) findViewById(R.id.my_home_network_text);
+
+        guestWifiLayout = (LinearLayout) findViewById(R.id.guest_wifi);
+        guestWifiLayout.setClickable(false);
+        guestWifiIcon = (ImageView) findViewById(R.id.guest_wifi_img);
+        guestWifiText = (TextView) findViewById(R.id.guest_wifi_text);
+
+        diagnosticLayout = (LinearLayout) findViewById(R.id.diagnostic);
+        diagnosticLayout.setClickable(false);
+        diagnosticIcon = (ImageView) findViewById(R.id.diagnostic_img);
+        diagnosticText = (TextView) findViewById(R.id.diagnostic_text);
+
+        addDeviceLayout = (LinearLayout) findViewById(R.id.add_device);
+        addDeviceLayout.setClickable(false);
+        addDeviceIcon = (ImageView) findViewById(R.id.add_device_img);
+        addDeviceText = (TextView) findViewById(R.id.add_device_text);
+        addDeviceNotificationIcon = (ImageView) findViewById(R.id.add_device_notification_icon);
+
+        addExtenderLayout = (LinearLayout) findViewById(R.id.add_extender);
+        addExtenderLayout.setClickable(false);
+        addExtenderIcon = (ImageView) findViewById(R.id.add_extender_img);
+        addExtenderText = (TextView) findViewById(R.id.add_extender_text);
+        // The add-device and add-extender entries start hidden.
+        addDeviceLayout.setVisibility(View.GONE);
+        addExtenderLayout.setVisibility(View.GONE);
+
+        logLayout = (LinearLayout) findViewById(R.id.log);
+        logLayout.setClickable(false);
+        logIcon = (ImageView) findViewById(R.id.log_img);
+        logText = (TextView) findViewById(R.id.log_text);
+
+        walkthroughFrame = (FrameLayout) findViewById(R.id.walktrhoughFramelayout);
+        walkthroughPager = (ViewPager) findViewById(R.id.walkthrough_device_pager);
+        walkthroughIndicator = (IconPageIndicator) findViewById(R.id.walkthrough_icon_indicator);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // deviceManager is created in initPolling during onCreate, so it is set by the time the
+        // activity is destroyed.
+        deviceManager.release();
+    }
+
+    /**
+     * This function is being called when activity goes to background.
+     * Pauses the timers.
+     */
+    @Override
+    protected void onPause() {
+
+        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onPauseJoinPoint, this, this);
+        AspectHolder.getAspect().beforeExecution(joinPoint);
+        super.onPause();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
+
+        if (idleTimer != null) {
+            idleTimer.cancel();
+        }
+        // While reconnecting is true, onError ignores -4 and -5 codes once logged in. onStart and
+        // onResume clear the flag again.
+        AppConfig.reconnecting = true;
+    }
+
+    /**
+     * This function checks the result of permissions.
+     * In case the permissions is granted, then perform the further steps.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            // Request code 1 is the location request. A cancelled request returns empty arrays and
+            // is treated the same as a denial.
+            case 1: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    Log.d(TAG, "Location permission granted!");
+                    // When permission is granted, selectFrag is called again with the diagnostic
+                    // entry. It now passes the permission check and opens the diagnostic screen.
+                    selectFrag(findViewById(R.id.diagnostic));
+
+                } else {
+                    Log.d(TAG, "Location permission denied!");
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * This action is being called when app is being resumed again and takes focus.
+     * Restart the polling timer again.
+     */
+    @Override
+    protected void onResume() {
+
+        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onResumeJoinPoint, this, this);
+        AspectHolder.getAspect().beforeExecution(joinPoint);
+        super.onResume();
+
+        startPolling();
+        resetIdleTimer();
+
+        AppConfig.reconnecting = false;
+    }
+
+    /**
+     * This event is being fired when the activity is being started again
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        connectivityMonitor.register();
+        AppConfig.reconnecting = false;
+    }
+
+    /**
+     * This event is being fired when the activity is being stopped so execute the actions in this event.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        connectivityMonitor.unregister();
+    }
+
+    /**
+     * @param charSequence String of the particular toolbar title
+     * @param color        Integer of the  color code of the title. This is not currently used.
+     */
+    @Override
+    protected void onTitleChanged(CharSequence charSequence, int color) {
+        // The title is chosen from currentFragment, not from the arguments. Callers therefore
+        // assign currentFragment before calling this with ("", 0).
+        super.onTitleChanged(charSequence, color);
+        Fragment frag = currentFragment;
+        // toolbarLayoutParams is one shared instance. Branches that don't set leftMargin keep
+        // whatever margin the previous screen left.
+        if (frag instanceof DeviceListFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, "");
+        } else if (frag instanceof LoginFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, "");
+        } else if (frag instanceof MyHomeNetworkFragment) {
+            setTitleStyle(0);
+            // Margin by width. For example, 600 dp gives 150, 360 dp gives 100, and 200 dp gives
+            // 0.
+            if (AppConfig.screenWidthDp >= 480) {
+                toolbarLayoutParams.leftMargin = 150;
+            } else if (AppConfig.screenWidthDp >= 240) {
+                toolbarLayoutParams.leftMargin = 100;
+            } else {
+                toolbarLayoutParams.leftMargin = 0;
+            }
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_my_home_network));
+        } else if (frag instanceof GuestWifiInfoFragment) {
+            setTitleStyle(1);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_guest_wifi));
+        } else if (frag instanceof DiagnosticFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_diagnostic));
+        } else if (frag instanceof AdminPasswordFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_set_login_password));
+        } else if (frag instanceof GatewayInfoFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_gateway_information));
+        } else if (frag instanceof GatewaySettingFragment) {
+            setTitleStyle(2);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_edit_gateway_information));
+        } else if (frag instanceof ClientDeviceInfoFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_device_information));
+        } else if (frag instanceof PureL2DeviceInfoFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_device_information));
+        } else if (frag instanceof L2DeviceInfoFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_device_information));
+        } else if (frag instanceof GuestWifiEditFragment) {
+            setTitleStyle(2);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_edit_guest_wifi));
+        } else if (frag instanceof ScheduleCreatingFragment) {
+            setTitleStyle(2);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, AppConfig.isAdvancedMode() ? getResources().getString(R.string.toolbar_title_access_restriction) : getResources().getString(R.string.toolbar_title_schedule_setting));
+        } else if (frag instanceof ClientDeviceInfoFragment) {
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_device_information));
+        } else if (frag instanceof ScheduleEditingFragment) {
+            setTitleStyle(2);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, AppConfig.isAdvancedMode() ? getResources().getString(R.string.toolbar_title_access_restriction) : getResources().getString(R.string.toolbar_title_schedule_setting));
+        } else if (frag instanceof SettingsFragment) {
+            setTitleStyle(1);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_setting));
+        } else if (frag instanceof ProductTourFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_product_tour));
+        } else if (frag instanceof GatewayWifiQrFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_gateway_qrcode));
+        } else if (frag instanceof GuestWifiQrFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_guest_wifi_qrcode));
+        } else if (frag instanceof WifiStrengthFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_diagnostic));
+        } else if (frag instanceof AddDeviceFragment) {
+            setTitleStyle(0);
+            toolbarLayoutParams.leftMargin = 0;
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_add_device));
+        } else if (frag instanceof AddExtenderFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, "");
+        } else if (frag instanceof AddExtenderTipFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, "");
+        } else if (frag instanceof AddExtenderWaitFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, "");
+        } else if (frag instanceof AddExtenderConnectFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, "");
+        } else if (frag instanceof AddExtenderFailFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, "");
+        } else if (frag instanceof AddExtenderSuccessFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, "");
+        } else if (frag instanceof LogFragment) {
+            setTitleStyle(0);
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_log));
+        }
+    }
+
+    /**
+     * This function is being called when the window of the activity become visible to user.
+     *
+     * @param hasFocus Indicates whether the activity is in focus or not.
+     */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        // Window state is refreshed only when focus is gained, not when it is lost.
+        if (hasFocus) {
+            AppConfig.refreshWindowState();
+        }
+    }
+
+    /**
+     * Resets the login state and returns to the device list unless an add-extender step
+     * is shown, in which case the message handler takes over.
+     */
+    @Override
+    public void onRefresh() {
+        // ready is cleared so that a later onError takes the before-login branch. isBandSteering
+        // is set here and cleared by onNetworkChanged.
+        AppConfig.ready = false;
+        AppConfig.isBandSteering = true;
+        navigationDrawerModel.setText("");
+        // The device list and product tour are left as they are on a refresh.
+        if (!(currentFragment instanceof DeviceListFragment || currentFragment instanceof ProductTourFragment)) {
+            // Steps of the add-extender flow are passed to messageHandler. what is 1 to 4 for
+            // extender, wait, connect and fail, and 0 when the matching field is still null.
+            if (((currentFragment instanceof AddExtenderFragment || currentFragment instanceof AddExtenderWaitFragment || currentFragment instanceof AddExtenderConnectFragment || currentFragment instanceof AddExtenderFailFragment))) {
+                Message message = new Message();
+                if (currentFragment instanceof AddExtenderFragment && addExtenderFragment != null) {
+                    message.what = 1;
+                } else if (currentFragment instanceof AddExtenderWaitFragment && addExtenderWaitFragment != null) {
+                    message.what = 2;
+                } else if (currentFragment instanceof AddExtenderConnectFragment && addExtenderConnectFragment != null) {
+                    message.what = 3;
+                } else if (currentFragment instanceof AddExtenderFailFragment && addExtenderFailFragment != null) {
+                    message.what = 4;
+                } else {
+                    message.what = 0;
+                }
+                // Sent 100 ms later through messageHandler rather than handled inline.
+                messageHandler.sendMessageDelayed(message, 100);
+
+            } else {
+
+                // With no current fragment there is nothing to replace.
+                if (currentFragment == null) {
+
+                } else if (currentFragment instanceof GatewayInfoFragment || currentFragment instanceof GatewaySettingFragment
+                        || currentFragment instanceof GuestWifiInfoFragment || currentFragment instanceof GuestWifiEditFragment) {
+                    // Gateway and guest Wi-Fi screens stay open during the initial scan. At any
+                    // other time they fall back to the device list.
+                    if (!AppConfig.isInitialScan) {
+                        showFragment(FragmentId.DEVICELISTFRAGMENT);
+                    }
+                } else {
+                    showFragment(FragmentId.DEVICELISTFRAGMENT);
+                }
+            }
+        }
+    }
+
+    /**
+     * This function is being called when the wifi channel charts have been drawn
+     */
+    @Override
+    public void onChartDrawCompleted() {
+        Log.d(TAG, "receive notification of completed draw wifi channel charts");
+
+        // Clearing scanning re-enables selectFrag and onBackPressed, which both ignore input while
+        // it is set.
+        AppConfig.isWpsEnabled = false;
+        AppConfig.scanning = false;
+    }
+
+    /**
+     * This function is being called to check if touch interaction in progress.
+     * Reset the idle timeout on each user interaction
+     *
+     * @param ev Indicates a new MotionEvent has been fetched
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Only ACTION_DOWN restarts the idle timer. A tap or drag therefore counts once, not on
+        // every move event.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            resetIdleTimer();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * This function is being called to create then show a Dialog that displays weak-signal message.
+     */
+    public void showWeakSignalDialog() {
+        try {
+            View layout = getLayoutInflater().inflate(R.layout.alertdialog_weak_signal_dialog, null);
+            TextView cancelText = (TextView) layout.findViewById(R.id.exit_cancel);
+            TextView okText = (TextView) layout.findViewById(R.id.exit_ok);
+            // Not cancelable, so back and outside taps do not close it. Only the OK listener acts.
+            dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setCancelable(false);
+            okText.setOnClickListener(new WeakSignalOkListener(this));
+            dialogBuilder.setView(layout);
+            alertDialog = dialogBuilder.create();
+            alertDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * This function is being called to create then show a Dialog when user exits from the current activity.
+     */
+    public void showExitDialog() {
+        try {
+            View layout = getLayoutInflater().inflate(R.layout.exit_application_dialog, null);
+            CheckBox checkbox = (CheckBox) layout.findViewById(R.id.checkbox);
+            checkbox.setOnCheckedChangeListener(new ExitCheckedListener(this));
+            TextView cancelText = (TextView) layout.findViewById(R.id.exit_cancel);
+            TextView okText = (TextView) layout.findViewById(R.id.exit_ok);
+            dialogBuilder = new AlertDialog.Builder(this);
+            // Not cancelable; the OK and cancel listeners decide what happens. The checkbox
+            // listener is attached before the dialog is shown.
+            dialogBuilder.setCancelable(false);
+            okText.setOnClickListener(new ExitOkListener(this));
+            cancelText.setOnClickListener(new ExitCancelListener(this));
+            dialogBuilder.setView(layout);
+            alertDialog = dialogBuilder.create();
+            alertDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * This event is being called when some system error occurs.
+     * Handle these system errors according to the cases.
+     */
+    @Override
+    public void onError(final int errCode) {
+        AppLog.log(TAG + "handleEvent:recieved error code " + Integer.toString(errCode));
+        AppLog.log(TAG + "is no internet dialog show = " + AppConfig.connectionLost);
+        AppLog.log(TAG + "is dialog need to show = " + AppConfig.wifiEnabled);
+        AppLog.log(TAG + "isloggingin=" + AppConfig.ready);
+        AppLog.log(TAG + "current fragment is " + currentFragment.getTag());
+        AppLog.log(TAG + "is error handling " + AppConfig.isErrorHandling);
+        // dataLoaded is set for every error code, including codes that neither branch handles.
+        AppConfig.dataLoaded = true;
+
+        // There are two branches, split on AppConfig.ready: one for before login completes and one
+        // for after. The same codes lead to different screens in each.
+        if (AppConfig.ready == false) {
+            // For -120, the drawer entries are made unclickable, the code pauses for 2000 ms, and
+            // then it picks the next screen.
+            if (errCode == -120) {
+                resetViewState();
+                myHomeLayout.setClickable(false);
+                guestWifiLayout.setClickable(false);
+                diagnosticLayout.setClickable(false);
+                addDeviceLayout.setClickable(false);
+                addExtenderLayout.setClickable(false);
+                logLayout.setClickable(false);
+
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+
+                // If more than one gateway is known, the device list is shown. With one or none,
+                // the login screen is shown, unless login is already showing or showProgress is
+                // set, in which case the list is shown.
+                if (gatewayList.size() > 1) {
+                    showFragment(FragmentId.DEVICELISTFRAGMENT);
+                } else if (!(currentFragment instanceof LoginFragment)) {
+                    if (AppConfig.showProgress == true) {
+                        showFragment(FragmentId.DEVICELISTFRAGMENT);
+                    } else {
+                        showFragment(FragmentId.LOGINFRAGMENT);
+                    }
+                }
+
+                AppConfig.wifiEnabled = false;
+            } else if (errCode == -4 || errCode == -5) {
+                if (!AppConfig.isErrorHandling && !(currentFragment instanceof LoginFragment)) {
+                    showFragment(FragmentId.DEVICELISTFRAGMENT);
+                    AppConfig.isErrorHandling = true;
+                }
+            } else if (errCode == -2 && !AppConfig.isErrorHandling) {
+                Log.d(TAG, "Handle -2 error code on login status");
+
+                Intent refresh = getIntent();
+                // overridePendingTransition(0, 0) on both sides of finish, together with
+                // FLAG_ACTIVITY_NO_ANIMATION, makes the restart show no transition.
+                overridePendingTransition(0, 0);
+                refresh.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                finish();
+
+                overridePendingTransition(0, 0);
+                startActivity(refresh);
+
+                AppConfig.isErrorHandling = true;
+            }
+        } else {
+            // After login, -120 disables the drawer and pauses as above. It only changes screens
+            // when wifiEnabled is false and connectionLost is false.
+            if (errCode == -120) {
+                myHomeLayout.setClickable(false);
+                guestWifiLayout.setClickable(false);
+                diagnosticLayout.setClickable(false);
+                addDeviceLayout.setClickable(false);
+                addExtenderLayout.setClickable(false);
+                logLayout.setClickable(false);
+
+                resetViewState();
+
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+
+                if (!(AppConfig.wifiEnabled) && !AppConfig.connectionLost) {
+                    if (gatewayList.size() > 1) {
+                        showFragment(FragmentId.DEVICELISTFRAGMENT);
+                    } else {
+                        showFragment(FragmentId.LOGINFRAGMENT);
+                    }
+
+                    AppConfig.wifiEnabled = false;
+                }
+            } else if (errCode == -4 || errCode == -5) {
+                // Skipped while the activity is paused or resuming (reconnecting), and when no
+                // fragment is set.
+                if (!AppConfig.isErrorHandling && AppConfig.reconnecting == false && currentFragment != null) {
+                    // Add-extender steps are not replaced here. messageHandler gets the step
+                    // number instead, the same mapping onRefresh uses.
+                    if ((currentFragment instanceof AddExtenderFragment || currentFragment instanceof AddExtenderWaitFragment || currentFragment instanceof AddExtenderConnectFragment || (currentFragment instanceof AddExtenderFailFragment))) {
+                        AppConfig.isErrorHandling = true;
+                        Message message = new Message();
+                        if (currentFragment instanceof AddExtenderFragment && addExtenderFragment != null) {
+                            message.what = 1;
+                        } else if (currentFragment instanceof AddExtenderWaitFragment && addExtenderWaitFragment != null) {
+                            message.what = 2;
+                        } else if (currentFragment instanceof AddExtenderConnectFragment && addExtenderConnectFragment != null) {
+                            message.what = 3;
+                        } else if (currentFragment instanceof AddExtenderFailFragment && addExtenderFailFragment != null) {
+                            message.what = 4;
+                        } else {
+                            message.what = 0;
+                        }
+                        messageHandler.sendMessageDelayed(message, 100);
+
+                    } else if (!((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditFragment)) || !AppConfig.wifiEnabled) {
+                        AppConfig.isErrorHandling = true;
+                        showFragment(FragmentId.DEVICELISTFRAGMENT);
+                    } else if ((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditFragment)) {
+                        AppConfig.isErrorHandling = true;
+                    }
+                }
+            } else if (errCode == -2 && !AppConfig.isErrorHandling) {
+                Log.d(TAG, "Handle -2 error code on login status");
+
+                Intent refresh = getIntent();
+                overridePendingTransition(0, 0);
+                refresh.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                finish();
+
+                overridePendingTransition(0, 0);
+                startActivity(refresh);
+
+                AppConfig.isErrorHandling = true;
+            }
+        }
+    }
+
+    /**
+     * This event is being called when there is change in the network.
+     * Clears the band steering flag.
+     */
+    @Override
+    public void onNetworkChanged(NetworkInfo networkInfo) {
+        // Clears the flag that onRefresh sets, on any network change.
+        AppConfig.isBandSteering = false;
+    }
+
+    /**
+     * Shows the schedule creating fragment for the given device.
+     */
+    @Override
+    public void onDeviceProfileChanged(int deviceType, EndDeviceProfile profile, int position, ArrayList deviceList) {
+        // A new fragment is built on every call, with its arguments set before the commit.
+        scheduleCreatingFragment = new ScheduleCreatingFragment();
+        currentFragment = scheduleCreatingFragment;
+        onTitleChanged("", 0);
+        Bundle args = new Bundle();
+        args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+        args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+        args.putInt(ConfigSaver.KEY_DEVICE_TYPE, deviceType);
+        args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+        scheduleCreatingFragment.setArguments(args);
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_place, scheduleCreatingFragment, "ScheduleCreatingFragment");
+        fragmentTransaction.commit();
+    }
+
+    /**
+     * Shows the schedule editing fragment for the given device and schedule.
+     */
+    @Override
+    public void onParentalProfileChanged(int deviceType, EndDeviceProfile profile, int position, ArrayList deviceList, ParentalControlProfile scheduleProfile) {
+        // Same as onDeviceProfileChanged, plus the schedule profile under its own key.
+        scheduleEditingFragment = new ScheduleEditingFragment();
+        currentFragment = scheduleEditingFragment;
+        onTitleChanged("", 0);
+        Bundle args = new Bundle();
+        args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+        args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+        args.putInt(ConfigSaver.KEY_DEVICE_TYPE, deviceType);
+        args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+        args.putSerializable(ConfigSaver.KEY_SCHEDULE_PROFILE, scheduleProfile);
+        scheduleEditingFragment.setArguments(args);
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_place, scheduleEditingFragment, "ScheduleEditingFragment");
+        fragmentTransaction.commit();
+    }
+
+    /**
+     * @param layoutParams Layout params instance of the toolbar
+     * @param gravity      Integer to add the gravity for the title image
+     * @param msg          Text string to show on toolbar
+     */
+    public void setToolbarTitle(Toolbar.LayoutParams layoutParams, int gravity, String msg) {
+        // Work is posted to the UI thread, so this can be called from timer or JNI threads.
+        final Toolbar.LayoutParams tempParams = layoutParams;
+        final String tempString = msg;
+        final int tempGravity = gravity;
+        runOnUiThread(new ToolbarUpdateRunnable(this, tempGravity, tempParams, tempString));
+    }
+
+    /**
+     * @param style Used to set the style of the fragment i.e. title etc.
+     */
+    public void setTitleStyle(int style) {
+        // Style is applied on the UI thread, for the same reason as the title.
+        final int tempStyle = style;
+        runOnUiThread(new TitleStyleRunnable(this, tempStyle));
+    }
+
+    /**
+     * This method is used to identify the selected fragment.
+     *
+     * @param fragmentId Id of the fragment which is to be shown.
+     */
+    @Override
+    public void showFragment(final FragmentId fragmentId) {
+        // runOnUiThread runs at once when called on the UI thread and queues otherwise. From a
+        // background thread, the reset may run after the transaction below has been set up.
+        runOnUiThread(new ResetFragmentRunnable(this));
+        Log.d(TAG, "fragmentTransaction:" + fragmentId);
+        switch (fragmentId) {
+            case GATEWAYSETTINGFRAGMENT:
+                gatewaySettingFragment = new GatewaySettingFragment();
+                currentFragment = gatewaySettingFragment;
+                onTitleChanged("", 0);
+                Bundle args1 = new Bundle();
+                args1.putString(ConfigSaver.KEY_DEVICE_NAME, AppConfig.deviceName);
+                gatewaySettingFragment.setArguments(args1);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, gatewaySettingFragment, "GatewaySettingFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case GUESTWIFIINFOFRAGMENT:
+                // Gateway data starts loading before the guest Wi-Fi screen is attached. The
+                // diagnostic, Wi-Fi strength and home screens do the same.
+                new LoadGatewayTask(this).execute();
+                guestWifiInfoFragment = new GuestWifiInfoFragment();
+                currentFragment = guestWifiInfoFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, guestWifiInfoFragment, "GuestWifiInfoFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case DIAGNOSTICFRAGMENT:
+                new LoadGatewayTask(this).execute();
+                diagnosticFragment = new DiagnosticFragment();
+                currentFragment = diagnosticFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, diagnosticFragment, "DiagnosticFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case LOGFRAGMENT:
+                logFragment = new LogFragment();
+                currentFragment = logFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, logFragment, "LogFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case GATEWAYINFOFRAGMENT:
+                gatewayInfoFragment = new GatewayInfoFragment();
+                currentFragment = gatewayInfoFragment;
+                onTitleChanged("", 0);
+                Bundle args2 = new Bundle();
+                args2.putString(ConfigSaver.KEY_DEVICE_NAME, AppConfig.deviceName);
+                gatewayInfoFragment.setArguments(args2);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, gatewayInfoFragment, "GatewayInfoFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case GUESTWIFIEDITINGFRAGMENT:
+                guestWifiEditFragment = new GuestWifiEditFragment();
+                currentFragment = guestWifiEditFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, guestWifiEditFragment, "GuestWifiEditingFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case SETTINGFRAGMENT:
+                settingsFragment = new SettingsFragment();
+                currentFragment = settingsFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, settingsFragment, "SettingsFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case PRODUCTTOURFRAGMENT:
+                productTourFragment = new ProductTourFragment();
+                currentFragment = productTourFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, productTourFragment, "ProductTourFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case GUESTWIFIQRCODEFRAGMENT:
+                guestWifiQrFragment = new GuestWifiQrFragment();
+                currentFragment = guestWifiQrFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, guestWifiQrFragment, "GuestWifiQRCodeFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case GATEWAYWIFIQRCODEFRAGMENT:
+                gatewayQrFragment = new GatewayWifiQrFragment();
+                currentFragment = gatewayQrFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, gatewayQrFragment, "GatewayWifiQRCodeFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case WIFISTRENGTHFRAGMENT:
+                new LoadGatewayTask(PhoneMainActivity.this).execute();
+                wifiStrengthFragment = new WifiStrengthFragment();
+                currentFragment = wifiStrengthFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, wifiStrengthFragment, "WiFiStrengthFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case LOGINFRAGMENT:
+                runOnUiThread(new LoginViewRunnable(this));
+                loginFragment = new LoginFragment();
+                currentFragment = loginFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, currentFragment, "LoginFragment");
+                // In these cases commitAllowingStateLoss is used, and the commit is skipped while
+                // the activity is finishing. The other screens use plain commit().
+                if (stateSaved == false && isFinishing() == false) {
+                    fragmentTransaction.commitAllowingStateLoss();
+                }
+                break;
+
+            case ADMINPASSWORDFRAGMENT:
+                resetViewState();
+                runOnUiThread(new AdminPasswordViewRunnable(this));
+                adminPasswordFragment = new AdminPasswordFragment();
+                currentFragment = adminPasswordFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, currentFragment, "AdminPasswordFragment");
+                if (stateSaved == false && isFinishing() == false) {
+                    fragmentTransaction.commitAllowingStateLoss();
+                }
+                break;
+
+            case DEVICELISTFRAGMENT:
+                runOnUiThread(new DeviceListViewRunnable(this));
+                walkthroughFrame.setVisibility(View.GONE);
+                resetViewState();
+                deviceListFragment = new DeviceListFragment();
+                currentFragment = deviceListFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, deviceListFragment, "DeviceListFragment");
+                if (stateSaved == false && isFinishing() == false) {
+                    fragmentTransaction.commitAllowingStateLoss();
+                }
+                break;
+
+            case MYHOMENETWORKFRAGMENT:
+                Log.d(TAG, "model name = " + AppConfig.deviceName);
+                Log.d(TAG, "model type = " + AppConfig.rssiThreshold);
+
+                // A guest Wi-Fi feature value of 0 hides that drawer entry. Any other value shows
+                // it.
+                if (AppConfig.featureInfo.getGuestWiFi() == 0) {
+                    guestWifiLayout.setVisibility(View.GONE);
+                } else {
+                    guestWifiLayout.setVisibility(View.VISIBLE);
+                }
+
+                new LoadGatewayTask(this).execute();
+
+                // The walkthrough flag is loaded from storage before it is read.
+                ConfigSaver.getInstance(this).loadMyNetworkWalkthrough();
+
+                // When the flag is set, the current fragment is removed and the walkthrough pager
+                // is shown. The home fragment is not created, and the drawer entries keep their
+                // clickable state.
+                if (preferences.isMyNetworkWalkthroughShown()) {
+                    fragmentManager.beginTransaction().remove(currentFragment).commit();
+                    walkthroughFrame.setVisibility(View.VISIBLE);
+                    walkthroughAdapter = new WalkthroughPagerAdapter(this, walkthroughPager);
+                    walkthroughPager.setOnTouchListener(new WalkthroughTouchListener(this));
+                    walkthroughPager.setAdapter(walkthroughAdapter);
+                    walkthroughIndicator.setVisibility(View.VISIBLE);
+                    walkthroughIndicator.setViewPager(walkthroughPager);
+                    walkthroughIndicator.notifyDataSetChanged();
+                } else {
+                    resetViewState();
+                    runOnUiThread(new MyHomeViewRunnable(this));
+                    myHomeLayout.setBackgroundResource(R.drawable.drawer_selected_bg);
+                    myHomeText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
+                    myHomeIcon.setBackgroundResource(R.drawable.drawer_icon_01_selected);
+
+                    // This is the only place that makes every drawer entry clickable.
+                    myHomeLayout.setClickable(true);
+                    guestWifiLayout.setClickable(true);
+                    diagnosticLayout.setClickable(true);
+                    addDeviceLayout.setClickable(true);
+                    addExtenderLayout.setClickable(true);
+                    logLayout.setClickable(true);
+
+                    myHomeFragment = new MyHomeNetworkFragment();
+
+                    // The drawer header falls back to deviceName when no model string is set.
+                    if (AppConfig.deviceModel.equals("")) {
+                        navigationDrawerModel.setText(AppConfig.deviceName);
+                    } else {
+                        navigationDrawerModel.setText(AppConfig.deviceModel);
+                    }
+
+                    Bundle args = new Bundle();
+                    args.putString(ConfigSaver.KEY_DEVICE_NAME, AppConfig.deviceName);
+                    myHomeFragment.setArguments(args);
+
+                    currentFragment = myHomeFragment;
+                    onTitleChanged("", 0);
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_place, currentFragment, "MyHomeNetworkFragment");
+                    if (stateSaved == false && isFinishing() == false) {
+                        fragmentTransaction.commitAllowingStateLoss();
+                    }
+                }
+                break;
+
+            case ADDDEVICEFRAGMENT:
+                addDeviceFragment = new AddDeviceFragment();
+                Bundle args = new Bundle();
+                // selectFrag resets selectedChannel to 0, so opening this from the drawer always
+                // passes 0.
+                args.putInt(ConfigSaver.KEY_ADD_DEVICE_STACK, AppConfig.selectedChannel);
+                addDeviceFragment.setArguments(args);
+                currentFragment = addDeviceFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, addDeviceFragment, "AddDeviceFragment");
+                fragmentTransaction.commit();
+                break;
+
+            case ADDEXTENDERFRAGMENT:
+                runOnUiThread(new AddExtenderViewRunnable(this));
+                addExtenderFragment = new AddExtenderFragment();
+                currentFragment = addExtenderFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, addExtenderFragment, "AddExtenderFragment");
+                if (stateSaved == false && isFinishing() == false) {
+                    fragmentTransaction.commitAllowingStateLoss();
+                }
+                break;
+            case ADDEXTENDERTIPFRAGMENT:
+                runOnUiThread(new AddExtenderTipViewRunnable(this));
+                addExtenderTipFragment = new AddExtenderTipFragment();
+                currentFragment = addExtenderTipFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, addExtenderTipFragment, "AddExtenderTipFragment");
+                fragmentTransaction.commit();
+                break;
+            case ADDEXTENDERWAITFRAGMENT:
+                runOnUiThread(new AddExtenderWaitViewRunnable(this));
+                addExtenderWaitFragment = new AddExtenderWaitFragment();
+                currentFragment = addExtenderWaitFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, addExtenderWaitFragment, "AddExtenderWaitFragment");
+                fragmentTransaction.commit();
+                break;
+            case ADDEXTENDERCONNECTFRAGMENT:
+                runOnUiThread(new AddExtenderConnectViewRunnable(this));
+                addExtenderConnectFragment = new AddExtenderConnectFragment();
+                currentFragment = addExtenderConnectFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, addExtenderConnectFragment, "AddExtenderConnectFragment");
+                fragmentTransaction.commit();
+                break;
+            case ADDEXTENDERFAILFRAGMENT:
+                runOnUiThread(new AddExtenderFailViewRunnable(this));
+                addExtenderFailFragment = new AddExtenderFailFragment();
+                currentFragment = addExtenderFailFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, addExtenderFailFragment, "AddExtenderFailFragment");
+                if (stateSaved == false && isFinishing() == false) {
+                    fragmentTransaction.commitAllowingStateLoss();
+                }
+                break;
+
+            case AddEXTENDERSUCCESSFRAGMENT:
+                runOnUiThread(new AddExtenderSuccessViewRunnable(this));
+                addExtenderSuccessFragment = new AddExtenderSuccessFragment();
+                currentFragment = addExtenderSuccessFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, addExtenderSuccessFragment, "AddExtenderSuccessFragment");
+                if (stateSaved == false && isFinishing() == false) {
+                    fragmentTransaction.commitAllowingStateLoss();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Shows the matching detail fragment, walkthrough or dialog for the selected device.
+     *
+     * @see #onDeviceProfileChanged(int, EndDeviceProfile, int, ArrayList)
+     * @see #onParentalProfileChanged(int, EndDeviceProfile, int, ArrayList, ParentalControlProfile)
+     */
+    @Override
+    public void onDeviceListChanged(final EndDeviceProfile profile, final int position, final ArrayList deviceList) {
+        // Starts the add-extender flow directly. For example, with feature value 2401, capability
+        // "L2Device", host type 3 and both flags 0, this branch runs. With host type 6 it runs
+        // only when the new-device flag is 1.
+        if ((AppConfig.featureInfo.getAddExtender() == 2401) && (profile.getCapabilityType().equalsIgnoreCase("L2Device")) && ((profile.getHostType() == 3) || (profile.getHostType() == 6)) && ((profile.getNewDeviceFlag() == 1) || ((profile.getNewDeviceFlag() == 0) && (profile.getResetDeviceFlag() == 0) && (profile.getHostType() == 3)))) {
+            runOnUiThread(new AddExtenderAutoRunnable(this));
+            addExtenderFragment = new AddExtenderFragment();
+            currentFragment = addExtenderFragment;
+            onTitleChanged("", 0);
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_place, addExtenderFragment, "AddExtenderFragment");
+            if (stateSaved == false && isFinishing() == false) {
+                fragmentTransaction.commitAllowingStateLoss();
+            }
+        } else if ((AppConfig.featureInfo.getAddExtender() == 2401) && (profile.getCapabilityType().equalsIgnoreCase("L2Device")) && (profile.getNewDeviceFlag() == 0) && (profile.getResetDeviceFlag() == 0) && (profile.getHostType() == 6)) {
+            showWaitDialog();
+        } else if (profile.GetCapabilityType().equals("Client")) {
+
+            // When has24GHz is set, a client may first get the walkthrough pager instead of its
+            // info screen.
+            if (AppConfig.has24GHz) {
+
+                ConfigSaver.getInstance(this).loadInternetBlockWalkthrough();
+
+                if (ConfigSaver.getInstance(this).isInternetBlockWalkthroughShown()) {
+                    runOnUiThread(new ClientSelectViewRunnable(this));
+                    setToolbarTitle(toolbarLayoutParams, Gravity.LEFT, "");
+                    // The walkthrough hides the navigation icon and removes the shown fragment,
+                    // but does not replace currentFragment.
+                    toolbar.setNavigationIcon(null);
+                    fragmentManager.beginTransaction().remove(currentFragment).commit();
+                    walkthroughFrame.setVisibility(View.VISIBLE);
+                    clientPagerAdapter = new ClientDevicePagerAdapter(this, walkthroughPager, profile, position, deviceList);
+                    walkthroughPager.setOnTouchListener(new ClientDeviceTouchListener(this));
+                    walkthroughPager.setAdapter(clientPagerAdapter);
+                    walkthroughPager.setCurrentItem(0);
+                    walkthroughIndicator.setVisibility(View.VISIBLE);
+                    walkthroughIndicator.setViewPager(walkthroughPager);
+                    walkthroughIndicator.setCurrentItem(0);
+                    walkthroughIndicator.notifyDataSetChanged();
+
+                } else {
+                    // has24GHz is cleared so the next client selection goes straight to the info
+                    // screen.
+                    AppConfig.has24GHz = false;
+                    walkthroughFrame.setVisibility(View.GONE);
+                    Log.d(TAG, "model type = " + AppConfig.rssiThreshold);
+                    clientInfoFragment = new ClientDeviceInfoFragment();
+                    currentFragment = clientInfoFragment;
+                    onTitleChanged("", 0);
+
+                    Bundle args = new Bundle();
+                    args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+                    args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+                    args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                    clientInfoFragment.setArguments(args);
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_place, clientInfoFragment, "ClientDeviceInfoFragment");
+                    fragmentTransaction.commit();
+                }
+            } else {
+                walkthroughFrame.setVisibility(View.GONE);
+                Log.d(TAG, "model type = " + AppConfig.rssiThreshold);
+                clientInfoFragment = new ClientDeviceInfoFragment();
+                currentFragment = clientInfoFragment;
+                onTitleChanged("", 0);
+
+                Bundle args = new Bundle();
+                args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+                args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+                args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                clientInfoFragment.setArguments(args);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, clientInfoFragment, "ClientDeviceInfoFragment");
+                fragmentTransaction.commit();
+            }
+
+        } else if (profile.GetCapabilityType().equals("L2Device") && (!profile.getDeviceMode().equals("Client"))) {
+            // selectedChannel 2 sends an L2 device to the add-device screen, carrying its profile,
+            // position and list.
+            if (AppConfig.selectedChannel == 2) {
+
+                addDeviceFragment = new AddDeviceFragment();
+                Bundle args = new Bundle();
+                args.putInt(ConfigSaver.KEY_ADD_DEVICE_STACK, AppConfig.selectedChannel);
+                args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+                args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+                args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                addDeviceFragment.setArguments(args);
+                currentFragment = addDeviceFragment;
+                onTitleChanged("", 0);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, addDeviceFragment, "AddDeviceFragment");
+                fragmentTransaction.commit();
+
+            } else if (AppConfig.has5GHz) {
+
+                ConfigSaver.getInstance(this).loadAutoConfigWalkthrough();
+                if (ConfigSaver.getInstance(this).isAutoConfigWalkthroughShown()) {
+                    setToolbarTitle(toolbarLayoutParams, Gravity.LEFT, "");
+                    toolbar.setNavigationIcon(null);
+                    fragmentManager.beginTransaction().remove(currentFragment).commit();
+                    walkthroughFrame.setVisibility(View.VISIBLE);
+                    l2DevicePagerAdapter = new L2DevicePagerAdapter(this, walkthroughPager, profile, position, deviceList);
+                    walkthroughPager.setOnTouchListener(new L2DeviceTouchListener(this));
+                    walkthroughPager.setAdapter(l2DevicePagerAdapter);
+                    // The L2 walkthrough hides the page indicator, unlike the client walkthrough.
+                    walkthroughIndicator.setVisibility(View.GONE);
+                } else {
+                    // selectedSignal is 1 on this path and 0 on the path below.
+                    AppConfig.selectedSignal = 1;
+                    AppConfig.has5GHz = false;
+                    walkthroughFrame.setVisibility(View.GONE);
+                    l2InfoFragment = new L2DeviceInfoFragment();
+                    currentFragment = l2InfoFragment;
+                    onTitleChanged("", 0);
+
+                    Bundle args = new Bundle();
+                    args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+                    args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+                    args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                    l2InfoFragment.setArguments(args);
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_place, l2InfoFragment, "L2DeviceInfoFragment");
+                    fragmentTransaction.commit();
+                }
+
+            } else {
+                AppConfig.selectedSignal = 0;
+                walkthroughFrame.setVisibility(View.GONE);
+                l2InfoFragment = new L2DeviceInfoFragment();
+                currentFragment = l2InfoFragment;
+                onTitleChanged("", 0);
+
+                Bundle args = new Bundle();
+                args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+                args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+                args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                l2InfoFragment.setArguments(args);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, l2InfoFragment, "L2DeviceInfoFragment");
+                fragmentTransaction.commit();
+            }
+        } else if (profile.GetCapabilityType().equals("L2Device") && profile.getDeviceMode().equals("Client")) {
+            Log.d(TAG, "L2 Device with Client Mode");
+            ConfigSaver.getInstance(this).loadInternetBlockWalkthrough();
+            if (ConfigSaver.getInstance(this).isInternetBlockWalkthroughShown()) {
+                runOnUiThread(new ClientSelectRunnable(this));
+                setToolbarTitle(toolbarLayoutParams, Gravity.LEFT, "");
+                toolbar.setNavigationIcon(null);
+                fragmentManager.beginTransaction().remove(currentFragment).commit();
+                walkthroughFrame.setVisibility(View.VISIBLE);
+                clientPagerAdapter = new ClientDevicePagerAdapter(this, walkthroughPager, profile, position, deviceList);
+                walkthroughPager.setOnTouchListener(new ClientSelectTouchListener(this));
+                walkthroughPager.setAdapter(clientPagerAdapter);
+                walkthroughPager.setCurrentItem(0);
+                walkthroughIndicator.setVisibility(View.VISIBLE);
+                walkthroughIndicator.setViewPager(walkthroughPager);
+                walkthroughIndicator.setCurrentItem(0);
+                walkthroughIndicator.notifyDataSetChanged();
+
+            } else {
+                AppConfig.has24GHz = false;
+                walkthroughFrame.setVisibility(View.GONE);
+                Log.d(TAG, "model type = " + AppConfig.rssiThreshold);
+                clientInfoFragment = new ClientDeviceInfoFragment();
+                currentFragment = clientInfoFragment;
+                onTitleChanged("", 0);
+
+                Bundle args = new Bundle();
+                args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+                args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+                args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                clientInfoFragment.setArguments(args);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_place, clientInfoFragment, "ClientDeviceInfoFragment");
+                fragmentTransaction.commit();
+            }
+        } else if (profile.GetCapabilityType().equals("Pure_L2")) {
+            pureL2InfoFragment = new PureL2DeviceInfoFragment();
+            currentFragment = pureL2InfoFragment;
+            onTitleChanged("", 0);
+
+            Bundle args = new Bundle();
+            args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
+            args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
+            args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+            pureL2InfoFragment.setArguments(args);
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_place, pureL2InfoFragment, "PureL2DeviceInfoFragment");
+            fragmentTransaction.commit();
+        }
+    }
+
+    private boolean hasLocationPermission() {
+        // Only fine location is checked. Coarse location alone counts as not granted.
+        int hasPermission = PermissionUtil.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
+        return hasPermission == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * This function is being called when a gateway is selected from the list.
+     * Loads the stored password of that gateway and logs in.
+     */
+    @Override
+    public void onPageSelected(final int position) {
+        Log.d(TAG, "onDeviceSelected:" + position);
+
+        // With no cached gateway list, the device list is shown again.
+        if (AppConfig.cachedItems == null) {
+            showFragment(FragmentId.DEVICELISTFRAGMENT);
+        } else {
+            Pattern p = Pattern.compile("[0-9\\.]*");
+            // The pattern also matches an empty string, so "" and " " are excluded explicitly. For
+            // example, "3.1" parses to 3.1 and turns admin mode on, while "2.5" leaves it
+            // unchanged.
+            if (AppConfig.serialNumber != null && !AppConfig.serialNumber.equals("") && !AppConfig.serialNumber.equals(" ") && p.matcher(AppConfig.serialNumber).matches()) {
+                final float agentVer = Float.parseFloat(AppConfig.serialNumber);
+                Log.d(TAG, "Agent Version:" + agentVer);
+                if (agentVer >= 3.0) {
+                    AppConfig.isAdminMode = true;
+                }
+            }
+
+            if (AppConfig.isAdminMode) {
+            }
+
+            if (AppConfig.cachedItems.size() > 0) {
+                Log.d(TAG, "get gateway password from db with model = " + AppConfig.deviceName);
+                // The password is looked up by the serial of the gateway at position, so position
+                // must be a valid index into cachedItems.
+                gatewayPassword = gatewayDb.lookupPassword(((GatewayProfile) AppConfig.cachedItems.get(position)).getSerial());
+            } else {
+                // With an empty list, a fixed default password is used.
+                gatewayPassword = "1234";
+            }
+
+            selectedDevicePosition = position;
+            Log.d(TAG, "password loaded");
+
+            // Clearing the latch lets the next -4, -5 or -2 code be handled again by onError.
+            AppConfig.isErrorHandling = false;
+
+            if (currentFragment instanceof DeviceListFragment) {
+                // The progress bar is only looked up while the device list is shown. Its view must
+                // already be created.
+                noDeviceProgressBar = (ProgressBar) currentFragment.getView().findViewById(R.id.no_device_loading_progressbar);
+            }
+
+
+            // If already logged in, the drawer is disabled and the login screen shown. Otherwise
+            // the password task is started.
+            if (AppConfig.isLoggedIn) {
+                resetViewState();
+
+                myHomeLayout.setClickable(false);
+                guestWifiLayout.setClickable(false);
+                diagnosticLayout.setClickable(false);
+                addDeviceLayout.setClickable(false);
+                addExtenderLayout.setClickable(false);
+                logLayout.setClickable(false);
+
+                showFragment(FragmentId.LOGINFRAGMENT);
+            } else {
+                new GatewayPasswordTask(this).execute(this);
+            }
+        }
+    }
+
+    private void resetViewState() {
+        runOnUiThread(new ClearViewsRunnable(this));
+    }
+
+    public void selectFrag(View v) {
+        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(selectFragJoinPoint, PhoneMainActivity.this, this, v);
+        AspectHolder.getAspect().beforeExecution(joinPoint);
+        Log.d(TAG, "select Frag method called !!!!!!!!");
+        // selectedChannel is reset on every drawer tap, even while a scan ignores the rest.
+        AppConfig.selectedChannel = 0;
+
+        if (!AppConfig.scanning) {
+            // Entries are matched by view identity against findViewById, not by id comparison.
+            if (v == findViewById(R.id.my_home_network)) {
+
+                resetViewState();
+
+                AppConfig.refreshWindowState();
+
+                v.setBackgroundResource(R.drawable.drawer_selected_bg);
+
+                myHomeText.setText(getResources().getString(R.string.toolbar_title_my_home_network));
+                showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+
+                myHomeText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
+                myHomeLayout.setBackgroundResource(R.drawable.drawer_selected_bg);
+                myHomeIcon.setBackgroundResource(R.drawable.drawer_icon_01_selected);
+            } else if (v == findViewById(R.id.guest_wifi)) {
+
+                resetViewState();
+
+                AppConfig.refreshWindowState();
+
+                v.setBackgroundResource(R.drawable.drawer_selected_bg);
+                showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
+                guestWifiText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
+                guestWifiLayout.setBackgroundResource(R.drawable.drawer_selected_bg);
+                guestWifiIcon.setBackgroundResource(R.drawable.drawer_icon_02_selected);
+            } else if (v == findViewById(R.id.diagnostic)) {
+
+                // The diagnostic screen requires fine location permission. Without it, only the
+                // request dialog is shown.
+                if (hasLocationPermission()) {
+                    resetViewState();
+
+                    AppConfig.refreshWindowState();
+
+                    v.setBackgroundResource(R.drawable.drawer_selected_bg);
+                    showFragment(FragmentId.DIAGNOSTICFRAGMENT);
+                    diagnosticText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
+                    diagnosticLayout.setBackgroundResource(R.drawable.drawer_selected_bg);
+                    diagnosticIcon.setBackgroundResource(R.drawable.drawer_icon_04_selected);
+                } else {
+                    showLocationDialog();
+                }
+            } else if (v == findViewById(R.id.add_device)) {
+
+                resetViewState();
+
+                AppConfig.refreshWindowState();
+
+                v.setBackgroundResource(R.drawable.drawer_selected_bg);
+                showFragment(FragmentId.ADDDEVICEFRAGMENT);
+                addDeviceText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
+                addDeviceLayout.setBackgroundResource(R.drawable.drawer_selected_bg);
+
+                addDeviceIcon.setBackgroundResource(R.drawable.drawer_icon_09_selected);
+            } else if (v == findViewById(R.id.add_extender)) {
+
+                resetViewState();
+
+                AppConfig.refreshWindowState();
+
+                v.setBackgroundResource(R.drawable.drawer_selected_bg);
+                addExtenderText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
+                addExtenderLayout.setBackgroundResource(R.drawable.drawer_selected_bg);
+
+                addExtenderIcon.setBackgroundResource(R.drawable.drawer_icon_09_selected);
+
+                // The add-extender entry closes the drawer itself after showing its screen. The
+                // check below skips it so the drawer is not closed twice.
+                showFragment(FragmentId.ADDEXTENDERFRAGMENT);
+                drawerLayout.closeDrawers();
+            } else if (v == findViewById(R.id.log)) {
+
+                resetViewState();
+
+                AppConfig.refreshWindowState();
+
+                v.setBackgroundResource(R.drawable.drawer_selected_bg);
+                logText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
+                logLayout.setBackgroundResource(R.drawable.drawer_selected_bg);
+                logIcon.setBackgroundResource(R.drawable.device_basictab_unselected);
+                showFragment(FragmentId.LOGFRAGMENT);
+            }
+            if (v != findViewById(R.id.add_extender)) {
+                drawerLayout.closeDrawers();
+            }
+        }
+    }
+
+    public SessionManager getPresenter() {
+        return sessionManager;
+    }
+
+    /**
+     * This function is being called when back button is pressed
+     */
+    @Override
+    public void onBackPressed() {
+        // Back presses are ignored while a scan is running.
+        if (AppConfig.scanning) {
+        } else {
+            final Fragment frag = currentFragment;
+
+            AppConfig.refreshWindowState();
+
+            Log.d(TAG, "onBackPressed:" + frag);
+            if (frag instanceof DeviceListFragment) {
+                finish();
+            } else if (frag instanceof LoginFragment) {
+                finish();
+            } else if (frag instanceof MyHomeNetworkFragment) {
+                // With the exit setting on, back on the home screen asks first. Otherwise it
+                // finishes.
+                if (AppConfig.drawerEnabled) {
+                    showExitDialog();
+                } else {
+                    finish();
+                }
+            } else if (frag instanceof GuestWifiInfoFragment) {
+                ((GuestWifiInfoFragment) frag).navigateToHome();
+            } else if (frag instanceof AdminPasswordFragment) {
+                finish();
+            } else if (frag instanceof GatewayInfoFragment) {
+                ((GatewayInfoFragment) frag).goToHomeNetwork();
+            } else if (frag instanceof GatewaySettingFragment) {
+                ((GatewaySettingFragment) frag).goToGatewayInfo();
+            } else if (frag instanceof ClientDeviceInfoFragment) {
+                ((ClientDeviceInfoFragment) frag).onBackPressed();
+            } else if (frag instanceof PureL2DeviceInfoFragment) {
+                ((PureL2DeviceInfoFragment) frag).onBackPressed();
+            } else if (frag instanceof L2DeviceInfoFragment) {
+                ((L2DeviceInfoFragment) frag).onBackPressed();
+            } else if (frag instanceof GuestWifiEditFragment) {
+                ((GuestWifiEditFragment) frag).showGuestWifiInfo();
+            } else if (frag instanceof ScheduleCreatingFragment) {
+                ((ScheduleCreatingFragment) frag).save();
+            } else if (frag instanceof ScheduleEditingFragment) {
+                ((ScheduleEditingFragment) frag).saveSchedule();
+            } else if (frag instanceof SettingsFragment) {
+                ((SettingsFragment) frag).navigateHome();
+            } else if (frag instanceof ProductTourFragment) {
+                ((ProductTourFragment) frag).onBackPressed();
+            } else if (frag instanceof GatewayWifiQrFragment) {
+                ((GatewayWifiQrFragment) frag).navigateToGatewayInfo();
+            } else if (frag instanceof GuestWifiQrFragment) {
+                ((GuestWifiQrFragment) frag).onBackPressed();
+            } else if (frag instanceof DiagnosticFragment) {
+                ((DiagnosticFragment) frag).onBackPressed();
+            } else if (frag instanceof WifiStrengthFragment) {
+                ((WifiStrengthFragment) frag).navigateHome();
+            } else if (frag instanceof AddDeviceFragment) {
+                ((AddDeviceFragment) frag).handleBackPressed();
+            } else if (frag instanceof AddExtenderFragment) {
+                ((AddExtenderFragment) frag).onBackPressed();
+            } else if (frag instanceof AddExtenderTipFragment) {
+                ((AddExtenderTipFragment) frag).onBackPressed();
+            } else if (frag instanceof AddExtenderWaitFragment) {
+                ((AddExtenderWaitFragment) frag).onBackPressed();
+            } else if (frag instanceof AddExtenderConnectFragment) {
+                ((AddExtenderConnectFragment) frag).onBackPressed();
+            } else if (frag instanceof AddExtenderFailFragment) {
+                ((AddExtenderFailFragment) frag).onBackPressed();
+            } else if (frag instanceof AddExtenderSuccessFragment) {
+                ((AddExtenderSuccessFragment) frag).onBackPressed();
+            }
+        }
+    }
+
+    private void showLocationDialog() {
+        // Failures while inflating or showing are printed and swallowed, leaving no dialog on
+        // screen.
+        try {
+            // Dialogs here are not cancelable, so only their buttons close them. alertDialog
+            // always holds the most recently shown dialog.
+            dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setCancelable(false);
+            View layout = getLayoutInflater().inflate(R.layout.alertdialog_request_location_permission, null);
+            TextView ok = (TextView) layout.findViewById(R.id.ok);
+            ok.setOnClickListener(new LocationOkListener(this));
+            dialogBuilder.setView(layout);
+            alertDialog = dialogBuilder.create();
+            alertDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shown from onDeviceListChanged for an L2 device that must not start the add-extender flow
+     * yet.
+     */
+    private void showWaitDialog() {
+        try {
+            dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setCancelable(false);
+            View layout = getLayoutInflater().inflate(R.layout.alertdialog_wait_time, null);
+            TextView descriptionText = (TextView) layout.findViewById(R.id.description);
+            descriptionText.setText(getResources().getString(R.string.add_extender_wait_sync));
+            TextView ok = (TextView) layout.findViewById(R.id.ok);
+            ok.setOnClickListener(new WaitOkListener(this));
+            dialogBuilder.setView(layout);
+            alertDialog = dialogBuilder.create();
+            alertDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static {
+        // Runs at class load, before any instance exists, so the join-point fields are never null
+        // when the lifecycle methods read them.
+        initJoinPoints();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Toolbar back action on phone hosts. It goes to the same gateway info screen as the fragment's
+ * onBackPressed.
+ */
+class BackClickListener2 implements View.OnClickListener {
+    private static StaticPart clickTrace;
+
+    static {
+        initClickTrace();
+    }
+
+    final GatewayWifiQrCodeFragment fragment;
+
+    /**
+     * The join point description is built once per class load and reused on every click.
+     */
+    private static void initClickTrace(){
+        Factory factory = new Factory("GatewayWifiQRCodeFragment.java", BackClickListener2.class);
+        clickTrace = factory.makeSJP("method-execution", factory.
+                makeMethodSig("1", "onClick",
+                        "com.telvetor.fragment.GatewayWifiQRCodeFragment$4",
+                        "android.view.View", "v", "", "void"), 321);
+    }
+
+    BackClickListener2(GatewayWifiQrCodeFragment fragment1) {
+        fragment = fragment1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint onClickJPO = Factory.makeJP(clickTrace, this, this, v);
+        AspectSupport.getAspect().after(onClickJPO);
+
+        fragment.navigator.showFragment(FragmentId.GATEWAYINFOFRAGMENT);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Back action to the gateway info screen.
+ */
+class BackToInfoClickListener implements View.OnClickListener {
+    final GatewaySettingFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
+
+    BackToInfoClickListener(GatewaySettingFragment gatewaysettingfragment) {
+        fragment = gatewaysettingfragment;
+    }
+
+    public void onClick(View v) {
+        // Report this execution to the tracing aspect
+        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        // Clicks are ignored while a scan is running, so the screen stays put.
+        if (AppConfig.scanning) {
+            return;
+        }
+
+        // The keyboard closes before navigating so it does not stay up over the info screen.
+        fragment.inputMethodManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
+        fragment.fragmentNavigator.navigateTo(FragmentId.GATEWAYINFOFRAGMENT);
+    }
+
+    private static JoinPointStaticPart joinPoint;
+
+    private static void initJoinPoints(){
+        JoinPointFactory joinPointFactory = new JoinPointFactory("GatewaySettingFragment.java", BackToInfoClickListener.class);
+        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$18", "android.view.View", "v", "", "void"), 951);
+    }
+}

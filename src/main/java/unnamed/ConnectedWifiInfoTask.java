@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
+import android.util.Log;
+
+/**
+ * Reads the current Wi-Fi connection into the fragment and keeps the SSID for logging. While it
+ * runs, the window ignores touches and AppGlobals.scanning is set.
+ */
+class ConnectedWifiInfoTask extends AsyncTask {
+   String ssid = null;
+   final WiFiStrengthFragment fragment;
+
+   ConnectedWifiInfoTask(WiFiStrengthFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * Returns true only when the Wi-Fi network reports connected and a connection info object
+    * exists. The info stored on the fragment is what the scan receiver uses to find the connected
+    * BSSID.
+    */
+   protected Boolean checkWifiConnected(String... params) {
+      Log.d(WiFiStrengthFragment.TAG, "[GetConnectedWiFiInfoTask]doInBackground()");
+      ConnectivityManager connectivityManager = (ConnectivityManager)this.fragment.activity.getSystemService("connectivity");
+      boolean connected;
+      // 1 = ConnectivityManager.TYPE_WIFI
+      if (connectivityManager.getNetworkInfo(1).isConnected()) {
+         WifiManager wifiManager = (WifiManager)this.fragment.activity.getApplicationContext().getSystemService("wifi");
+         this.fragment.wifiInfo = wifiManager.getConnectionInfo();
+         if (this.fragment.wifiInfo != null) {
+            this.ssid = this.fragment.wifiInfo.getSSID();
+            connected = true;
+         } else {
+            connected = false;
+         }
+      } else {
+         connected = false;
+      }
+
+      return Boolean.valueOf(connected);
+   }
+
+   /**
+    * Only logs the result and SSID. It leaves the window flags and loading bar from onPreExecute
+    * unchanged.
+    */
+   protected void onConnectedResult(Boolean result) {
+      Log.d(WiFiStrengthFragment.TAG, "[GetConnectedWiFiInfoTask]onPostExecute()");
+      super.onPostExecute(result);
+      Log.d(WiFiStrengthFragment.TAG, "connected ssid = " + this.ssid);
+   }
+
+   /**
+    * Bridges the raw AsyncTask signature to the typed helper by casting the arguments.
+    */
+   protected Object doInBackground(Object[] params) {
+      return this.checkWifiConnected((String[])params);
+   }
+
+   protected void onPostExecute(Object result) {
+      this.onConnectedResult((Boolean)result);
+   }
+
+   protected void onPreExecute() {
+      Log.d(WiFiStrengthFragment.TAG, "[GetConnectedWiFiInfoTask]onPreExecute()");
+      super.onPreExecute();
+      // block touches while loading
+      this.fragment.activity.getWindow().setFlags(16, 16);
+      this.fragment.loadingBar.setVisibility(0);
+      AppGlobals.scanning = true;
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ConsumeTouchListener2 implements View.OnTouchListener {
+    final LoginTask4 loginTask;
+
+    ConsumeTouchListener2(LoginTask4 loginTask) {
+        this.loginTask = loginTask;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Returning true consumes every touch, so the view never handles it.
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+// add button listener for friday
+	class DayToggle13Listener implements View.OnClickListener {
+
+		private static JoinPointStaticPart joinPoint = null;
+		final ScheduleCreatingFragment fragment;
+
+		static {
+			initJoinPoints();
+		}
+		
+		DayToggle13Listener(ScheduleCreatingFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		private static void initJoinPoints() {
+			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", DayToggle13Listener.class);
+			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$13", "android.view.View", "v", "", "void"), 458);
+		}
+		
+		@Override
+		public void onClick(View v) {
+			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			// Tag 1 means selected. A day is cleared only while more than one day is selected, so
+			// this tap never clears the last selected day.
+			if (fragment.friSelection.getTag().equals(1) && fragment.selectedDayCount > 1) {
+				fragment.friSelection.setBackgroundResource(R.drawable.circle_unselected);
+				fragment.friSelection.setTag(0);
+				fragment.friSelectionText.setTextColor(fragment.activity.getResources().getColor(R.color.schedule_text));
+				fragment.selectedDayCount -= 1;
+				}
+			else if (fragment.friSelection.getTag().equals(0)) {
+				fragment.friSelection.setBackgroundResource(R.drawable.circle_selected);
+				fragment.friSelection.setTag(1);
+				fragment.friSelectionText.setTextColor(fragment.activity.getResources().getColor(R.color.schedule_text_selected));
+				fragment.selectedDayCount += 1;
+			}
+			// Called even when neither branch ran.
+			fragment.updateRepeatText();
+		}
+	}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+// for monday
+	class DayToggle9Listener implements View.OnClickListener {
+
+		private static JoinPointStaticPart joinPoint = null;
+		final ScheduleCreatingFragment fragment;
+
+		static {
+			initJoinPoints();
+		}
+		
+		DayToggle9Listener(ScheduleCreatingFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		private static void initJoinPoints() {
+			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", DayToggle9Listener.class);
+			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$9", "android.view.View", "v", "", "void"), 386);
+		}
+		
+		@Override
+		public void onClick(View v) {
+			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			// Tag 1 means selected. A day is cleared only while more than one day is selected, so
+			// this tap never clears the last selected day.
+			if (fragment.monSelection.getTag().equals(1) && fragment.selectedDayCount > 1) {
+				fragment.monSelection.setBackgroundResource(R.drawable.circle_unselected);
+				fragment.monSelection.setTag(0);
+				fragment.monSelectionText.setTextColor(fragment.activity.getResources().getColor(R.color.schedule_text));
+				fragment.selectedDayCount -= 1;
+			}
+			else if (fragment.monSelection.getTag().equals(0)) {
+				fragment.monSelection.setBackgroundResource(R.drawable.circle_selected);
+				fragment.monSelection.setTag(1);
+				fragment.monSelectionText.setTextColor(fragment.activity.getResources().getColor(R.color.schedule_text_selected));
+				fragment.selectedDayCount += 1;
+			}
+
+			// Called even when neither branch ran.
+			fragment.updateRepeatText();
+		}
+	}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.android.jni.model.EndDeviceProfile;
+
+import java.util.List;
+
+/**
+ * Click handler for one device row. The list and position are fixed when it is built, so the row
+ * always reports the index it had then.
+ */
+class DeviceItemClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        // Tracing runs before the scanning check, so clicks dropped below are still traced.
+        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
+        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        // Clicks are ignored while AppGlobals.scanning is true. The walkthrough adapters and the
+        // SONiQ reset task set that flag.
+        if(!AppGlobals.scanning)
+            owner.actionHandler.onDeviceListChanged((EndDeviceProfile)devices.get(position), position, owner.deviceList);
+    }
+
+    final List devices;
+    final DeviceItemsAdapter owner;
+    final int position;
+    private static JoinPointSignature tracePoint = null;
+
+
+    /**
+     * The trace signature is built once at class load, before any onClick can run.
+     */
+    static 
+    {
+        initTrace();
+    }
+
+    DeviceItemClickListener2(DeviceItemsAdapter deviceitemsadapter1, List list1, int i)
+    {
+        owner = deviceitemsadapter1;
+        devices = list1;
+        position = i;
+    }
+
+    // describes the traced onClick execution for the click aspect
+    private static void initTrace()
+    {
+        JoinPointFactory joinpointfactory = new JoinPointFactory("DeviceItemsAdapter.java", DeviceItemClickListener2.class);
+        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.DeviceItemsAdapter$2", "android.view.View", "v", "", "void"), 401);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Like DialogConfirmClickListener, but keeps the fiveGhz password as typed. It only flags the
+ * change, starts SetWifiStatusTask2 and closes the dialog.
+ */
+class DialogTaskClickListener implements View.OnClickListener {
+    final GatewaySettingFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
+
+    DialogTaskClickListener(GatewaySettingFragment gatewaysettingfragment) {
+        fragment = gatewaysettingfragment;
+    }
+
+    public void onClick(View v) {
+        // Report this execution to the tracing aspect
+        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        fragment.wifiPasswordChanged = true;
+        SetWifiStatusTask2 task = new SetWifiStatusTask2(fragment);
+        // A fresh task is built for every click and started with no arguments.
+        task.execute(new String[0]);
+        fragment.dialog.dismiss();
+    }
+
+    private static JoinPointStaticPart joinPoint;
+
+    private static void initJoinPoints(){
+        JoinPointFactory factory = new JoinPointFactory("GatewaySettingFragment.java", DialogTaskClickListener.class);
+        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$24", "android.view.View", "v", "", "void"), 1521);
+    }
+}

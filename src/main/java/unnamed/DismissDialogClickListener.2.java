@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/*** Dismisses the dialog when clicked**/
+class DismissDialogClickListener implements View.OnClickListener
+{
+
+    final ScheduleEditingFragment fragment;
+
+    DismissDialogClickListener(ScheduleEditingFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Clears the lost-connection flag as the save button does, but starts no task.
+        AppConfig.connectionLost = false;
+        fragment.dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Closes the fragment's current dialog without any other action.
+ */
+class DismissDialogClickListener2 implements View.OnClickListener {
+    final L2DeviceInfoFragment fragment;
+
+    DismissDialogClickListener2(L2DeviceInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+// invalid time reminder
+	class DoneButtonClickListener21 implements View.OnClickListener {
+
+		private static JoinPointStaticPart joinPoint = null;
+		final ScheduleCreatingFragment fragment;
+
+		static {
+			initJoinPoints();
+		}
+		
+		DoneButtonClickListener21(ScheduleCreatingFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		private static void initJoinPoints() {
+			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", DoneButtonClickListener21.class);
+			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$21", "android.view.View", "v", "", "void"), 701);
+		}
+		
+		@Override
+		public void onClick(View v) {
+			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			// The save menu item can be null, so it is disabled only when present.
+			if (fragment.saveMenuItem != null) {
+				fragment.saveMenuItem.setEnabled(false);
+				fragment.saveMenuItem.setIcon(R.drawable.icon_done_disable);
+			}
+			// This flag is set even when the menu item is null, so the invalid state does not
+			// depend on the menu.
+			fragment.timeInvalid = true;
+			fragment.invalidTimeDialog.dismiss();
+			AppConfig.applyImmersiveMode();			
+		}
+	}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.telvetor.oneconnect.PhoneMainActivity;
+
+class DrawerUnlockRunnable implements Runnable {
+    final LoginTask4 loginTask;
+
+    DrawerUnlockRunnable(LoginTask4 loginTask) {
+        this.loginTask = loginTask;
+    }
+
+    @Override
+    public void run() {
+        PhoneMainActivity.getDrawer().setDrawerLockMode(0); // unlocked
+        // Forces the options menu to be recreated after the drawer unlocks.
+        loginTask.mainActivity.invalidateOptionsMenu();
+    }
+}

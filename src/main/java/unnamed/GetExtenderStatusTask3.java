@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import java.util.Calendar;
+
+class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
+    final LoginFragment fragment;
+
+    GetExtenderStatusTask3(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    protected void onPreExecute() {
+        Log.d(LoginFragment.TAG, "[GetExtenderStatusTask]onPreExecute()");
+        super.onPreExecute();
+        AppConfig.scanning = true;
+        // block touches while the status is loading
+        fragment.activity.getWindow().setFlags(16, 16);
+        fragment.loadingProgress.setVisibility(View.VISIBLE);
+    }
+
+    protected Boolean doInBackground(String... params) {
+        Log.d(LoginFragment.TAG, "[GetExtenderStatusTask]doInBackground()");
+        if (fragment.navigator != null) {
+            fragment.extenderProfile=fragment.navigator.getApi().getExtenderStatus();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    protected void onPostExecute(Boolean result) {
+        Log.d(LoginFragment.TAG, "[GetExtenderStatusTask]onPostExecute()");
+        AppConfig.scanning = false;
+        if (result){
+            switch (fragment.extenderProfile.getStatus()){
+                case 0:
+                    AppConfig.pageTitle = "";
+                    fragment.callbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+                    break;
+                case 3:
+                    if(fragment.extenderProfile.getValue() == 1){
+                        Calendar c = Calendar.getInstance();
+                        long currentdate = c.getTimeInMillis();
+                        AppSettings.getInstance(fragment.activity).setAddExtenderTime(currentdate);
+                        AppConfig.pageTitle = fragment.extenderProfile.getMAC();
+                        fragment.callbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+                    }else{
+                        fragment.callbacks.showFragment(FragmentId.ADDEXTENDERWAITFRAGMENT);
+                    }
+                    break;
+                default:
+                    fragment.callbacks.showFragment(FragmentId.ADDEXTENDERWAITFRAGMENT);
+                    break;
+            }
+        }else {
+            AppConfig.pageTitle = "";
+            fragment.callbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+        }
+    }
+}

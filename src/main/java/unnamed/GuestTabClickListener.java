@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+class GuestTabClickListener implements View.OnClickListener {
+    private static civ staticPart;
+
+    final MyHomeNetworkFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
+
+    GuestTabClickListener(final MyHomeNetworkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void initJoinPoints() {
+        cjf factory = new cjf("MyHomeNetworkFragment.java", GuestTabClickListener.class);
+        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$3", "android.view.View", "v", "", "void"), 288);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ciu jp_ = cjf.a(staticPart, this, this, v);
+        Aspect.getAspect().advise(jp_);
+
+        // Ignored until a device refresh has finished.
+        if (fragment.initialized) {
+            // All three tabs are restyled so only the guest tab shows as selected.
+            fragment.homeTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_home_network));
+            fragment.homeTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+            fragment.homeTabLine.setVisibility(View.GONE);
+            fragment.guestTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_guest_network));
+            fragment.guestTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
+            fragment.guestTabLine.setVisibility(View.VISIBLE);
+            fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
+            fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+            fragment.l2TabLine.setVisibility(View.GONE);
+            // 1 selects the guest tab. A later refresh that finds no guest-group device resets it
+            // to 0.
+            AppConfig.orientation = 1;
+            fragment.showGuestDevices(fragment.rootView);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+class HomeTabClickListener implements View.OnClickListener {
+    private static civ staticPart;
+
+    final MyHomeNetworkFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
+
+    HomeTabClickListener(final MyHomeNetworkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void initJoinPoints() {
+        cjf factory = new cjf("MyHomeNetworkFragment.java", HomeTabClickListener.class);
+        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$2", "android.view.View", "v", "", "void"), 256);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ciu jp_ = cjf.a(staticPart, this, this, v);
+        Aspect.getAspect().advise(jp_);
+
+        // Clicks are ignored until a device refresh has finished; initialized is cleared in
+        // onPreExecute and set last in onPostResult.
+        if (fragment.initialized) {
+            // With both the guest and the L2 tab hidden, home is the only tab and is drawn
+            // unselected with no underline.
+            if (fragment.guestTabLayout.getVisibility() == View.GONE && fragment.l2TabLayout.getVisibility() == View.GONE) {
+                fragment.homeTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_home_network));
+                fragment.homeTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+                fragment.homeTabLine.setVisibility(View.GONE);
+                // orientation holds the selected tab: 0 home, 1 guest, 2 L2. DeviceRefreshTask
+                // reads it to restore the tab after each refresh.
+                AppConfig.orientation = 0;
+                fragment.showNormalDevices(fragment.rootView);
+            } else {
+                fragment.homeTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_home_network));
+                fragment.homeTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
+                fragment.homeTabLine.setVisibility(View.VISIBLE);
+                fragment.guestTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_guest_network));
+                fragment.guestTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+                fragment.guestTabLine.setVisibility(View.GONE);
+                fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
+                fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+                fragment.l2TabLine.setVisibility(View.GONE);
+                AppConfig.orientation = 0;
+                fragment.showNormalDevices(fragment.rootView);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click on the underlined "ignore" text, which leaves without submitting a password.
+ */
+class IgnoreTextClickListener implements View.OnClickListener {
+  private static JoinPointSignature joinPoint;
+  final AdminPasswordFragment fragment;
+
+  static {
+    initJoinPoints();
+  }
+
+  IgnoreTextClickListener(AdminPasswordFragment adminPasswordFragment) {
+    fragment = adminPasswordFragment;
+  }
+
+  private static void initJoinPoints() {
+    JoinPointFactory joinPointFactory = new JoinPointFactory("AdminPasswordFragment.java", IgnoreTextClickListener.class);
+    joinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.AdminPasswordFragment$2", "android.view.View", "v", "", "void"), 232);
+  }
+
+  @Override
+  public void onClick(View view) {
+    JoinPoint currentJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+    AspectManager.getAspect().beforeCallback(currentJoinPoint);
+    // With add-extender value 2401, the extender status task starts and is kept on the fragment.
+    // Any other value switches straight to the home network fragment.
+    if (AppGlobals.featureInfo.getAddExtender() == 2401) {
+      fragment.addExtenderTask = new GetExtenderStatusTask2(fragment);
+      fragment.addExtenderTask.execute(new String[0]);
+      return;
+    }
+    fragment.fragmentSwitcher.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+  }
+}

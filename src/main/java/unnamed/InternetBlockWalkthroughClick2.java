@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Text action on internet-block walkthrough page 1, with the same effect as the image action: it
+ * clears the flag and scanning, then sets the pager to page 1.
+ */
+class InternetBlockWalkthroughClick2
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
+        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        // Both are cleared before the page change, so device-row clicks are accepted again from
+        // here on.
+        AppSettings.getInstance(owner.context).setInternetBlockWalkthrough(false);
+        AppGlobals.scanning = false;
+        owner.viewPager.setCurrentItem(1);
+    }
+
+    final InternetBlockWalkthroughAdapter owner;
+    private static JoinPointSignature tracePoint = null;
+
+
+    static 
+    {
+        initTrace();
+    }
+
+    InternetBlockWalkthroughClick2(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
+    {
+        owner = internetblockwalkthroughadapter1;
+    }
+
+    private static void initTrace()
+    {
+        JoinPointFactory joinpointfactory = new JoinPointFactory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick2.class);
+        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$2", "android.view.View", "v", "", "void"), 123);
+    }
+}

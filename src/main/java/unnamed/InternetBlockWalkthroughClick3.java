@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Image action on internet-block walkthrough page 0. It clears the saved flag and scanning, then
+ * passes the adapter's profile, index and list to the navigator.
+ */
+class InternetBlockWalkthroughClick3
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
+        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        // Both are cleared before the navigator is called, so device-row clicks work again once
+        // the device opens.
+        AppSettings.getInstance(owner.context).setInternetBlockWalkthrough(false);
+        AppGlobals.scanning = false;
+        owner.navigator.onDeviceListChanged(owner.profile, owner.profileIndex, owner.profiles);
+    }
+
+    final InternetBlockWalkthroughAdapter owner;
+    private static JoinPointSignature tracePoint = null;
+
+
+    static 
+    {
+        initTrace();
+    }
+
+    InternetBlockWalkthroughClick3(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
+    {
+        owner = internetblockwalkthroughadapter1;
+    }
+
+    private static void initTrace()
+    {
+        JoinPointFactory joinpointfactory = new JoinPointFactory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick3.class);
+        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$3", "android.view.View", "v", "", "void"), 153);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Text action on internet-block walkthrough page 0, with the same effect as the image action: it
+ * clears the flag and scanning, then calls the navigator.
+ */
+class InternetBlockWalkthroughClick4
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
+        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        // Both are cleared before the navigator is called, so device-row clicks work again once
+        // the device opens.
+        AppSettings.getInstance(owner.context).setInternetBlockWalkthrough(false);
+        AppGlobals.scanning = false;
+        owner.navigator.onDeviceListChanged(owner.profile, owner.profileIndex, owner.profiles);
+    }
+
+    final InternetBlockWalkthroughAdapter owner;
+    private static JoinPointSignature tracePoint = null;
+
+
+    static 
+    {
+        initTrace();
+    }
+
+    InternetBlockWalkthroughClick4(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
+    {
+        owner = internetblockwalkthroughadapter1;
+    }
+
+    private static void initTrace()
+    {
+        JoinPointFactory joinpointfactory = new JoinPointFactory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick4.class);
+        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$4", "android.view.View", "v", "", "void"), 165);
+    }
+}

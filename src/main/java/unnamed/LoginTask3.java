@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import com.telvetor.android.jni.model.GatewayProfile;
+import com.telvetor.multy.oneconnect.R;
+
+class LoginTask3 extends AsyncTask<String, Void, Boolean> {
+
+    String password;
+    String account;
+    String serial;
+    String firmwareVersion;
+    String modelName;
+    final LoginFragment fragment;
+
+    LoginTask3(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    protected void onPreExecute() {
+        Log.d(LoginFragment.TAG, "[LoginTask]onPreExecute()");
+        super.onPreExecute();
+        password = fragment.passwordEdit.getText().toString();
+        account = fragment.accountEdit.getText().toString();
+        serial = ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getSerial();
+        firmwareVersion = ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getFirmwareVersion();
+        modelName= ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getModelName();
+    }
+
+    protected Boolean doInBackground(String... params) {
+        Log.d(LoginFragment.TAG, "[LoginTask]doInBackground()");
+        if (fragment.navigator != null) {
+            if(AppConfig.isLoggedIn){
+                AppConfig.ready=fragment.navigator.getApi().loginWithAccount(AppConfig.retryCount,password,account,modelName,serial,firmwareVersion);
+            }else{
+                AppConfig.ready=fragment.navigator.getApi().login(AppConfig.retryCount,password);
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    protected void onPostExecute(Boolean result) {
+        Log.d(LoginFragment.TAG, "[LoginTask]onPostExecute()");
+        if (result.booleanValue()) {
+            AppConfig.scanning = false;
+            fragment.activity.getWindow().clearFlags(16);
+            fragment.loadingProgress.setVisibility(View.GONE);
+            if (AppConfig.ready) {
+                AppConfig.featureInfo = fragment.navigator.getApi().getFeatureInfo();
+                AppConfig.dataLoaded = false;
+                fragment.sessionManager.savePassword(fragment.passwordEdit.getText().toString());
+                AppSettings.getInstance(fragment.activity).saveDeviceCredentials(password,AppSettings.getInstance(fragment.activity).getDeviceName());
+                if (password.equals("1234") && ModelUtil.isTunedModel(AppConfig.deviceName)) {
+                    fragment.callbacks.showFragment(FragmentId.ADMINPASSWORDFRAGMENT);
+                }else{
+                    if(AppConfig.featureInfo.getAddExtender()==2401){
+                        fragment.navigationHandler = new GetExtenderStatusTask3(fragment);
+                        fragment.navigationHandler.execute(new String[0]);
+                    }else{
+                        fragment.callbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+                    }
+                }
+            } else {
+                fragment.privacyText.setEnabled(true);
+                fragment.loginRipple.setEnabled(true);
+                fragment.passwordEdit.setEnabled(true);
+                if (!AppConfig.isLoggedIn || !fragment.rememberCheck.isChecked()) {
+                    fragment.passwordEdit.setText("");
+                }
+                fragment.passwordEdit.setError(null);
+                AppConfig.hasPendingScan = true;
+                if (AppConfig.isLoggedIn) {
+                    fragment.accountEdit.setEnabled(true);
+                    if (!fragment.rememberCheck.isChecked()) {
+                        fragment.accountEdit.setText("");
+                    }
+                    fragment.showValidation(false,fragment.getResources().getString(R.string.edittext_account_or_password_is_incorrect));
+                } else {
+                    fragment.passwordEdit.setHint(fragment.activity.getResources().getString(R.string.login_fragment_incorrect_password_hint));
+                }
+            }
+        }
+    }
+}

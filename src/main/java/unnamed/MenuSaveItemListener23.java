@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.MenuItem;
+
+import com.telvetor.multy.oneconnect.R;
+
+// save changes to schedule
+	class MenuSaveItemListener23 implements OnMenuItemClickListener {
+
+		private static JoinPointStaticPart joinPoint = null;
+		final ScheduleCreatingFragment fragment;
+
+		static {
+			initJoinPoints();
+		}
+		
+		MenuSaveItemListener23(ScheduleCreatingFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		private static void initJoinPoints() {
+			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", MenuSaveItemListener23.class);
+			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onMenuItemClick", "com.telvetor.fragment.ScheduleCreatingFragment$23", "android.view.MenuItem", "item", "", "boolean"), 847);
+		}
+		
+		@Override
+		public boolean onMenuItemClick(MenuItem item) {
+			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, item);
+			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			Log.d(ScheduleCreatingFragment.TAG, "menu item click");
+			
+			// Taps during a scan are logged but otherwise ignored.
+			if (!AppConfig.scanning) {
+				// A name of at least one character starts the save task. An empty name shows the
+				// length error instead.
+				if (fragment.nameEditor.getText().toString().length() >= 1) {
+					AppConfig.applyImmersiveMode();	
+					new ScheduleSaveTask(fragment).execute();
+				}
+				else {
+					fragment.setNameValidity(false, fragment.activity.getResources().getString(R.string.edittext_length_required_1));
+				}
+			}
+			
+			// Returns false in every case, whether or not a save started.
+			return false;
+		}
+
+		
+	}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Text action on home network walkthrough page 0, with the same effect as the image action: it
+ * saves and reloads the flag, clears scanning, then moves to page 1.
+ */
+class MyNetworkWalkthroughClick2
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
+        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        // The flag is saved as false and then loaded back before scanning is cleared and the pager
+        // moves.
+        AppSettings.getInstance(owner.context).setMyNetworkWalkthrough(false);
+        AppSettings.getInstance(owner.context).loadMyNetworkWalkthrough();
+        AppGlobals.scanning = false;
+        owner.viewPager.setCurrentItem(1);
+    }
+
+    final MyNetworkWalkthroughAdapter owner;
+    private static JoinPointSignature tracePoint = null;
+
+
+    static 
+    {
+        initTrace();
+    }
+
+    MyNetworkWalkthroughClick2(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
+    {
+        owner = mynetworkwalkthroughadapter1;
+    }
+
+    private static void initTrace()
+    {
+        JoinPointFactory joinpointfactory = new JoinPointFactory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick2.class);
+        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$2", "android.view.View", "v", "", "void"), 156);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Image action on home network walkthrough page 2, the last page. It clears the saved flag and
+ * scanning, then always opens MYHOMENETWORKFRAGMENT.
+ */
+class MyNetworkWalkthroughClick5
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
+        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        // The flag is saved and reloaded, and scanning cleared, before the fragment is shown, so
+        // device-row clicks work there.
+        AppSettings.getInstance(owner.context).setMyNetworkWalkthrough(false);
+        AppSettings.getInstance(owner.context).loadMyNetworkWalkthrough();
+        AppGlobals.scanning = false;
+        owner.navigator.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+    }
+
+    final MyNetworkWalkthroughAdapter owner;
+    private static JoinPointSignature tracePoint = null;
+
+
+    static 
+    {
+        initTrace();
+    }
+
+    MyNetworkWalkthroughClick5(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
+    {
+        owner = mynetworkwalkthroughadapter1;
+    }
+
+    private static void initTrace()
+    {
+        JoinPointFactory joinpointfactory = new JoinPointFactory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick5.class);
+        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$5", "android.view.View", "v", "", "void"), 235);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+// when name editText is selected, enable it
+	class NameFieldFocusListener2 implements View.OnFocusChangeListener {
+		private static JoinPointStaticPart joinPoint = null;
+		final ScheduleCreatingFragment fragment;
+
+		static {
+			initJoinPoints();
+		}
+		
+		NameFieldFocusListener2(ScheduleCreatingFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		private static void initJoinPoints() {
+			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", NameFieldFocusListener2.class);
+			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onFocusChange", "com.telvetor.fragment.ScheduleCreatingFragment$2", "android.view.View:boolean", "v:hasFocus", "", "void"), 248);
+		}
+		
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {    		
+			// The boolean is boxed so it can pass as a join point argument alongside the view.
+			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPointTwoArgs(joinPoint, this, this, v, ArgumentBoxer.boxBoolean(hasFocus));
+			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			// hasFocus is not checked. Any focus change, gained or lost, shows the length hint and
+			// switches the name field to its selected colors and pass shadow.
+			fragment.nameHintText.setVisibility(View.VISIBLE);
+    		fragment.nameTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
+    		fragment.nameHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
+    		fragment.nameEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_text));
+    		fragment.nameEditor.setBackgroundResource(R.drawable.shadow_pass);			
+		}
+	}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Provide navigation clicking listener
+ * 
+ */
+class NavigationClickListener5 implements View.OnClickListener
+{
+
+   final GuestWifiEditingFragment fragment;
+   
+   NavigationClickListener5(GuestWifiEditingFragment fragment)
+   {
+      this.fragment = fragment;
+   }
+   
+   @Override
+   public void onClick(View v)
+   {
+      // Navigation is ignored while AppConfig.scanning is true; CountdownTimer.onFinish clears it.
+      if (!AppConfig.scanning)
+      {
+         // toolbar is non-null here, because setupToolbar installs this listener only when it is.
+         fragment.inputMethodManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
+         AppConfig.applyImmersiveMode();
+         if(AppConfig.featureInfo.getGuestWiFi() == 902)
+         {
+            fragment.navigator.showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
+         }
+         else if(AppConfig.featureInfo.getGuestWiFi() == 901)
+         {
+            fragment.navigator.showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
+         }
+         else
+         {
+            fragment.navigator.showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
+         }
+      }
+   }
+   
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the drawer from the start edge on click, after logging the click together with the clicked
+ * view's id.
+ */
+class OpenDrawerClickListener2 implements View.OnClickListener {
+   private static JoinPointStaticPart temp$staticPart;
+
+   static {
+      temp$initJoinPoint();
+   }
+
+   /**
+    * The static join-point description is built once when the class loads, and every click reuses
+    * it.
+    */
+   private static void temp$initJoinPoint() {
+      JoinPointFactory factory = new JoinPointFactory("WiFiStrengthFragment.java", OpenDrawerClickListener2.class);
+      temp$staticPart = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$8", "android.view.View", "v", "", "void"), 523);
+   }
+
+   final WiFiStrengthFragment fragment;
+
+   OpenDrawerClickListener2(WiFiStrengthFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public void onClick(View view) {
+      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(temp$staticPart, this, this, view);
+      AspectHelper.getAspect().logMethodCall(joinPoint);
+      // 8388611 = Gravity.START
+      this.fragment.drawerLayout.openDrawer(8388611);
+   }
+}

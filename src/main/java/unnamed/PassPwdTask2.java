@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import com.telvetor.android.jni.model.GatewayProfile;
+
+class PassPwdTask2 extends AsyncTask<String, Void, Boolean> {
+
+    String password;
+    String serial;
+    String firmwareVersion;
+    final LoginFragment fragment;
+
+    PassPwdTask2(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    protected void onPreExecute() {
+        Log.d(LoginFragment.TAG, "[PassPWDTask]onPreExecute()");
+        super.onPreExecute();
+        AppConfig.scanning = true;
+        fragment.privacyText.setEnabled(false);
+        fragment.loginRipple.setEnabled(false);
+        fragment.passwordEdit.setEnabled(false);
+        fragment.accountEdit.setEnabled(false);
+        AppConfig.applyImmersiveMode();
+        fragment.invisibleEdit.setEnabled(true);
+        fragment.invisibleEdit.requestFocus();
+        fragment.invisibleEdit.setEnabled(false);
+        fragment.inputManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
+        fragment.extraView.setVisibility(View.GONE);
+        fragment.activity.getWindow().setFlags(16, 16);
+        fragment.loadingProgress.setVisibility(View.VISIBLE);
+        password = fragment.passwordEdit.getText().toString();
+        AppSettings.getInstance(fragment.activity).saveDeviceCredentials(password,AppConfig.deviceName);
+        serial = ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getSerial();
+        firmwareVersion = ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getFirmwareVersion();
+    }
+
+    protected Boolean doInBackground(String... params) {
+        Log.d(LoginFragment.TAG, "[PassPWDTask]doInBackground()");
+        if (fragment.navigator != null) {
+            fragment.navigator.getApi().passPassword(AppConfig.retryCount, this.password, AppConfig.deviceName, this.serial, this.firmwareVersion);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    protected void onPostExecute(Boolean result) {
+        Log.d(LoginFragment.TAG, "[PassPWDTask]onPostExecute()");
+        new LoginTask3(fragment).execute(new String[0]);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+class PasswordFocusListener4 implements View.OnFocusChangeListener {
+	private static JoinPointSignature methodSignature;
+
+	static {
+		initSignature();
+	}
+
+	final LoginFragment loginFragment;
+
+	PasswordFocusListener4(LoginFragment loginFragment) {
+		this.loginFragment = loginFragment;
+	}
+
+	private static void initSignature() {
+		JoinPointFactory factory = new JoinPointFactory("LoginFragment.java", PasswordFocusListener4.class);
+		methodSignature = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onFocusChange", "com.telvetor.fragment.LoginFragment$5", "android.view.View:boolean", "v:hasFocus", "", "void"), 367);
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodSignature, this, this, v, ArgBoxer.box(hasFocus));
+		AspectRegistry.getAspect().exit(joinPoint);
+		if (AppGlobals.isLoggedIn) {
+			if (!loginFragment.accountScrolled) {
+				loginFragment.accountScrolled = true;
+				loginFragment.extraView.setVisibility(View.VISIBLE);
+				loginFragment.scrollView.measure(0, 0);
+				loginFragment.scrollView.post(new PasswordScrollRunnable(this));
+			} else {
+				loginFragment.accountEdit.setBackgroundResource(R.drawable.pwd_shadow_normal);
+			}
+		} else {
+			loginFragment.extraView.setVisibility(View.VISIBLE);
+			loginFragment.scrollView.measure(0, 0);
+			loginFragment.scrollView.post(new PasswordNoAccountScrollRunnable(this));
+		}
+
+		loginFragment.passwordHint.setVisibility(View.VISIBLE);
+		loginFragment.passwordHint.setTextColor(loginFragment.activity.getResources().getColor(R.color.pwd_label_selected));
+		loginFragment.passwordEdit.setBackgroundResource(R.drawable.pwd_shadow_pass);
+		loginFragment.passwordError.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+class PasswordScrollRunnable implements Runnable {
+	final PasswordFocusListener4 focusListener;
+
+	PasswordScrollRunnable(PasswordFocusListener4 focusListener) {
+		this.focusListener = focusListener;
+	}
+
+	@Override
+	public void run() {
+		focusListener.loginFragment.scrollView.scrollTo(0, focusListener.loginFragment.extraView.getBottom());
+	}
+}

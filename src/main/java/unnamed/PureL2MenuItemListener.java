@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+/**
+ * Toggles edit mode by menu title: "Edit" starts editing, and "Done" leaves it and saves the name.
+ */
+class PureL2MenuItemListener implements MenuItemClickListener {
+
+    final PureL2DeviceInfoFragment fragment;
+
+    PureL2MenuItemListener(PureL2DeviceInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static JoinPointSignature menuJoinPoint;
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("PureL2DeviceInfoFragment.java", PureL2MenuItemListener.class);
+        menuJoinPoint = factory.makeStaticPart(
+                "method-execution",
+                factory.makeMethodSignature(
+                        "1",
+                        "onMenuItemClick",
+                        "com.telvetor.fragment.PureL2DeviceInfoFragment$5",
+                        "android.view.MenuItem",
+                        "item",
+                        "",
+                        "boolean"),
+                527);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        JoinPoint tjp = JoinPointFactory.makeJoinPointWithArg(menuJoinPoint, this, this, menuItem);
+        AspectHolder.getAspect().onListenerJoinPoint(tjp);
+
+
+        // Matching is on the title string, so every place that sets it must use exactly "Edit" or
+        // "Done".
+        if ("Edit".equals(menuItem.getTitle())) {
+
+            fragment.toolbar.setNavigationIcon(R.drawable.icon_close);
+
+            fragment.editMenuItem.setIcon(R.drawable.icon_done);
+            fragment.editMenuItem.setTitle("Done");
+
+            // show edit mode
+            fragment.deviceNameText.setVisibility(View.GONE);
+            // Seeds the editor with the displayed name, which is the user-defined name or the
+            // fallback device name.
+            fragment.nameEdit.setText(fragment.deviceNameText.getText().toString());
+            fragment.nameEdit.setVisibility(View.VISIBLE);
+            fragment.nameHintText.setVisibility(View.VISIBLE);
+            fragment.nameErrorText.setVisibility(View.VISIBLE);
+            // Focus is what back and navigation treat as edit mode, and gaining it triggers
+            // PureL2FocusChangeListener.
+            fragment.nameEdit.requestFocus();
+
+        } else if ("Done".equals(menuItem.getTitle())) {
+
+            fragment.toolbar.setNavigationIcon(R.drawable.icon_back);
+
+            fragment.editMenuItem.setIcon(R.drawable.icon_edit);
+            fragment.editMenuItem.setTitle("Edit");
+
+            // show non-edit mode
+            fragment.deviceNameText.setVisibility(View.VISIBLE);
+            fragment.nameEdit.setVisibility(View.GONE);
+            fragment.nameHintText.setVisibility(View.GONE);
+            fragment.nameErrorText.setVisibility(View.GONE);
+
+            // The name is saved only after the views are back in display mode.
+            new SetDeviceNameTask3(fragment).execute(new String[0]);
+        }
+
+        // Returning false reports the click as not consumed.
+        return false;
+    }
+}

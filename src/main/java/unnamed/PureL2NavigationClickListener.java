@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+/**
+ * Toolbar navigation. While the name field has focus it leaves edit mode without saving; otherwise
+ * it returns to the home network list. This matches onBackPressed.
+ */
+class PureL2NavigationClickListener implements View.OnClickListener {
+
+    final PureL2DeviceInfoFragment fragment;
+
+    PureL2NavigationClickListener(PureL2DeviceInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static JoinPointSignature clickJoinPoint;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("PureL2DeviceInfoFragment.java", PureL2NavigationClickListener.class);
+        clickJoinPoint = factory.makeStaticPart(
+                "method-execution",
+                factory.makeMethodSignature(
+                        "1",
+                        "onClick",
+                        "com.telvetor.fragment.PureL2DeviceInfoFragment$4",
+                        "android.view.View",
+                        "v",
+                        "",
+                        "void"),
+                508);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint tjp = JoinPointFactory.makeJoinPointWithArg(clickJoinPoint, this, this, v);
+        AspectHolder.getAspect().onListenerJoinPoint(tjp);
+
+        // Edit mode is detected by the name field's focus, not by the menu title.
+        if(fragment.nameEdit.isFocused()){
+
+            fragment.toolbar.setNavigationIcon(R.drawable.icon_back);
+
+            fragment.inputMethodManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
+
+            fragment.editMenuItem.setIcon(R.drawable.icon_edit);
+            // Resetting the title to "Edit" lets the next menu tap enter edit mode again.
+            fragment.editMenuItem.setTitle("Edit");
+            fragment.editMenuItem.setEnabled(true);
+
+            fragment.deviceNameText.setVisibility(View.VISIBLE);
+            fragment.nameEdit.setVisibility(View.GONE);
+            fragment.nameHintText.setVisibility(View.GONE);
+            fragment.nameErrorText.setVisibility(View.GONE);
+
+        }else{
+
+            fragment.navigator.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+
+        }
+    }
+}

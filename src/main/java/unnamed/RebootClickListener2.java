@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+class RebootClickListener2 implements View.OnClickListener {
+    final L2DeviceInfoFragment fragment;
+
+    RebootClickListener2(L2DeviceInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reloads the stored walkthrough flag before reading it, so the check sees the saved
+        // value.
+        AppSettings.getInstance(fragment.activity).loadAutoConfigWalkthrough();
+
+        if (AppSettings.getInstance(fragment.activity).isAutoConfigWalkthroughShown()) {
+            // These globals are set before the detail page opens.
+            AppGlobals.selectedSignal = 1;
+            AppGlobals.has5GHz = true;
+            fragment.pageSwitcher.navigateToDeviceDetail(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
+        } else {
+            fragment.showWifiTab();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/*** Dismisses the dialog and starts the save schedule task**/
+class SaveScheduleClickListener implements View.OnClickListener
+{
+    final ScheduleEditingFragment fragment;
+
+    SaveScheduleClickListener(ScheduleEditingFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Clears the lost-connection flag so the save starts without it.
+        AppConfig.connectionLost = false;
+        // Dismissed first, so the dialog is gone before the task runs.
+        fragment.dialog.dismiss();
+        new SaveScheduleTask(fragment).execute();
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Tapping a row's content opens the schedule setting screen for that row's profile.
+ */
+class ScheduleItemEditListener implements View.OnClickListener {
+
+    static {
+        initJoinPoints();
+    }
+
+    private static JoinPointSignature staticPart;
+    final GetDeviceScheduleListTask task;
+
+
+    ScheduleItemEditListener(GetDeviceScheduleListTask getdeviceschedulelisttask) {
+
+        task = getdeviceschedulelisttask;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        JoinPoint jp = JoinPointFactory.makeJP(staticPart, this, this, view);
+        AspectManager.getAspect().advise(jp);
+
+        if (!AppGlobals.scanning) {
+
+            // The tag is the row's pendingList index. Clearing pendingList without removing the
+            // rows would leave the tag pointing at the wrong entry or out of range.
+            task.fragment.navigator.showScheduleSetting(task.fragment.hostTypeIndex, task.fragment.deviceProfile, task.fragment.devicePosition, task.fragment.deviceList, task.fragment.pendingList.get(Integer.parseInt(view.getTag().toString())));
+
+        }
+
+    }
+
+    private static void initJoinPoints() {
+        JoinPointFactory factory = new JoinPointFactory("ClientDeviceInfoFragment.java", ScheduleItemEditListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ClientDeviceInfoFragment$GetDeviceScheduleListTask$2", "android.view.View", "v", "", "void"), 1120);
+    }
+
+}

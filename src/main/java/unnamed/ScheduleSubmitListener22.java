@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+// submit new schedule
+	class ScheduleSubmitListener22 implements View.OnClickListener {
+
+		private static JoinPointStaticPart joinPoint = null;
+		final ScheduleCreatingFragment fragment;
+
+		static {
+			initJoinPoints();
+		}
+		
+		ScheduleSubmitListener22(ScheduleCreatingFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		private static void initJoinPoints() {
+			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", ScheduleSubmitListener22.class);
+			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$22", "android.view.View", "v", "", "void"), 835);
+		}
+		
+		@Override
+		public void onClick(View v) {
+			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			// While a scan is running, the tap is ignored: nothing is submitted and immersive mode
+			// is not applied.
+			if (!AppConfig.scanning) {
+				AppConfig.applyImmersiveMode();
+				// Passes the fragment's device profile, position and list as they are at the
+				// moment of the tap.
+				fragment.callback.onScheduleSubmit(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
+			}
+		}
+	}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.telvetor.oneconnect.PhoneMainActivity;
+
+class ScreenOnResetRunnable implements Runnable {
+    final TimerUiPosterB poster;
+
+    ScreenOnResetRunnable(TimerUiPosterB poster) {
+        this.poster = poster;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // 128 = FLAG_KEEP_SCREEN_ON
+            AppGlobals.window.clearFlags(128);
+            // The poll timer may be null; cancelling it stops any further scheduled runs.
+            if (PhoneMainActivity.getPollTimer() != null) {
+                PhoneMainActivity.getPollTimer().cancel();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

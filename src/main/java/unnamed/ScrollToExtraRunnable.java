@@ -1,0 +1,18 @@
+package unnamed;
+
+class ScrollToExtraRunnable implements Runnable
+{
+   final PasswordFocusListener3 focusListener;
+   
+   ScrollToExtraRunnable(PasswordFocusListener3 focusListener)
+   {
+      this.focusListener = focusListener;
+   }
+   
+   @Override
+   public void run()
+   {
+      // Brings the description block to the top of the visible area.
+      focusListener.fragment.editingScrollView.scrollTo(0, focusListener.fragment.descriptionView.getTop());
+   } 
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Dialog confirm. Copies the wifi password into the fiveGhz password editor, flags the change and
+ * closes the dialog without starting any task.
+ */
+class SelectDialogConfirmListener implements View.OnClickListener {
+    final GatewaySettingFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
+
+    SelectDialogConfirmListener(GatewaySettingFragment gatewaysettingfragment) {
+        fragment = gatewaysettingfragment;
+    }
+
+    public void onClick(View v) {
+        // Report this execution to the tracing aspect
+        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        // setText replaces the whole value. The source editor keeps its text.
+        fragment.fiveGhzPasswordEditor.setText(fragment.wifiPasswordEditor.getText().toString());
+        fragment.wifiPasswordChanged = true;
+        fragment.dialog.dismiss();
+    }
+
+    private static JoinPointStaticPart joinPoint;
+
+    private static void initJoinPoints(){
+        JoinPointFactory factory = new JoinPointFactory("GatewaySettingFragment.java", SelectDialogConfirmListener.class);
+        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$21", "android.view.View", "v", "", "void"), 1471);
+    }
+}

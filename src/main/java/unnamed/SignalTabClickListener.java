@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+/**
+ * Selects the signal tab and shows DIAGNOSTICFRAGMENT. Each click is reported to ExecutionAspect
+ * first.
+ */
+class SignalTabClickListener implements View.OnClickListener {
+    private static JoinPointStaticPart clickPoint = null;
+
+    static {
+        initClickPoint();
+    }
+
+    private static void initClickPoint() {
+        JoinPointFactory jpFactory = new JoinPointFactory(
+                "DiagnosticFragment.java",
+                SignalTabClickListener.class);
+        // Built once when the class loads and reused for every click.
+        clickPoint = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSig("1", "onClick",
+                "com.telvetor.fragment.DiagnosticFragment$1", "android.view.View",
+                "v", "", "void"), 175);
+    }
+
+    final DiagnosticFragment fragment;
+
+    SignalTabClickListener(DiagnosticFragment param) {
+        fragment = param;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickPoint, this, this, v);
+        ExecutionAspect.aspectOf().beforeClick(joinPoint);
+        // Clicks are ignored while a search is running. Otherwise the signal tab is highlighted
+        // with its underline shown, the strength underline is hidden and selectedTab becomes 0.
+        if (!AppGlobals.scanning) { //only do something when searching is not in progress
+            fragment.signalTabTitle.setText(fragment.activity.getResources().getString(R.string.diagnostic_signal_tab_text));
+            fragment.signalTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
+            fragment.signalTabLine.setVisibility(View.VISIBLE);
+
+            fragment.strengthTabTitle.setText(fragment.activity.getResources().getString(R.string.diagnostic_strength_tab_text));
+            fragment.strengthTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+            fragment.strengthTabLine.setVisibility(View.GONE);
+            fragment.selectedTab = 0;
+            fragment.navigator.switchFragment(FragmentId.DIAGNOSTICFRAGMENT);
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+class SignalTabClickListener2 implements View.OnClickListener {
+
+    final WiFiStrengthFragment fragment;
+
+    SignalTabClickListener2(WiFiStrengthFragment fragment1) {
+        this.fragment = fragment1;
+    }
+
+    private static JoinPointSignature joinPoint = null;
+
+    /**
+     * The aspect hook runs first. While AppGlobals.scanning is true the tap is ignored entirely.
+     * Otherwise the signal tab is highlighted, the strength tab dimmed, selectedTab set to 0, and
+     * the activity is asked for the diagnostic screen.
+     */
+    public void onClick(View view) {
+        JoinPoint joinPoint2 = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        Aspect.getAspect().after(joinPoint2);
+        if (!AppGlobals.scanning) {
+            fragment.signalTabTitle.setText(this.fragment.activity.getResources().getString(R.string.diagnostic_signal_tab_text));
+            fragment.signalTabTitle.setTextColor(this.fragment.activity.getResources().getColor(R.color.tab_selected));
+            fragment.signalTabLine.setVisibility(View.VISIBLE);
+            fragment.strengthTabTitle.setText(this.fragment.activity.getResources().getString(R.string.diagnostic_strength_tab_text));
+            fragment.strengthTabTitle.setTextColor(this.fragment.activity.getResources().getColor(R.color.tab_unselected));
+            fragment.strengthTabLine.setVisibility(View.GONE);
+            fragment.selectedTab = 0;
+            fragment.navigationCallback.showFragment(FragmentId.DIAGNOSTICFRAGMENT);
+        }
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory joinPointFactory = new JoinPointFactory("WiFiStrengthFragment.java", SignalTabClickListener2.class);
+        // The "$4" class string must stay unchanged for hook matching. Because this runs when the
+        // class is initialized, it happens before any click can occur.
+        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeSignature("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$4", "android.view.View", "v", "", "void"), 388);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+class StartCountRunnable implements Runnable {
+
+   StartCountRunnable(RefreshPostRunnable2 poster) {
+      this.poster = poster;
+   }
+
+   @Override
+   public void run() {
+      // Each refresh replaces statusTask, so onDestroy cancels only the latest one. A failed start
+      // is printed, and the next timer run tries again.
+      try {
+         poster.task.fragment.statusTask = new GetGuestWiFiTimerProfileTask(poster.task.fragment);
+         poster.task.fragment.statusTask.execute(new String[0]);
+      } catch(Exception ex) {
+         ex.printStackTrace();
+      }
+   }
+   final RefreshPostRunnable2 poster;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+// switch listener, matches the background to the checked state
+	class SwitchToggleListener5 implements View.OnClickListener {
+
+		private static JoinPointStaticPart joinPoint = null;
+		final ScheduleCreatingFragment fragment;
+
+		static {
+			initJoinPoints();
+		}
+		
+		SwitchToggleListener5(ScheduleCreatingFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		private static void initJoinPoints() {
+			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", SwitchToggleListener5.class);
+			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$5", "android.view.View", "v", "", "void"), 339);
+		}
+		
+		@Override
+		public void onClick(View v) {
+			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			// The checked state is read at click time, after the switch has already toggled, and
+			// the matching background is chosen: on when checked, off otherwise.
+			if (fragment.enableSwitch.isChecked()) {
+				fragment.enableSwitch.setBackgroundResource(R.drawable.switch_on);
+			}
+			else {
+				// Only the background changes here; the checked state itself is never touched.
+				fragment.enableSwitch.setBackgroundResource(R.drawable.switch_off);
+			}
+		}
+	}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.multy.oneconnect.R;
+
+/**
+ * Marks the 24g tab selected and the 5g tab unselected, then reloads the 24g settings and rebuilds
+ * the code.
+ */
+class Tab24gClickListener implements View.OnClickListener {
+    private static StaticPart clickTrace;
+
+    static {
+        initClickTrace();
+    }
+
+    final GatewayWifiQrCodeFragment fragment;
+
+    Tab24gClickListener(GatewayWifiQrCodeFragment fragment1) {
+    	fragment = fragment1;
+    }
+
+    private static void initClickTrace(){
+        Factory factory = new Factory("GatewayWifiQRCodeFragment.java", Tab24gClickListener.class);
+        clickTrace = factory.makeSJP("method-execution", factory.
+                makeMethodSig("1", "onClick",
+                        "com.telvetor.fragment.GatewayWifiQRCodeFragment$2",
+                        "android.view.View", "v", "", "void"), 142);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint onClickJPO = Factory.makeJP(clickTrace, this, this, v);
+        AspectSupport.getAspect().after(onClickJPO);
+        fragment.title24g.setText(fragment.activity.getResources().getString(R.string.gateway_information_24g_qrcode));
+        fragment.title24g.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
+        fragment.line24g.setVisibility(View.VISIBLE);
+        fragment.title5g.setText(fragment.activity.getResources().getString(R.string.gateway_information_5g_qrcode));
+        fragment.title5g.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+        fragment.fiveGTabLine.setVisibility(View.GONE);
+        // This must be set before the new task runs. doInBackground reads it to query WiFi API
+        // index 1, and generateQrCode reads it to pick the 24g fields.
+        fragment.selectedBand = 0;
+
+        // A new task is needed on each click, because an AsyncTask instance can execute only once.
+        fragment.gatewayInfoTask = new GatewayInfoTask2(fragment);
+        fragment.gatewayInfoTask.execute();
+    }
+}

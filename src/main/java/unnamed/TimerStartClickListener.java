@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telvetor.multy.oneconnect.R;
+
+class TimerStartClickListener implements View.OnClickListener {
+
+   TimerStartClickListener(GuestWifiInfoFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(View v) {
+      JoinPoint onClickJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, v);
+      AspectManager.getAspect().traceInteraction(onClickJP);
+      // Ignored while scanning. Feature code 901 turns guest Wi-Fi on at once with a countdown
+      // dialog. Codes 902 and 903 open the duration picker. Any other code does nothing.
+      if(!AppConfig.scanning) {
+         if(AppConfig.featureInfo.getGuestWiFi() == 901) {
+            // The toggle task starts before the dialog. Errors while building the dialog are only
+            // printed and do not stop it.
+            ToggleGuestWiFiTask privateToggleTask = new ToggleGuestWiFiTask(fragment, true);
+            privateToggleTask.execute(new String[0]);
+            try {
+               fragment.timerDialogBuilder = new android.app.AlertDialog.Builder(fragment.activity);
+               fragment.timerDialogBuilder.setCancelable(false);
+               View dialogLayout = fragment.activity.getLayoutInflater().inflate(R.layout.alertdialog_guest_wifi_setting, null);
+               TextView description = (TextView)dialogLayout.findViewById(R.id.description);
+               description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppConfig.chartStyle.getCountdownSeconds()));
+               // countdownText must point at this dialog's view before message 2 reaches
+               // timerHandler, which makes it visible and counts into it.
+               fragment.countdownText = (TextView)dialogLayout.findViewById(R.id.countdown_loading_text);
+               // GuestWifiCountDownTimer.onFinish also enables this area.
+               fragment.qrCodeLayout.setEnabled(true);
+               Message message = new Message();
+               message.what = 2;
+               fragment.timerHandler.sendMessage(message);
+               fragment.timerDialogBuilder.setView(dialogLayout);
+               fragment.timerDialog = fragment.timerDialogBuilder.create();
+               fragment.timerDialog.show();
+            } catch(Exception ex) {
+               ex.printStackTrace();
+            }
+         } else if(AppConfig.featureInfo.getGuestWiFi() == 902 || AppConfig.featureInfo.getGuestWiFi() == 903) {
+            fragment.showTimerPicker();
+         }
+      }
+   }
+   final GuestWifiInfoFragment fragment;
+   private static JoinPointStaticPart staticPart;
+
+   static {
+      initStaticParts();
+   }
+   private static void initStaticParts() {
+      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", TimerStartClickListener.class);
+      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$3", "android.view.View", "v", "", "void"), 200);
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.telvetor.oneconnect.PhoneMainActivity;
+
+public class ToggleAndExitClickListener implements View.OnClickListener {
+    private static JoinPointStaticPart joinPoint = null;
+    final PhoneMainActivity activity;
+
+    public ToggleAndExitClickListener(PhoneMainActivity activity) {
+        this.activity = activity;
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("PhoneMainActivity.java", ToggleAndExitClickListener.class);
+        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$29", "android.view.View", "v", "", "void"), 1902);
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        AspectHolder.getAspect().beforeExecution(jp);
+        PhoneMainActivity.getAlertDialog(activity).dismiss();
+        // A saved state of true disables the preferences and false enables them; this is read
+        // after the dialog closes.
+        if (PhoneMainActivity.isStateSaved(activity)) {
+            PhoneMainActivity.getPreferences(activity).setEnabled(false);
+        } else {
+            PhoneMainActivity.getPreferences(activity).setEnabled(true);
+        }
+
+        // Finishing comes last so the preference change is applied before the activity goes away.
+        activity.finish();
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handler for the walkthrough action image. It holds the adapter to reach its context,
+ * listener and device data.
+ */
+class WalkthroughActionListener implements View.OnClickListener {
+
+    final L2DevicePagerAdapter adapter;
+
+    WalkthroughActionListener(L2DevicePagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Built once when the class loads and shared by every instance.
+     */
+    private static JoinPointStaticPart joinPoint = null;
+
+    static {
+        initTrace();
+    }
+
+    private static void initTrace() {
+        JoinPointFactory factory = new JoinPointFactory("WiFiFeatureWalkThroughAdapter.java", WalkthroughActionListener.class);
+        joinPoint = factory.makeStaticPart("method-execution",
+                factory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.WiFiFeatureWalkThroughAdapter$1", "android.view.View", "v", "", "void"), 111);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint2 = JoinPointFactory.createJoinPoint(joinPoint, this, this, v);
+        AspectHolder.getAspect().createAspect(joinPoint2);
+
+        // Saves the walkthrough flag as false before reloading it, so the reload sees the new
+        // value. Then it ends scanning and reports to the host.
+        ConfigSaver.getInstance(adapter.context).setAutoConfigWalkthrough(false);
+        ConfigSaver.getInstance(adapter.context).loadAutoConfigWalkthrough();
+        AppConfig.scanning = false;
+        adapter.listener.onDeviceListChanged(adapter.profile, adapter.position, adapter.deviceList);
+    }
+}

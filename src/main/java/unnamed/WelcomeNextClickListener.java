@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.andexert.library.RippleView;
+import com.telvetor.oneconnect.WelcomeActivity;
+
+public class WelcomeNextClickListener implements RippleCompleteListener {
+    final WelcomeActivity activity;
+    private static JoinPointSignature executionPointcut;
+    static {
+        // The join-point description is built once, when the class loads.
+        initPointcuts();
+    }
+
+    public WelcomeNextClickListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    private static void initPointcuts() {
+        JoinPointFactory factory = new JoinPointFactory("WelcomeActivity.java", WelcomeNextClickListener.class);
+        executionPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onComplete", "com.telvetor.oneconnect.WelcomeActivity$2",
+                        "com.andexert.library.RippleView", "rippleView", "", "void"), 143);
+    }
+
+    @Override
+    public void onRippleComplete(RippleView rippleView) {
+        // The aspect is notified on every click, before the page logic runs.
+        JoinPoint joinPoint = JoinPointFactory.makeJP(executionPointcut, this, this, rippleView);
+        AspectHolder.getAspect().onMethodExecution(joinPoint);
+
+        // Page 0 advances to page 1, and page 1 leaves for the main screen. Other pages ignore the
+        // click.
+        switch (WelcomeActivity.getViewPager(activity).getCurrentItem()) {
+            case 0:
+                WelcomeActivity.getViewPager(activity).setCurrentItem(1);
+                break;
+            case 1:
+                activity.proceedToMain();
+                break;
+            default:
+                break;
+        }
+    }
+}
