@@ -481,9 +481,9 @@ public class ScheduleEditingFragment extends Fragment
       dialogBuilder = new AlertDialog.Builder(activity);
       dialogBuilder.setCancelable(false);
       // Not cancelable; the ok view is handled by SaveScheduleClickListener and cancel by
-      // DismissDialogClickListener.
+      // ScheduleDialogDismissListener.
       doneView.setOnClickListener(new SaveScheduleClickListener(this));
-      cancelView.setOnClickListener(new DismissDialogClickListener(this));
+      cancelView.setOnClickListener(new ScheduleDialogDismissListener(this));
       dialogBuilder.setView(dialogView);
       dialog = dialogBuilder.create();
       dialog.show();

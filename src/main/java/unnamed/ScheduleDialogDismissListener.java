@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /*** Dismisses the dialog when clicked**/
-class DismissDialogClickListener implements View.OnClickListener
+class ScheduleDialogDismissListener implements View.OnClickListener
 {
 
     final ScheduleEditingFragment fragment;
 
-    DismissDialogClickListener(ScheduleEditingFragment fragment)
+    ScheduleDialogDismissListener(ScheduleEditingFragment fragment)
     {
         this.fragment = fragment;
     }
