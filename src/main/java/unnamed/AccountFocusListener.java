@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
 class AccountFocusListener implements View.OnFocusChangeListener {
-	private static JoinPointSignature methodSignature;
+	private static JoinPoint.StaticPart methodSignature;
 
 	static {
 		initSignature();
@@ -18,14 +21,14 @@ class AccountFocusListener implements View.OnFocusChangeListener {
 	}
 
 	private static void initSignature() {
-		JoinPointFactory factory = new JoinPointFactory("LoginFragment.java", AccountFocusListener.class);
-		methodSignature = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onFocusChange", "com.telvetor.fragment.LoginFragment$3", "android.view.View:boolean", "v:hasFocus", "", "void"), 307);
+		Factory factory = new Factory("LoginFragment.java", AccountFocusListener.class);
+		methodSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.LoginFragment$3", "android.view.View:boolean", "v:hasFocus", "", "void"), 307);
 	}
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodSignature, this, this, v, ArgBoxer.box(hasFocus));
-		AspectRegistry.getAspect().exit(joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this, v, Conversions.booleanObject(hasFocus));
+		AspectHelper.getAspect().logMethodCall(joinPoint);
 		if (!loginFragment.accountScrolled) {
 			loginFragment.accountScrolled = true;
 			loginFragment.extraView.setVisibility(View.VISIBLE);

@@ -1,12 +1,15 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.telvetor.multy.oneconnect.R;
 
 class AccountTextWatcher implements TextWatcher {
-	private static JoinPointSignature methodSignature;
+	private static JoinPoint.StaticPart methodSignature;
 
 	static {
 		initSignature();
@@ -20,8 +23,8 @@ class AccountTextWatcher implements TextWatcher {
 	}
 
 	private static void initSignature() {
-		JoinPointFactory factory = new JoinPointFactory("LoginFragment.java", AccountTextWatcher.class);
-		methodSignature = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onTextChanged", "com.telvetor.fragment.LoginFragment$4", "java.lang.CharSequence:int:int:int", "s:start:before:count", "", "void"), 337);
+		Factory factory = new Factory("LoginFragment.java", AccountTextWatcher.class);
+		methodSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onTextChanged", "com.telvetor.fragment.LoginFragment$4", "java.lang.CharSequence:int:int:int", "s:start:before:count", "", "void"), 337);
 	}
 
 	@Override
@@ -36,8 +39,8 @@ class AccountTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodSignature, this, this, new Object[]{s, ArgBoxer.box(start), ArgBoxer.box(before), ArgBoxer.box(count)});
-		AspectRegistry.getAspect().exit(joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
+		AspectHelper.getAspect().logMethodCall(joinPoint);
 		String account = loginFragment.accountEdit.getText().toString();
 		loginFragment.accountInvalid = loginFragment.inputValidator.isInvalid(account);
 		if (loginFragment.accountEdit.getText().length() >= 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -41,32 +43,32 @@ public class AddExtenderConnectFragment extends Fragment {
     AlertDialog dialog;
 
     // Join point static parts used by the aspect hooks
-    private static JoinPointSignature pauseJoinPoint = null;
-    private static JoinPointSignature resumeJoinPoint = null;
-    private static JoinPointSignature backPressJoinPoint = null;
+    private static JoinPoint.StaticPart pauseJoinPoint = null;
+    private static JoinPoint.StaticPart resumeJoinPoint = null;
+    private static JoinPoint.StaticPart backPressJoinPoint = null;
     /**
      * Each hook signature is built once, when the class loads, and is shared by all instances.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AddExtenderConnectFragment.java", AddExtenderConnectFragment.class);
-        pauseJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onPause", "com.telvetor.fragment.AddExtenderConnectFragment", "", "", "", "void"), 149);
-        resumeJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onResume", "com.telvetor.fragment.AddExtenderConnectFragment", "", "", "", "void"), 154);
-        backPressJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onBackPressed", "com.telvetor.fragment.AddExtenderConnectFragment", "", "", "", "void"), 166);
+        Factory factory = new Factory("AddExtenderConnectFragment.java", AddExtenderConnectFragment.class);
+        pauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.AddExtenderConnectFragment", "", "", "", "void"), 149);
+        resumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.AddExtenderConnectFragment", "", "", "", "void"), 154);
+        backPressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.AddExtenderConnectFragment", "", "", "", "void"), 166);
     }
 
     @Override
     public void onPause() {
         // The aspect's before hook runs ahead of the framework's onPause, and likewise for
         // onResume below.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(pauseJoinPoint, this,this);
-        AspectManager.getAspect().before(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(pauseJoinPoint, this,this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(resumeJoinPoint, this,this);
-        AspectManager.getAspect().before(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(resumeJoinPoint, this,this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
     }
 
@@ -168,8 +170,8 @@ public class AddExtenderConnectFragment extends Fragment {
      * OpenPresetSSIDTask runs.
      */
     public void onBackPressed() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(backPressJoinPoint, this, this);
-        AspectManager.getAspect().before(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(backPressJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         if (!AppGlobals.scanning) {
             navigator.showFragment(FragmentId.ADDEXTENDERFRAGMENT);
         }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
- * Click listener for the success fragment. It only records the click through TraceAspect and
+ * Click listener for the success fragment. It only records the click through AspectHelper and
  * triggers no navigation or other action.
  */
 class AddExtenderSuccessClickListener implements View.OnClickListener {
 
-    private static JoinPointSite onClickSite = null;
+    private static JoinPoint.StaticPart onClickSite = null;
 
     final AddExtenderSuccessFragment fragment; // inner class to outer class
 
@@ -24,15 +26,15 @@ class AddExtenderSuccessClickListener implements View.OnClickListener {
 
     // Registers the traced join point of onClick
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AddExtenderSuccessFragment.java", AddExtenderSuccessClickListener.class);
-        onClickSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.AddExtenderSuccessFragment$2", "android.view.View", "v", "",
+        Factory factory = new Factory("AddExtenderSuccessFragment.java", AddExtenderSuccessClickListener.class);
+        onClickSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.AddExtenderSuccessFragment$2", "android.view.View", "v", "",
                 "void"), 97);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPointWithArg(onClickSite, this, this, v);
-        TraceAspect.aspectOf().traceClick(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickSite, this, this, v);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
     }
 }

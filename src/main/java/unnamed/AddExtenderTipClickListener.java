@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
- * Navigation click listener for the tip toolbar. It only records the click through TraceAspect, so
+ * Navigation click listener for the tip toolbar. It only records the click through AspectHelper, so
  * the navigation icon does nothing else.
  */
 class AddExtenderTipClickListener implements View.OnClickListener {
 
-    private static JoinPointSite onClickSite = null;
+    private static JoinPoint.StaticPart onClickSite = null;
 
     final AddExtenderTipFragment fragment; // inner class to outer class
 
@@ -23,15 +25,15 @@ class AddExtenderTipClickListener implements View.OnClickListener {
 
     // Registers the traced join point of onClick
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AddExtenderTipFragment.java", AddExtenderTipClickListener.class);
-        onClickSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.AddExtenderTipFragment$1", "android.view.View", "v", "",
+        Factory factory = new Factory("AddExtenderTipFragment.java", AddExtenderTipClickListener.class);
+        onClickSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.AddExtenderTipFragment$1", "android.view.View", "v", "",
                 "void"), 71);
     }
 
     @Override
     public void onClick(View v){
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPointWithArg(onClickSite, this, this, v);
-        TraceAspect.aspectOf().traceClick(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickSite, this, this, v);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
@@ -20,9 +22,9 @@ import com.telvetor.oneconnect.PhoneMainActivity;
  */
 public class AddExtenderTipFragment extends Fragment {
 
-    private static JoinPointSite onPauseSite = null;
-    private static JoinPointSite onResumeSite = null;
-    private static JoinPointSite onBackPressedSite = null;
+    private static JoinPoint.StaticPart onPauseSite = null;
+    private static JoinPoint.StaticPart onResumeSite = null;
+    private static JoinPoint.StaticPart onBackPressedSite = null;
 
     public static final String TAG;
 
@@ -51,18 +53,18 @@ public class AddExtenderTipFragment extends Fragment {
 
     // Registers the traced join points of the lifecycle methods
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AddExtenderTipFragment.java", AddExtenderTipFragment.class);
-        onPauseSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onPause", "com.telvetor.fragment.AddExtenderTipFragment", "", "", "", "void"), 85);
-        onResumeSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onResume", "com.telvetor.fragment.AddExtenderTipFragment", "", "", "", "void"), 90);
-        onBackPressedSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onBackPressed", "com.telvetor.fragment.AddExtenderTipFragment", "", "", "", "void"), 94);
+        Factory factory = new Factory("AddExtenderTipFragment.java", AddExtenderTipFragment.class);
+        onPauseSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.AddExtenderTipFragment", "", "", "", "void"), 85);
+        onResumeSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.AddExtenderTipFragment", "", "", "", "void"), 90);
+        onBackPressedSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.AddExtenderTipFragment", "", "", "", "void"), 94);
     }
 
     public void onBackPressed() {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPoint(onBackPressedSite, this, this);
-        TraceAspect.aspectOf().traceLifecycle(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedSite, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         navigator.showFragment(FragmentId.ADDEXTENDERCONNECTFRAGMENT);
     }
 
@@ -104,15 +106,15 @@ public class AddExtenderTipFragment extends Fragment {
 
     @Override
     public void onPause() {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPoint(onPauseSite, this, this);
-        TraceAspect.aspectOf().traceLifecycle(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onPauseSite, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPoint(onResumeSite, this, this);
-        TraceAspect.aspectOf().traceLifecycle(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onResumeSite, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -9,7 +11,7 @@ import android.view.MenuItem;
  */
 class AddExtenderTipMenuItemListener implements Toolbar.OnMenuItemClickListener {
 
-    private static JoinPointSite onMenuItemClickSite = null;
+    private static JoinPoint.StaticPart onMenuItemClickSite = null;
 
     final AddExtenderTipFragment fragment; // inner class to outer class
 
@@ -23,16 +25,16 @@ class AddExtenderTipMenuItemListener implements Toolbar.OnMenuItemClickListener 
 
     // Registers the traced join point of onMenuItemClick
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AddExtenderTipFragment.java", AddExtenderTipMenuItemListener.class);
-        onMenuItemClickSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onMenuItemClick", "com.telvetor.fragment.AddExtenderTipFragment$2", "android.view.MenuItem",
+        Factory factory = new Factory("AddExtenderTipFragment.java", AddExtenderTipMenuItemListener.class);
+        onMenuItemClickSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.AddExtenderTipFragment$2", "android.view.MenuItem",
                 "item", "", "boolean"), 77);
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPointWithArg(onMenuItemClickSite, this, this, item);
-        TraceAspect.aspectOf().traceClick(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onMenuItemClickSite, this, this, item);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
         // Requires navigator, which the fragment's onAttach sets.
         fragment.navigator.showFragment(FragmentId.ADDEXTENDERCONNECTFRAGMENT);
         // Reports the click as not handled even though navigation has already started.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -8,7 +10,7 @@ import android.view.View;
  */
 class AddExtenderWaitClickListener implements View.OnClickListener {
 
-    private static JoinPointSite onClickSite = null;
+    private static JoinPoint.StaticPart onClickSite = null;
 
     final AddExtenderWaitFragment fragment; // inner class to outer class
 
@@ -23,15 +25,15 @@ class AddExtenderWaitClickListener implements View.OnClickListener {
 
     // Registers the traced join point of onClick
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AddExtenderWaitFragment.java", AddExtenderWaitClickListener.class);
-        onClickSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.AddExtenderWaitFragment$1", "android.view.View", "v", "",
+        Factory factory = new Factory("AddExtenderWaitFragment.java", AddExtenderWaitClickListener.class);
+        onClickSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.AddExtenderWaitFragment$1", "android.view.View", "v", "",
                 "void"), 128);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPointWithArg(onClickSite, this, this, v);
-        TraceAspect.aspectOf().traceClick(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickSite, this, this, v);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -39,9 +41,9 @@ public class AddExtenderWaitFragment extends Fragment {
     private static Timer timeoutTimer;
     private static Timer delayTimer;
 
-    private static JoinPointSite onBackPressedSite = null;
-    private static JoinPointSite onPauseSite = null;
-    private static JoinPointSite onResumeSite = null;
+    private static JoinPoint.StaticPart onBackPressedSite = null;
+    private static JoinPoint.StaticPart onPauseSite = null;
+    private static JoinPoint.StaticPart onResumeSite = null;
 
     public static final String TAG;
 
@@ -147,21 +149,21 @@ public class AddExtenderWaitFragment extends Fragment {
 
     // Registers the traced join points of the lifecycle methods
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AddExtenderWaitFragment.java", AddExtenderWaitFragment.class);
-        onBackPressedSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onBackPressed", "com.telvetor.fragment.AddExtenderWaitFragment", "", "", "", "void"), 142);
-        onPauseSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onPause", "com.telvetor.fragment.AddExtenderWaitFragment", "", "", "", "void"), 146);
-        onResumeSite = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onResume", "com.telvetor.fragment.AddExtenderWaitFragment", "", "", "", "void"), 151);
+        Factory factory = new Factory("AddExtenderWaitFragment.java", AddExtenderWaitFragment.class);
+        onBackPressedSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.AddExtenderWaitFragment", "", "", "", "void"), 142);
+        onPauseSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.AddExtenderWaitFragment", "", "", "", "void"), 146);
+        onResumeSite = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.AddExtenderWaitFragment", "", "", "", "void"), 151);
     }
 
     /**
      * Only traces the call, so back has no other effect on this page.
      */
     public void onBackPressed() {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPoint(onBackPressedSite, this, this);
-        TraceAspect.aspectOf().traceLifecycle(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedSite, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
     }
 
     public void showDisconnectDialog() {
@@ -265,15 +267,15 @@ public class AddExtenderWaitFragment extends Fragment {
 
     @Override
     public void onPause() {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPoint(onPauseSite, this, this);
-        TraceAspect.aspectOf().traceLifecycle(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onPauseSite, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        JoinPointInstance joinPoint = JoinPointFactory.makeJoinPoint(onResumeSite, this, this);
-        TraceAspect.aspectOf().traceLifecycle(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onResumeSite, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -40,9 +42,9 @@ public class AdminPasswordFragment extends Fragment {
      * Join point signatures are built once when the class loads. They are handed to the aspect
      * before each traced lifecycle method runs.
      */
-    private static JoinPointSignature onBackPressedJoinPoint;
-    private static JoinPointSignature onResumeJoinPoint;
-    private static JoinPointSignature onPauseJoinPoint;
+    private static JoinPoint.StaticPart onBackPressedJoinPoint;
+    private static JoinPoint.StaticPart onResumeJoinPoint;
+    private static JoinPoint.StaticPart onPauseJoinPoint;
     private View rootView;
 
     static {
@@ -228,11 +230,11 @@ public class AdminPasswordFragment extends Fragment {
 
     // signatures of the traced lifecycle methods
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("AdminPasswordFragment.java", AdminPasswordFragment.class);
+        Factory joinPointFactory = new Factory("AdminPasswordFragment.java", AdminPasswordFragment.class);
         int line = 147;
-        onBackPressedJoinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onBackPressed", "com.telvetor.fragment.AdminPasswordFragment", "", "", "", "void"), line);
-        onResumeJoinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onResume", "com.telvetor.fragment.AdminPasswordFragment", "", "", "", "void"), 151);
-        onPauseJoinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onPause", "com.telvetor.fragment.AdminPasswordFragment", "", "", "", "void"), 158);
+        onBackPressedJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.AdminPasswordFragment", "", "", "", "void"), line);
+        onResumeJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onResume", "com.telvetor.fragment.AdminPasswordFragment", "", "", "", "void"), 151);
+        onPauseJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onPause", "com.telvetor.fragment.AdminPasswordFragment", "", "", "", "void"), 158);
     }
 
     @Override
@@ -390,16 +392,16 @@ public class AdminPasswordFragment extends Fragment {
     @Override
     public void onResume() {
         // The aspect is notified before the superclass runs.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onResumeJoinPoint, this, this);
-        AspectManager.getAspect().beforeLifecycleMethod(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
         setupToolbar();
     }
 
     @Override
     public void onPause() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onPauseJoinPoint, this, this);
-        AspectManager.getAspect().beforeLifecycleMethod(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
         // Closes the dialog when the fragment pauses. dialog stays null until
         // showSamePasswordDialog has run once.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 class ApplyCancelListener implements View.OnClickListener {
-    private static civ staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
 
@@ -16,14 +18,14 @@ class ApplyCancelListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        cjf factory = new cjf("MyHomeNetworkFragment.java", ApplyCancelListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$8", "android.view.View", "v", "", "void"), 1439);
+        Factory factory = new Factory("MyHomeNetworkFragment.java", ApplyCancelListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$8", "android.view.View", "v", "", "void"), 1439);
     }
 
     @Override
     public void onClick(View v) {
-        ciu jp_ = cjf.a(staticPart, this, this, v);
-        Aspect.getAspect().advise(jp_);
+        JoinPoint jp_ = Factory.makeJP(staticPart, this, this, v);
+        AspectHelper.getAspect().logMethodCall(jp_);
 
         fragment.applyDialog.dismiss();
         // With isNetworkAvailable false, the next refresh shows the apply dialog again if any

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 class ApplyDialogOkListener implements View.OnClickListener {
   final MyHomeNetworkFragment fragment;
-  private static JoinPointSignature clickJoinPoint = null;
+  private static JoinPoint.StaticPart clickJoinPoint = null;
 
   static {
     ApplyDialogOkListener.initJoinPoint();
@@ -15,8 +17,8 @@ class ApplyDialogOkListener implements View.OnClickListener {
   }
 
   private static void initJoinPoint() {
-    JoinPointFactory factory = new JoinPointFactory("MyHomeNetworkFragment.java", ApplyDialogOkListener.class);
-    clickJoinPoint = factory.createJoinPointSignature("method-execution", factory.createMethodSignature("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$10", "android.view.View", "v", "", "void"), 1467);
+    Factory factory = new Factory("MyHomeNetworkFragment.java", ApplyDialogOkListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$10", "android.view.View", "v", "", "void"), 1467);
   }
 
   /**
@@ -24,7 +26,7 @@ class ApplyDialogOkListener implements View.OnClickListener {
    * device-checked task also starts only for the listed feature value.
    */
   public void onClick(View view) {
-    TrackingAspect.getAspect().trackClick(JoinPointFactory.createJoinPoint(clickJoinPoint, this, this, view));
+    AspectHelper.getAspect().logMethodCall(Factory.makeJP(clickJoinPoint, this, this, view));
     this.fragment.applyDialog.dismiss();
     AppGlobals.isNetworkAvailable = false;
     new SetWifiApplyTask(this.fragment).execute(new Boolean[0]);

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
+
 /**
  * The single instance is made in the static initializer. If that fails, the error is kept and
- * every getAspect call throws AspectInitException with it as the cause, so class loading itself
+ * every getAspect call throws NoAspectBoundException with it as the cause, so class loading itself
  * still succeeds.
  */
 public class AspectHelper {
@@ -23,7 +26,7 @@ public class AspectHelper {
 
    public static AspectHelper getAspect() {
       if(aspect == null) {
-         throw new AspectInitException("com.telvetor.oneconnect.AspectTest", initError);
+         throw new NoAspectBoundException("com.telvetor.oneconnect.AspectTest", initError);
       } else {
          return aspect;
       }
@@ -44,7 +47,7 @@ public class AspectHelper {
     * ":id/" is logged whole, and an empty argument array logs an empty id.
     */
    public void logMethodCall(JoinPoint joinPoint) {
-      String name = joinPoint.getName();
+      String name = joinPoint.getSignature().getName();
       Object[] args = joinPoint.getArgs();
       String viewId = "";
       if(args.length != 0) {

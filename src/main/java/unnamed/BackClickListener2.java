@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -7,7 +9,7 @@ import android.view.View;
  * onBackPressed.
  */
 class BackClickListener2 implements View.OnClickListener {
-    private static StaticPart clickTrace;
+    private static JoinPoint.StaticPart clickTrace;
 
     static {
         initClickTrace();
@@ -33,7 +35,7 @@ class BackClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint onClickJPO = Factory.makeJP(clickTrace, this, this, v);
-        AspectSupport.getAspect().after(onClickJPO);
+        AspectHelper.getAspect().logMethodCall(onClickJPO);
 
         fragment.navigator.showFragment(FragmentId.GATEWAYINFOFRAGMENT);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -18,8 +20,8 @@ class BackToInfoClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         // Clicks are ignored while a scan is running, so the screen stays put.
         if (AppConfig.scanning) {
             return;
@@ -30,10 +32,10 @@ class BackToInfoClickListener implements View.OnClickListener {
         fragment.fragmentNavigator.navigateTo(FragmentId.GATEWAYINFOFRAGMENT);
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory joinPointFactory = new JoinPointFactory("GatewaySettingFragment.java", BackToInfoClickListener.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$18", "android.view.View", "v", "", "void"), 951);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", BackToInfoClickListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$18", "android.view.View", "v", "", "void"), 951);
     }
 }

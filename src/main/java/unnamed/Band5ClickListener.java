@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.telvetor.multy.oneconnect.R;
  * label, unchecks the 2.4 GHz pair, sets display mode 1 and shows the strength screen again.
  */
 class Band5ClickListener implements View.OnClickListener {
-   private static JoinPointStaticPart temp$staticPart;
+   private static JoinPoint.StaticPart temp$staticPart;
 
    static {
       temp$initJoinPoint();
@@ -22,8 +24,8 @@ class Band5ClickListener implements View.OnClickListener {
     * per-call join point.
     */
    private static void temp$initJoinPoint() {
-      JoinPointFactory factory = new JoinPointFactory("WiFiStrengthFragment.java", Band5ClickListener.class);
-      temp$staticPart = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$7", "android.view.View", "v", "", "void"), 495);
+      Factory factory = new Factory("WiFiStrengthFragment.java", Band5ClickListener.class);
+      temp$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$7", "android.view.View", "v", "", "void"), 495);
    }
 
    final TextView label24;
@@ -42,7 +44,7 @@ class Band5ClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       // record the click in the aspect log
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(temp$staticPart, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(temp$staticPart, this, this, view);
       AspectHelper.getAspect().logMethodCall(joinPoint);
       this.indicator24.setBackgroundResource(R.drawable.icon_unchecked);
       this.indicator5.setBackgroundResource(R.drawable.icon_checked);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.widget.NumberPicker;
@@ -13,15 +16,15 @@ import java.util.List;
  * the column's index.
  */
 class CustomTimePickerDialog extends TimePickerDialog {
-    private static JoinPointSignature clickStaticPart = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
 
     private String title;
     private TimePickerDialog.OnTimeSetListener onTimeSetListener;
     private TimePicker timePicker;
 
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("ScheduleCreatingFragment.java", CustomTimePickerDialog.class);
-        clickStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$CustomTimePickerDialog", "android.content.DialogInterface:int", "dialog:which", "", "void"), 1115);
+        Factory factory = new Factory("ScheduleCreatingFragment.java", CustomTimePickerDialog.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$CustomTimePickerDialog", "android.content.DialogInterface:int", "dialog:which", "", "void"), 1115);
     }
 
     @Override
@@ -53,8 +56,8 @@ class CustomTimePickerDialog extends TimePickerDialog {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, dialog, ArgBoxer.boxInt(which));
-        ExecutionAspect.aspectOf().beforeExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, dialog, Conversions.intObject(which));
+        AspectHelper.getAspect().logMethodCall(joinPoint);
         // -1 is the positive button. Nothing is reported unless both the listener and the
         // looked-up picker are set.
         if (which == -1 && this.onTimeSetListener != null && this.timePicker != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -7,7 +9,7 @@ import com.telvetor.multy.oneconnect.R;
 // for monday
 	class DayToggle9Listener implements View.OnClickListener {
 
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -19,14 +21,14 @@ import com.telvetor.multy.oneconnect.R;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", DayToggle9Listener.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$9", "android.view.View", "v", "", "void"), 386);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", DayToggle9Listener.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$9", "android.view.View", "v", "", "void"), 386);
 		}
 		
 		@Override
 		public void onClick(View v) {
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// Tag 1 means selected. A day is cleared only while more than one day is selected, so
 			// this tap never clears the last selected day.
 			if (fragment.monSelection.getTag().equals(1) && fragment.selectedDayCount > 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.android.jni.model.EndDeviceProfile;
@@ -12,7 +14,7 @@ import java.util.List;
  */
 class DeviceItemClickListener implements View.OnClickListener {
 
-	private static JoinPointStaticPart joinPointStaticPart = null;
+	private static JoinPoint.StaticPart joinPointStaticPart = null;
 	final DeviceItemsAdapter adapter;
 	final List devices;
 	final int position;
@@ -29,20 +31,20 @@ class DeviceItemClickListener implements View.OnClickListener {
 
 	// join point describing the onClick execution, handed to the aspect on every click
 	private static void initJoinPoints() {
-		JoinPointFactory factory = new JoinPointFactory("DeviceItemsAdapter.java",
+		Factory factory = new Factory("DeviceItemsAdapter.java",
 				DeviceItemClickListener.class);
 
-		joinPointStaticPart = factory.makeStaticPart("method-execution", 
-				factory.makeMethodSignature("1","onClick", "com.telvetor.adapter.DeviceItemsAdapter$1", "android.view.View", "v", "", "void"), 391);
+		joinPointStaticPart = factory.makeSJP("method-execution", 
+				factory.makeMethodSig("1","onClick", "com.telvetor.adapter.DeviceItemsAdapter$1", "android.view.View", "v", "", "void"), 391);
 	}
 	
 	@Override
 	public void onClick(View v) {
-		MethodJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointStaticPart,
+		JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart,
 		          this, this, v);
 
-		Aspect aspectOf = Aspect.getAspect();
-		aspectOf.handleJoinPoint(joinPoint);
+		AspectHelper aspectOf = AspectHelper.getAspect();
+		aspectOf.logMethodCall(joinPoint);
 		// While scanning, the click is dropped after the aspect has seen it. Otherwise the
 		// callback gets the captured device, its slot index and the adapter's full device list.
 		if(AppGlobals.scanning) return; else adapter.actionHandler.onDeviceListChanged((EndDeviceProfile)devices.get(position), position, adapter.deviceList);				

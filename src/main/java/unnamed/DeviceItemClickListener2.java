@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.android.jni.model.EndDeviceProfile;
@@ -18,8 +20,8 @@ class DeviceItemClickListener2
     public void onClick(View view)
     {
         // Tracing runs before the scanning check, so clicks dropped below are still traced.
-        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
-        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        JoinPoint joinpoint = Factory.makeJP(tracePoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(joinpoint);
         // Clicks are ignored while AppGlobals.scanning is true. The walkthrough adapters and the
         // SONiQ reset task set that flag.
         if(!AppGlobals.scanning)
@@ -29,7 +31,7 @@ class DeviceItemClickListener2
     final List devices;
     final DeviceItemsAdapter owner;
     final int position;
-    private static JoinPointSignature tracePoint = null;
+    private static JoinPoint.StaticPart tracePoint = null;
 
 
     /**
@@ -50,7 +52,7 @@ class DeviceItemClickListener2
     // describes the traced onClick execution for the click aspect
     private static void initTrace()
     {
-        JoinPointFactory joinpointfactory = new JoinPointFactory("DeviceItemsAdapter.java", DeviceItemClickListener2.class);
-        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.DeviceItemsAdapter$2", "android.view.View", "v", "", "void"), 401);
+        Factory joinpointfactory = new Factory("DeviceItemsAdapter.java", DeviceItemClickListener2.class);
+        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.DeviceItemsAdapter$2", "android.view.View", "v", "", "void"), 401);
     }
 }

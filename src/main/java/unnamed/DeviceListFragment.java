@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -188,15 +190,15 @@ public class DeviceListFragment extends Fragment {
    * Descriptors handed to the aspect before each lifecycle method. They are filled once, in the
    * static initializer.
    */
-  private static JoinPointSignature pauseJoinPoint = null;
-  private static JoinPointSignature backPressJoinPoint = null;
-  private static JoinPointSignature resumeJoinPoint = null;
+  private static JoinPoint.StaticPart pauseJoinPoint = null;
+  private static JoinPoint.StaticPart backPressJoinPoint = null;
+  private static JoinPoint.StaticPart resumeJoinPoint = null;
 
   private static void initJoinPoints() {
-    JoinPointFactory factory = new JoinPointFactory("DeviceListFragment.java", DeviceListFragment.class);
-    pauseJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onPause", "com.telvetor.fragment.DeviceListFragment", "", "", "", "void"), 144);
-    backPressJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onBackPressed", "com.telvetor.fragment.DeviceListFragment", "", "", "", "void"), 157);
-    resumeJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onResume", "com.telvetor.fragment.DeviceListFragment", "", "", "", "void"), 161);
+    Factory factory = new Factory("DeviceListFragment.java", DeviceListFragment.class);
+    pauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.DeviceListFragment", "", "", "", "void"), 144);
+    backPressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.DeviceListFragment", "", "", "", "void"), 157);
+    resumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.DeviceListFragment", "", "", "", "void"), 161);
   }
 
   static {
@@ -207,8 +209,8 @@ public class DeviceListFragment extends Fragment {
   public void onPause() {
     // The aspect is notified first. Every task and timer is then stopped so no retry pass fires
     // after the fragment is paused.
-    JoinPoint confJoinPoint = JoinPointFactory.makeJoinPoint(pauseJoinPoint, this, this);
-    AspectHolder.getAspect().beforeLifecycle(confJoinPoint);
+    JoinPoint confJoinPoint = Factory.makeJP(pauseJoinPoint, this, this);
+    AspectHelper.getAspect().logJoinPoint(confJoinPoint);
     super.onPause();
     if (scanTask != null) {
       scanTask.cancel(true);
@@ -229,8 +231,8 @@ public class DeviceListFragment extends Fragment {
 
   @Override
   public void onResume() {
-    JoinPoint confJoinPoint = JoinPointFactory.makeJoinPoint(resumeJoinPoint, this, this);
-    AspectHolder.getAspect().beforeLifecycle(confJoinPoint);
+    JoinPoint confJoinPoint = Factory.makeJP(resumeJoinPoint, this, this);
+    AspectHelper.getAspect().logJoinPoint(confJoinPoint);
     super.onResume();
     // Admin mode skips both the toolbar setup and the scan.
     if (AppGlobals.isAdminMode) {

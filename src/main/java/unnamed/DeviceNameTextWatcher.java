@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -15,7 +18,7 @@ class DeviceNameTextWatcher implements TextWatcher {
         initJoinPoints();
     }
 
-    private static JoinPointSignature staticPart;
+    private static JoinPoint.StaticPart staticPart;
     final ClientDeviceInfo fragment;
     private boolean hasText;
     private boolean hasInvalidChars;
@@ -60,8 +63,8 @@ class DeviceNameTextWatcher implements TextWatcher {
                               int before, int count) {
 
         // The aspect is advised before any of the handler's own work runs.
-        JoinPoint jp = JoinPointFactory.makeJP(staticPart, this, this, new Object[]{s, ArgBoxer.box(start), ArgBoxer.box(before), ArgBoxer.box(count)});
-        AspectManager.getAspect().advise(jp);
+        JoinPoint jp = Factory.makeJP(staticPart, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
+        AspectHelper.getAspect().logMethodCall(jp);
 
         ClientDeviceInfo.unusedTag = fragment.deviceNameEditor.getText()
                 .toString();
@@ -110,7 +113,7 @@ class DeviceNameTextWatcher implements TextWatcher {
      * Builds the signature once, from the static initializer, so every call reuses it.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ClientDeviceInfoFragment.java", DeviceNameTextWatcher.class);
+        Factory factory = new Factory("ClientDeviceInfoFragment.java", DeviceNameTextWatcher.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onTextChanged", "com.telvetor.fragment.ClientDeviceInfoFragment$7", "java.lang.CharSequence:int:int:int", "s:start:before:count", "", "void"), 519);
     }
 }

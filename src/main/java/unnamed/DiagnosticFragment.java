@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Fragment;
@@ -39,16 +41,16 @@ import java.util.TimerTask;
 
 /**
  * Diagnostic screen with a rotating pointer gauge, a Wi-Fi scan and signal/strength tabs.
- * onResume, onBackPressed and onPause are reported to ExecutionAspect first.
+ * onResume, onBackPressed and onPause are reported to AspectHelper first.
  */
 public class DiagnosticFragment extends Fragment {
 
     /**
      * Built once in the static block and reused on every call.
      */
-    private static JoinPointStaticPart onResumePoint = null;
-    private static JoinPointStaticPart onBackPressedPoint = null;
-    private static JoinPointStaticPart onPausePoint = null;
+    private static JoinPoint.StaticPart onResumePoint = null;
+    private static JoinPoint.StaticPart onBackPressedPoint = null;
+    private static JoinPoint.StaticPart onPausePoint = null;
 
     static {
         initJoinPoints();
@@ -188,21 +190,21 @@ public class DiagnosticFragment extends Fragment {
 
     // join points reported to the aspect from onResume, onBackPressed and onPause
     private static void initJoinPoints() {
-        JoinPointFactory jpFactory = new JoinPointFactory(
+        Factory jpFactory = new Factory(
                 "DiagnosticFragment.java",
                 DiagnosticFragment.class);
-        onResumePoint = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSig("1", "onResume",
+        onResumePoint = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1", "onResume",
                 "com.telvetor.fragment.DiagnosticFragment", "", "", "", "void"), 145);
-        onBackPressedPoint = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSig("1", "onBackPressed",
+        onBackPressedPoint = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1", "onBackPressed",
                 "com.telvetor.fragment.DiagnosticFragment", "", "", "", "void"), 255);
-        onPausePoint = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSig("1", "onPause",
+        onPausePoint = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1", "onPause",
                 "com.telvetor.fragment.DiagnosticFragment", "", "", "", "void"), 263);
     }
 
     @Override
     public void onResume() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onResumePoint, this, this);
-        ExecutionAspect.aspectOf().beforeExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onResumePoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
         // scanReceiver is created in onCreateView, which runs before onResume, so it is never null
         // here.
@@ -211,8 +213,8 @@ public class DiagnosticFragment extends Fragment {
     }
 
     public void onBackPressed() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onBackPressedPoint, this, this);
-        ExecutionAspect.aspectOf().beforeExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         // Back does nothing while a search is running.
         if (!AppGlobals.scanning) { //only do something when not in the middle of searching
             navigator.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
@@ -221,8 +223,8 @@ public class DiagnosticFragment extends Fragment {
 
     @Override
     public void onPause() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onPausePoint, this, this);
-        ExecutionAspect.aspectOf().beforeExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onPausePoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
     }
 

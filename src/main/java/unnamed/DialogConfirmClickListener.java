@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -19,8 +21,8 @@ class DialogConfirmClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         // The copy happens before the task is created, so the editor already holds the copied
         // value when the task starts.
         fragment.fiveGhzPasswordEditor.setText(fragment.wifiPasswordEditor.getText().toString());
@@ -32,10 +34,10 @@ class DialogConfirmClickListener implements View.OnClickListener {
         fragment.dialog.dismiss();
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("GatewaySettingFragment.java", DialogConfirmClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$23", "android.view.View", "v", "", "void"), 1512);
+        Factory factory = new Factory("GatewaySettingFragment.java", DialogConfirmClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$23", "android.view.View", "v", "", "void"), 1512);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -18,17 +20,17 @@ class DialogDismissClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         // The dialog field is read at click time, so this dismisses whichever dialog the fragment
         // holds then.
         fragment.dialog.dismiss();
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("GatewaySettingFragment.java", DialogDismissClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$22", "android.view.View", "v", "", "void"), 1479);
+        Factory factory = new Factory("GatewaySettingFragment.java", DialogDismissClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$22", "android.view.View", "v", "", "void"), 1479);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.content.DialogInterface;
 
 /**
@@ -14,11 +17,11 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-		JoinPoint jPont = JoinPointFactory.makeJoinPointWithArgs(onClickJoinPoint, this, this, dialog, Conversions.intObject(which));
-		ExecutionAspect.aspectOf().adviseDialogClick(jPont);
+		JoinPoint jPont = Factory.makeJP(onClickJoinPoint, this, this, dialog, Conversions.intObject(which));
+		AspectHelper.getAspect().logMethodCall(jPont);
     }
     
-    private static JoinPointSignature onClickJoinPoint = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     static {
       initJoinPoints();
@@ -29,10 +32,10 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
      * the advice reports the click under that name.
      */
     private static void initJoinPoints() {
-      JoinPointFactory localJoinPointFactory =
-        new JoinPointFactory("GuestWifiInfoFragment.java", DialogDismissListener.class);
+      Factory localJoinPointFactory =
+        new Factory("GuestWifiInfoFragment.java", DialogDismissListener.class);
       onClickJoinPoint =
-        localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeSignature("1", "onClick",
+        localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick",
           "com.telvetor.fragment.GuestWifiInfoFragment$9", "android.content.DialogInterface:int", "dialog:which", "",
           "void"), 381);
     }

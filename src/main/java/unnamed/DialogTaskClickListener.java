@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -19,8 +21,8 @@ class DialogTaskClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         fragment.wifiPasswordChanged = true;
         SetWifiStatusTask2 task = new SetWifiStatusTask2(fragment);
         // A fresh task is built for every click and started with no arguments.
@@ -28,10 +30,10 @@ class DialogTaskClickListener implements View.OnClickListener {
         fragment.dialog.dismiss();
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("GatewaySettingFragment.java", DialogTaskClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$24", "android.view.View", "v", "", "void"), 1521);
+        Factory factory = new Factory("GatewaySettingFragment.java", DialogTaskClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$24", "android.view.View", "v", "", "void"), 1521);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.os.Message;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import android.view.View;
  * fragment's handler.
  */
 class DismissAndSendClickListener implements View.OnClickListener {
-    private static JoinPointStaticPart pointcut;
+    private static JoinPoint.StaticPart pointcut;
     final GatewayInfoFragment fragment;
 
     static {
@@ -20,14 +22,14 @@ class DismissAndSendClickListener implements View.OnClickListener {
     }
 
     private static void initPointcut() {
-        JoinPointFactory maker = new JoinPointFactory("GatewayInfoFragment.java", DismissAndSendClickListener.class);
-        pointcut = maker.makeStaticPart("method-execution", maker.makeSig("1", "onClick", "com.telvetor.fragment.GatewayInfoFragment$5", "android.view.View", "v", "", "void"), 301);
+        Factory maker = new Factory("GatewayInfoFragment.java", DismissAndSendClickListener.class);
+        pointcut = maker.makeSJP("method-execution", maker.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewayInfoFragment$5", "android.view.View", "v", "", "void"), 301);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(pointcut, this, this, v);
-        TraceAspect.aspectOf().traceExecution(thisJoinPoint);
+        JoinPoint thisJoinPoint = Factory.makeJP(pointcut, this, this, v);
+        AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         // Dismissing first means the handler's work starts with the dialog already gone.
         this.fragment.dialog.dismiss();
         Message message = new Message();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -7,7 +9,7 @@ import android.view.View;
  * sends nothing to the handler.
  */
 class DismissDialogClickListener implements View.OnClickListener {
-    private static JoinPointStaticPart pointcut;
+    private static JoinPoint.StaticPart pointcut;
     final GatewayInfoFragment fragment;
 
     static {
@@ -19,15 +21,15 @@ class DismissDialogClickListener implements View.OnClickListener {
     }
 
     private static void initPointcut() {
-        JoinPointFactory maker = new JoinPointFactory("GatewayInfoFragment.java", DismissDialogClickListener.class);
-        pointcut = maker.makeStaticPart("method-execution", maker.makeSig("1", "onClick", "com.telvetor.fragment.GatewayInfoFragment$4", "android.view.View", "v", "", "void"), 294);
+        Factory maker = new Factory("GatewayInfoFragment.java", DismissDialogClickListener.class);
+        pointcut = maker.makeSJP("method-execution", maker.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewayInfoFragment$4", "android.view.View", "v", "", "void"), 294);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Tracing runs before the dismiss, so the call is recorded even if dismiss throws.
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(pointcut, this, this, v);
-        TraceAspect.aspectOf().traceExecution(thisJoinPoint);
+        JoinPoint thisJoinPoint = Factory.makeJP(pointcut, this, this, v);
+        AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         this.fragment.dialog.dismiss();
     }
 }

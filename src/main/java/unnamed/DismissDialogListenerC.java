@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
 
 public class DismissDialogListenerC implements View.OnClickListener {
-    private static JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final PhoneMainActivity activity;
 
     public DismissDialogListenerC(PhoneMainActivity activity) {
@@ -17,15 +19,15 @@ public class DismissDialogListenerC implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("PhoneMainActivity.java", DismissDialogListenerC.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$31", "android.view.View", "v", "", "void"), 1952);
+        Factory factory = new Factory("PhoneMainActivity.java", DismissDialogListenerC.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$31", "android.view.View", "v", "", "void"), 1952);
     }
 
     @Override
     public void onClick(View view) {
         // The click is reported to the aspect hook before anything else happens.
-        JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        AspectHolder.getAspect().beforeExecution(jp);
+        JoinPoint jp = Factory.makeJP(joinPoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(jp);
         // Just dismisses the shared alert dialog and leaves the weak-signal flag untouched, so
         // that warning does not reappear after this.
         PhoneMainActivity.getAlertDialog(activity).dismiss();

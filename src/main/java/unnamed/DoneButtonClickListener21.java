@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -7,7 +9,7 @@ import com.telvetor.multy.oneconnect.R;
 // invalid time reminder
 	class DoneButtonClickListener21 implements View.OnClickListener {
 
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -19,14 +21,14 @@ import com.telvetor.multy.oneconnect.R;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", DoneButtonClickListener21.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$21", "android.view.View", "v", "", "void"), 701);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", DoneButtonClickListener21.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$21", "android.view.View", "v", "", "void"), 701);
 		}
 		
 		@Override
 		public void onClick(View v) {
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// The save menu item can be null, so it is disabled only when present.
 			if (fragment.saveMenuItem != null) {
 				fragment.saveMenuItem.setEnabled(false);

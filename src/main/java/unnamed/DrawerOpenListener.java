@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.Gravity;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import android.view.View;
  */
 class DrawerOpenListener implements View.OnClickListener {
     final GatewayWifiQrCodeFragment fragment;
-    private static StaticPart clickTrace = null;
+    private static JoinPoint.StaticPart clickTrace = null;
 
     DrawerOpenListener(GatewayWifiQrCodeFragment fragment1) {
         fragment = fragment1;
@@ -36,7 +38,7 @@ class DrawerOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint onClickJP = Factory.makeJP(clickTrace, this, this, view);
         // The aspect's after() is called before openDrawer runs.
-        AspectSupport.getAspect().after(onClickJP);
+        AspectHelper.getAspect().logMethodCall(onClickJP);
 
         // drawerLayout is set only for phone hosts, in onAttach.
         fragment.drawerLayout.openDrawer(Gravity.START);

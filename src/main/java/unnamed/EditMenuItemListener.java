@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import com.telvetor.multy.oneconnect.R;
  */
 class EditMenuItemListener implements MenuItemClickListener {
 
-    private static JoinPointSignature staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
     final ClientDeviceInfo fragment;
 
 
@@ -24,8 +26,8 @@ class EditMenuItemListener implements MenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuitem) {
 
-        JoinPoint jp = JoinPointFactory.makeJP(staticPart, this, this, menuitem);
-        AspectManager.getAspect().advise(jp);
+        JoinPoint jp = Factory.makeJP(staticPart, this, this, menuitem);
+        AspectHelper.getAspect().logMethodCall(jp);
 
         if (!AppGlobals.scanning) {
 
@@ -76,7 +78,7 @@ class EditMenuItemListener implements MenuItemClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ClientDeviceInfoFragment.java", EditMenuItemListener.class);
+        Factory factory = new Factory("ClientDeviceInfoFragment.java", EditMenuItemListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.ClientDeviceInfoFragment$9", "android.view.MenuItem", "item", "", "boolean"), 869);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -15,8 +17,8 @@ class EditMenuItemListener2 implements Toolbar.OnMenuItemClickListener {
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
-      JoinPoint onMenuItemClickJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, item);
-      AspectManager.getAspect().traceInteraction(onMenuItemClickJP);
+      JoinPoint onMenuItemClickJP = Factory.makeJP(staticPart, this, this, item);
+      AspectHelper.getAspect().logMethodCall(onMenuItemClickJP);
       if(!AppConfig.scanning) {
          fragment.navigator.showFragment(FragmentId.GUESTWIFIEDITINGFRAGMENT);
       }
@@ -24,13 +26,13 @@ class EditMenuItemListener2 implements Toolbar.OnMenuItemClickListener {
       return false;
    }
    final GuestWifiInfoFragment fragment;
-   private static JoinPointStaticPart staticPart;
+   private static JoinPoint.StaticPart staticPart;
 
    static {
       initStaticParts();
    }
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", EditMenuItemListener2.class);
-      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onMenuItemClick", "com.telvetor.fragment.GuestWifiInfoFragment$12", "android.view.MenuItem", "item", "", "boolean"), 835);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", EditMenuItemListener2.class);
+      staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.GuestWifiInfoFragment$12", "android.view.MenuItem", "item", "", "boolean"), 835);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -14,7 +16,7 @@ class EditModeClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    private static JoinPointSignature staticPart;
+    private static JoinPoint.StaticPart staticPart;
     final ClientDeviceInfo fragment;
 
 
@@ -27,8 +29,8 @@ class EditModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        JoinPoint jp = JoinPointFactory.makeJP(staticPart, this, this, v);
-        AspectManager.getAspect().advise(jp);
+        JoinPoint jp = Factory.makeJP(staticPart, this, this, v);
+        AspectHelper.getAspect().logMethodCall(jp);
 
         // Clicks are ignored while a background task has scanning set.
         if (!AppGlobals.scanning) {
@@ -67,7 +69,7 @@ class EditModeClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ClientDeviceInfoFragment.java", EditModeClickListener.class);
+        Factory factory = new Factory("ClientDeviceInfoFragment.java", EditModeClickListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ClientDeviceInfoFragment$8", "android.view.View", "v", "", "void"), 847);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 class EmptyClickListener15 implements View.OnClickListener {
@@ -7,7 +9,7 @@ class EmptyClickListener15 implements View.OnClickListener {
 		/**
 		 * Built once in the static initializer and reused by every onClick.
 		 */
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -19,14 +21,14 @@ class EmptyClickListener15 implements View.OnClickListener {
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", EmptyClickListener15.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$15", "android.view.View", "v", "", "void"), 495);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", EmptyClickListener15.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$15", "android.view.View", "v", "", "void"), 495);
 		}
 		
 		@Override
 		public void onClick(View v) {
 			// The click is only reported to the aspect; no fragment state changes.
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 		}
 	}

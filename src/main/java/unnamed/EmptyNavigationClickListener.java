@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -14,11 +16,11 @@ class EmptyNavigationClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      JoinPoint onClickJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, v);
-      AspectManager.getAspect().traceInteraction(onClickJP);
+      JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
+      AspectHelper.getAspect().logMethodCall(onClickJP);
    }
    final GuestWifiInfoFragment fragment;
-   private static JoinPointStaticPart staticPart;
+   private static JoinPoint.StaticPart staticPart;
 
    static {
       initStaticParts();
@@ -27,7 +29,7 @@ class EmptyNavigationClickListener implements View.OnClickListener {
     * The static part is built once when the class loads and is shared by every click.
     */
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", EmptyNavigationClickListener.class);
-      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$11", "android.view.View", "v", "", "void"), 828);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", EmptyNavigationClickListener.class);
+      staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$11", "android.view.View", "v", "", "void"), 828);
    }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.widget.NumberPicker;
 
 // hour picker listener
 	class EndHourPickerListener20 implements NumberPicker.OnValueChangeListener {
 
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -17,15 +20,15 @@ import android.widget.NumberPicker;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", EndHourPickerListener20.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onValueChange", "com.telvetor.fragment.ScheduleCreatingFragment$20", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 680);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", EndHourPickerListener20.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onValueChange", "com.telvetor.fragment.ScheduleCreatingFragment$20", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 680);
 		}
 		
 		@Override
 		public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 			// The old and new values are boxed into one argument array for the join point.
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPointArgs(joinPoint, this, this, new Object[]{picker, ArgumentBoxer.boxInt(oldVal), ArgumentBoxer.boxInt(newVal)});
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{picker, Conversions.intObject(oldVal), Conversions.intObject(newVal)});
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// When this picker moves to 24 while the hour picker shows 1, the hour picker is reset
 			// to 0. Other changes are left alone.
 			if (newVal == 24 && fragment.hourPicker.getValue() == 1) {

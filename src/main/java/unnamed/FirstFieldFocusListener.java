@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -24,8 +27,8 @@ class FirstFieldFocusListener implements View.OnFocusChangeListener {
      */
     public void onFocusChange(View v, boolean hasFocus) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         fragment.wifiSsidChanged = true;
 
         // Re-enabled so the Done handler can park focus on it again.
@@ -80,10 +83,10 @@ class FirstFieldFocusListener implements View.OnFocusChangeListener {
         fragment.adminPasswordErrorText.setText("");
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory joinPointFactory = new JoinPointFactory("GatewaySettingFragment.java", FirstFieldFocusListener.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onFocusChange", "com.telvetor.fragment.GatewaySettingFragment$2", "android.view.View:boolean", "v:hasFocus", "", "void"), 266);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", FirstFieldFocusListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.GatewaySettingFragment$2", "android.view.View:boolean", "v:hasFocus", "", "void"), 266);
     }
 }

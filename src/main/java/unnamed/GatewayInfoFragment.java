@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -29,9 +31,9 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 public class GatewayInfoFragment extends Fragment
 {
 
-    private static JoinPointSignature joinPointBackPressed;
-    private static JoinPointSignature joinPointPause;
-    private static JoinPointSignature joinPointResume;
+    private static JoinPoint.StaticPart joinPointBackPressed;
+    private static JoinPoint.StaticPart joinPointPause;
+    private static JoinPoint.StaticPart joinPointResume;
     public static final String TAG = GatewayInfoFragment.class.getSimpleName();
 
     Activity activity;
@@ -91,16 +93,16 @@ public class GatewayInfoFragment extends Fragment
      */
     private static void initJoinPoints()
     {
-        JoinPointFactory factory = new JoinPointFactory("GatewayInfoFragment.java",
+        Factory factory = new Factory("GatewayInfoFragment.java",
                 GatewayInfoFragment.class);
-        joinPointBackPressed = factory.makeStaticPart("method-execution",
-                factory.makeSignature("1", "onBackPressed", "com.telvetor.fragment.GatewayInfoFragment", "", "", "", "void"),
+        joinPointBackPressed = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.GatewayInfoFragment", "", "", "", "void"),
                 251);
-        joinPointPause = factory.makeStaticPart("method-execution",
-                factory.makeSignature("1", "onPause", "com.telvetor.fragment.GatewayInfoFragment", "", "", "", "void"),
+        joinPointPause = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.GatewayInfoFragment", "", "", "", "void"),
                 256);
-        joinPointResume = factory.makeStaticPart("method-execution",
-                factory.makeSignature("1", "onResume", "com.telvetor.fragment.GatewayInfoFragment", "", "", "", "void"),
+        joinPointResume = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.GatewayInfoFragment", "", "", "", "void"),
                 261);
     }
 
@@ -184,10 +186,10 @@ public class GatewayInfoFragment extends Fragment
      */
     public void goToHomeNetwork()
     {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(joinPointBackPressed, this,
+        JoinPoint thisJoinPoint = Factory.makeJP(joinPointBackPressed, this,
                 this);
 
-        AspectManager.getAspect().enter(thisJoinPoint);
+        AspectHelper.getAspect().logJoinPoint(thisJoinPoint);
         activitySwitcher.showFragment(FragmentType.MYHOMENETWORKFRAGMENT);
     }
 
@@ -298,21 +300,21 @@ public class GatewayInfoFragment extends Fragment
     @Override
     public void onPause()
     {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(joinPointPause, this,
+        JoinPoint thisJoinPoint = Factory.makeJP(joinPointPause, this,
                 this);
 
         // The aspect is entered before the superclass pause.
-        AspectManager.getAspect().enter(thisJoinPoint);
+        AspectHelper.getAspect().logJoinPoint(thisJoinPoint);
         super.onPause();
     }
 
     @Override
     public void onResume()
     {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(joinPointResume, this,
+        JoinPoint thisJoinPoint = Factory.makeJP(joinPointResume, this,
                 this);
 
-        AspectManager.getAspect().enter(thisJoinPoint);
+        AspectHelper.getAspect().logJoinPoint(thisJoinPoint);
         super.onResume();
         // Listeners are reinstalled on every resume because the toolbar comes from
         // PhoneMainActivity, not from this fragment's view.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.andexert.library.RippleView;
 
 /**
@@ -7,7 +9,7 @@ import com.andexert.library.RippleView;
  * reboot dialog.
  */
 class GatewayInfoRippleListener implements RippleCompleteListener {
-    private static JoinPointStaticPart pointcut;
+    private static JoinPoint.StaticPart pointcut;
     final GatewayInfoFragment fragment;
 
     static {
@@ -20,14 +22,14 @@ class GatewayInfoRippleListener implements RippleCompleteListener {
 
     private static void initPointcut() {
         // Built once when the class loads, so every call reuses the same static part.
-        JoinPointFactory maker = new JoinPointFactory("GatewayInfoFragment.java", GatewayInfoRippleListener.class);
-        pointcut = maker.makeStaticPart("method-execution", maker.makeSig("1", "onComplete", "com.telvetor.fragment.GatewayInfoFragment$3", "com.andexert.library.RippleView", "rippleView", "", "void"), 242);
+        Factory maker = new Factory("GatewayInfoFragment.java", GatewayInfoRippleListener.class);
+        pointcut = maker.makeSJP("method-execution", maker.makeMethodSig("1", "onComplete", "com.telvetor.fragment.GatewayInfoFragment$3", "com.andexert.library.RippleView", "rippleView", "", "void"), 242);
     }
 
     @Override
     public void onComplete(RippleView rippleView) {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(pointcut, this, this, rippleView);
-        TraceAspect.aspectOf().traceExecution(thisJoinPoint);
+        JoinPoint thisJoinPoint = Factory.makeJP(pointcut, this, this, rippleView);
+        AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         this.fragment.showRebootDialog();
     }
 }

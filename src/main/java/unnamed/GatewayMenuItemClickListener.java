@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.MenuItem;
 
 /**
@@ -7,7 +9,7 @@ import android.view.MenuItem;
  * set.
  */
 class GatewayMenuItemClickListener implements MenuItemClickCallback {
-    private static JoinPointStaticPart pointcut;
+    private static JoinPoint.StaticPart pointcut;
     final GatewayInfoFragment fragment;
 
     static {
@@ -19,14 +21,14 @@ class GatewayMenuItemClickListener implements MenuItemClickCallback {
     }
 
     private static void initPointcut() {
-        JoinPointFactory maker = new JoinPointFactory("GatewayInfoFragment.java", GatewayMenuItemClickListener.class);
-        pointcut = maker.makeStaticPart("method-execution", maker.makeSig("1", "onMenuItemClick", "com.telvetor.fragment.GatewayInfoFragment$7", "android.view.MenuItem", "item", "", "boolean"), 358);
+        Factory maker = new Factory("GatewayInfoFragment.java", GatewayMenuItemClickListener.class);
+        pointcut = maker.makeSJP("method-execution", maker.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.GatewayInfoFragment$7", "android.view.MenuItem", "item", "", "boolean"), 358);
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(pointcut, this, this, item);
-        TraceAspect.aspectOf().traceExecution(thisJoinPoint);
+        JoinPoint thisJoinPoint = Factory.makeJP(pointcut, this, this, item);
+        AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         if (!AppConfig.scanning) {
             // Titles are matched as exact text, so a renamed or translated title matches neither
             // branch.

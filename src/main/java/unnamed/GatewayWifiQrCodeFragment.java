@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Bitmap;
@@ -29,7 +31,7 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 public class GatewayWifiQrCodeFragment extends Fragment {
     public static final String TAG = GatewayWifiQrCodeFragment.class.getSimpleName();
     Activity activity;
-    private static StaticPart onResumeJoinPoint = null;
+    private static JoinPoint.StaticPart onResumeJoinPoint = null;
     private PhoneMainActivity phoneMainActivity;
     private Toolbar toolbar;
     DrawerLayout drawerLayout;
@@ -169,13 +171,13 @@ public class GatewayWifiQrCodeFragment extends Fragment {
      * This field has no initializer. Static initializers run in textual order, so "= null" here
      * would wipe the value set by the static block above. The same applies at line 173.
      */
-    private static StaticPart onPauseJoinPoint;
+    private static JoinPoint.StaticPart onPauseJoinPoint;
 
     @Override
     public void onPause() {
         // The aspect's before() runs ahead of super.onPause() on every pause.
         JoinPoint onPauseJPObject = Factory.makeJP(onPauseJoinPoint, this, this);
-        AspectSupport.getAspect().before(onPauseJPObject);
+        AspectHelper.getAspect().logJoinPoint(onPauseJPObject);
 
         super.onPause();
     }
@@ -184,7 +186,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
     public void onResume() {
 
         JoinPoint onResumeJPObject = Factory.makeJP(onResumeJoinPoint, this, this);
-        AspectSupport.getAspect().before(onResumeJPObject);
+        AspectHelper.getAspect().logJoinPoint(onResumeJPObject);
 
         super.onResume();
 
@@ -198,7 +200,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
         super.onSaveInstanceState(outState);
     }
 
-    private static StaticPart onBackPressedJoinPoint;
+    private static JoinPoint.StaticPart onBackPressedJoinPoint;
 
     /**
      * This is not a Fragment lifecycle callback. Like the phone back icon, it goes to the gateway
@@ -206,7 +208,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
      */
     public void onBackPressed() {
         JoinPoint onBackPressedJPObject = Factory.makeJP(onBackPressedJoinPoint, this, this);
-        AspectSupport.getAspect().before(onBackPressedJPObject);
+        AspectHelper.getAspect().logJoinPoint(onBackPressedJPObject);
 
         navigator.showFragment(FragmentId.GATEWAYINFOFRAGMENT);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.os.Message;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -20,8 +22,8 @@ class GuestWifiEditingMenuListener implements Toolbar.OnMenuItemClickListener {
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
-      JoinPoint onMenuItemClickJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, item);
-      AspectManager.getAspect().traceInteraction(onMenuItemClickJP);
+      JoinPoint onMenuItemClickJP = Factory.makeJP(staticPart, this, this, item);
+      AspectHelper.getAspect().logMethodCall(onMenuItemClickJP);
       // A save starts only when no load or save is running, the SSID has at least 1 character and
       // the password at least 8. Otherwise the click does nothing.
       if((!AppConfig.scanning) && (fragment.ssidEditor.getText().toString().length() >= 1) && (fragment.passwordEditor.getText().toString().length() >= 8)) {
@@ -53,13 +55,13 @@ class GuestWifiEditingMenuListener implements Toolbar.OnMenuItemClickListener {
       return false;
    }
    final GuestWifiEditFragment fragment;
-   private static JoinPointStaticPart staticPart;
+   private static JoinPoint.StaticPart staticPart;
 
    static {
       initStaticParts();
    }
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiEditingFragment.java", GuestWifiEditingMenuListener.class);
-      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onMenuItemClick", "com.telvetor.fragment.GuestWifiEditingFragment$9", "android.view.MenuItem", "item", "", "boolean"), 689);
+      Factory jpf = new Factory("GuestWifiEditingFragment.java", GuestWifiEditingMenuListener.class);
+      staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.GuestWifiEditingFragment$9", "android.view.MenuItem", "item", "", "boolean"), 689);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -95,8 +97,8 @@ public class GuestWifiInfoFragment extends Fragment {
    }
 
    public void navigateToHome() {
-      JoinPoint navigateToHomeJP = JoinPointFactory.makeJoinPoint(onBackPressedStaticPart, this, this);
-      AspectManager.getAspect().traceLifecycle(navigateToHomeJP);
+      JoinPoint navigateToHomeJP = Factory.makeJP(onBackPressedStaticPart, this, this);
+      AspectHelper.getAspect().logJoinPoint(navigateToHomeJP);
       navigator.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
    }
 
@@ -170,8 +172,8 @@ public class GuestWifiInfoFragment extends Fragment {
 
    @Override
    public void onPause() {
-      JoinPoint onPauseJP = JoinPointFactory.makeJoinPoint(onPauseStaticPart, this, this);
-      AspectManager.getAspect().traceLifecycle(onPauseJP);
+      JoinPoint onPauseJP = Factory.makeJP(onPauseStaticPart, this, this);
+      AspectHelper.getAspect().logJoinPoint(onPauseJP);
       super.onPause();
       if(initTask != null) {
          initTask.cancel(true);
@@ -184,8 +186,8 @@ public class GuestWifiInfoFragment extends Fragment {
 
    @Override
    public void onResume() {
-      JoinPoint onResumeJP = JoinPointFactory.makeJoinPoint(onResumeStaticPart, this, this);
-      AspectManager.getAspect().traceLifecycle(onResumeJP);
+      JoinPoint onResumeJP = Factory.makeJP(onResumeStaticPart, this, this);
+      AspectHelper.getAspect().logJoinPoint(onResumeJP);
       super.onResume();
       // The toolbar belongs to the activity, so its icon and listeners are reapplied each time
       // this screen resumes.
@@ -238,18 +240,18 @@ public class GuestWifiInfoFragment extends Fragment {
     */
    Handler timerHandler = new GuestWifiTimerHandler(this);
    public static final String TAG;
-   private static JoinPointStaticPart onBackPressedStaticPart;
-   private static JoinPointStaticPart onResumeStaticPart;
-   private static JoinPointStaticPart onPauseStaticPart;
+   private static JoinPoint.StaticPart onBackPressedStaticPart;
+   private static JoinPoint.StaticPart onResumeStaticPart;
+   private static JoinPoint.StaticPart onPauseStaticPart;
 
    static {
       initStaticParts();
       TAG = GuestWifiInfoFragment.class.getSimpleName();
    }
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", GuestWifiInfoFragment.class);
-      onResumeStaticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onResume", "com.telvetor.fragment.GuestWifiInfoFragment", "", "", "", "void"), 395);
-      onPauseStaticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onPause", "com.telvetor.fragment.GuestWifiInfoFragment", "", "", "", "void"), 402);
-      onBackPressedStaticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onBackPressed", "com.telvetor.fragment.GuestWifiInfoFragment", "", "", "", "void"), 424);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", GuestWifiInfoFragment.class);
+      onResumeStaticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onResume", "com.telvetor.fragment.GuestWifiInfoFragment", "", "", "", "void"), 395);
+      onPauseStaticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onPause", "com.telvetor.fragment.GuestWifiInfoFragment", "", "", "", "void"), 402);
+      onBackPressedStaticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.GuestWifiInfoFragment", "", "", "", "void"), 424);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.res.Resources;
@@ -198,24 +200,24 @@ public class GuestWifiQrCodeFragment extends Fragment {
 
     public void onBackPressed() {
 		// The advice runs before the callback switches fragments.
-		JoinPoint jPont = JoinPointFactory.makeJoinPoint(onBackPressedJoinPoint, this, this);
-		ExecutionAspect.aspectOf().adviseFragmentMethod(jPont);
+		JoinPoint jPont = Factory.makeJP(onBackPressedJoinPoint, this, this);
+		AspectHelper.getAspect().logJoinPoint(jPont);
     	
     	profileEditCallback.onBackPressed(FragmentId.GUESTWIFIINFOFRAGMENT);
     }
     
     @Override
     public void onPause() {
-		JoinPoint jPont = JoinPointFactory.makeJoinPoint(onPauseJoinPoint, this, this);
-		ExecutionAspect.aspectOf().adviseFragmentMethod(jPont);
+		JoinPoint jPont = Factory.makeJP(onPauseJoinPoint, this, this);
+		AspectHelper.getAspect().logJoinPoint(jPont);
 		
         super.onPause();
     }
 
     @Override
     public void onResume() {
-		JoinPoint jPont = JoinPointFactory.makeJoinPoint(onResumeJoinPoint, this, this);
-		ExecutionAspect.aspectOf().adviseFragmentMethod(jPont);
+		JoinPoint jPont = Factory.makeJP(onResumeJoinPoint, this, this);
+		AspectHelper.getAspect().logJoinPoint(jPont);
 		
         super.onResume();
         
@@ -228,9 +230,9 @@ public class GuestWifiQrCodeFragment extends Fragment {
     }
     
     
-    private static JoinPointSignature onResumeJoinPoint = null;
-    private static JoinPointSignature onPauseJoinPoint = null;
-    private static JoinPointSignature onBackPressedJoinPoint = null;
+    private static JoinPoint.StaticPart onResumeJoinPoint = null;
+    private static JoinPoint.StaticPart onPauseJoinPoint = null;
+    private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
 
     static
     {
@@ -242,10 +244,10 @@ public class GuestWifiQrCodeFragment extends Fragment {
     {
       // Runs once at class load. The signatures use the spelling GuestWifiQRCodeFragment, not this
       // class's name.
-      JoinPointFactory localJoinPointFactory = new JoinPointFactory("GuestWifiQRCodeFragment.java", GuestWifiQrCodeFragment.class);
-      onResumeJoinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeSignature("1", "onResume", "com.telvetor.fragment.GuestWifiQRCodeFragment", "", "", "", "void"), 140);
-      onPauseJoinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeSignature("1", "onPause", "com.telvetor.fragment.GuestWifiQRCodeFragment", "", "", "", "void"), 147);
-      onBackPressedJoinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeSignature("1", "onBackPressed", "com.telvetor.fragment.GuestWifiQRCodeFragment", "", "", "", "void"), 156);
+      Factory localJoinPointFactory = new Factory("GuestWifiQRCodeFragment.java", GuestWifiQrCodeFragment.class);
+      onResumeJoinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onResume", "com.telvetor.fragment.GuestWifiQRCodeFragment", "", "", "", "void"), 140);
+      onPauseJoinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onPause", "com.telvetor.fragment.GuestWifiQRCodeFragment", "", "", "", "void"), 147);
+      onBackPressedJoinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.GuestWifiQRCodeFragment", "", "", "", "void"), 156);
     }
 
     

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
 class HomeTabClickListener implements View.OnClickListener {
-    private static civ staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
 
@@ -18,14 +20,14 @@ class HomeTabClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        cjf factory = new cjf("MyHomeNetworkFragment.java", HomeTabClickListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$2", "android.view.View", "v", "", "void"), 256);
+        Factory factory = new Factory("MyHomeNetworkFragment.java", HomeTabClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$2", "android.view.View", "v", "", "void"), 256);
     }
 
     @Override
     public void onClick(View v) {
-        ciu jp_ = cjf.a(staticPart, this, this, v);
-        Aspect.getAspect().advise(jp_);
+        JoinPoint jp_ = Factory.makeJP(staticPart, this, this, v);
+        AspectHelper.getAspect().logMethodCall(jp_);
 
         // Clicks are ignored until a device refresh has finished; initialized is cleared in
         // onPreExecute and set last in onPostResult.

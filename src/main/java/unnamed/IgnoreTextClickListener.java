@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
  * Click on the underlined "ignore" text, which leaves without submitting a password.
  */
 class IgnoreTextClickListener implements View.OnClickListener {
-  private static JoinPointSignature joinPoint;
+  private static JoinPoint.StaticPart joinPoint;
   final AdminPasswordFragment fragment;
 
   static {
@@ -18,14 +20,14 @@ class IgnoreTextClickListener implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    JoinPointFactory joinPointFactory = new JoinPointFactory("AdminPasswordFragment.java", IgnoreTextClickListener.class);
-    joinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.AdminPasswordFragment$2", "android.view.View", "v", "", "void"), 232);
+    Factory joinPointFactory = new Factory("AdminPasswordFragment.java", IgnoreTextClickListener.class);
+    joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.AdminPasswordFragment$2", "android.view.View", "v", "", "void"), 232);
   }
 
   @Override
   public void onClick(View view) {
-    JoinPoint currentJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-    AspectManager.getAspect().beforeCallback(currentJoinPoint);
+    JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+    AspectHelper.getAspect().logMethodCall(currentJoinPoint);
     // With add-extender value 2401, the extender status task starts and is kept on the fragment.
     // Any other value switches straight to the home network fragment.
     if (AppGlobals.featureInfo.getAddExtender() == 2401) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -13,8 +15,8 @@ class InternetBlockWalkthroughClick1
     @Override
     public void onClick(View view)
     {
-        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
-        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        JoinPoint joinpoint = Factory.makeJP(tracePoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(joinpoint);
         // The flag and scanning are cleared before the page change, so device-row clicks are
         // accepted again from here on.
         AppSettings.getInstance(owner.context).setInternetBlockWalkthrough(false);
@@ -23,7 +25,7 @@ class InternetBlockWalkthroughClick1
     }
 
     final InternetBlockWalkthroughAdapter owner;
-    private static JoinPointSignature tracePoint = null;
+    private static JoinPoint.StaticPart tracePoint = null;
 
 
     static 
@@ -38,7 +40,7 @@ class InternetBlockWalkthroughClick1
 
     private static void initTrace()
     {
-        JoinPointFactory joinpointfactory = new JoinPointFactory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick1.class);
-        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$1", "android.view.View", "v", "", "void"), 110);
+        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick1.class);
+        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$1", "android.view.View", "v", "", "void"), 110);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 class InternetImageClickListener implements View.OnClickListener {
   final MyHomeNetworkFragment fragment;
-  private static JoinPointSignature clickJoinPoint = null;
+  private static JoinPoint.StaticPart clickJoinPoint = null;
 
   static {
     InternetImageClickListener.initJoinPoint();
@@ -15,8 +17,8 @@ class InternetImageClickListener implements View.OnClickListener {
   }
 
   private static void initJoinPoint() {
-    JoinPointFactory factory = new JoinPointFactory("MyHomeNetworkFragment.java", InternetImageClickListener.class);
-    clickJoinPoint = factory.createJoinPointSignature("method-execution", factory.createMethodSignature("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$1", "android.view.View", "v", "", "void"), 223);
+    Factory factory = new Factory("MyHomeNetworkFragment.java", InternetImageClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$1", "android.view.View", "v", "", "void"), 223);
   }
 
   /**
@@ -24,7 +26,7 @@ class InternetImageClickListener implements View.OnClickListener {
    * internet image.
    */
   public void onClick(View view) {
-    JoinPoint jp = JoinPointFactory.createJoinPoint(clickJoinPoint, this, this, view);
-    TrackingAspect.getAspect().trackClick(jp);
+    JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, view);
+    AspectHelper.getAspect().logMethodCall(jp);
   }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
 class InvisibleFocusListener implements View.OnFocusChangeListener {
-	private static JoinPointSignature methodSignature;
+	private static JoinPoint.StaticPart methodSignature;
 
 	static {
 		initSignature();
@@ -18,14 +21,14 @@ class InvisibleFocusListener implements View.OnFocusChangeListener {
 	}
 
 	private static void initSignature() {
-		JoinPointFactory factory = new JoinPointFactory("LoginFragment.java", InvisibleFocusListener.class);
-		methodSignature = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onFocusChange", "com.telvetor.fragment.LoginFragment$1", "android.view.View:boolean", "v:hasFocus", "", "void"), 229);
+		Factory factory = new Factory("LoginFragment.java", InvisibleFocusListener.class);
+		methodSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.LoginFragment$1", "android.view.View:boolean", "v:hasFocus", "", "void"), 229);
 	}
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodSignature, this, this, v, ArgBoxer.box(hasFocus));
-		AspectRegistry.getAspect().exit(joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this, v, Conversions.booleanObject(hasFocus));
+		AspectHelper.getAspect().logMethodCall(joinPoint);
 		loginFragment.passwordError.setTextColor(loginFragment.activity.getResources().getColor(R.color.pwd_label_unselected));
 		loginFragment.passwordHint.setTextColor(loginFragment.activity.getResources().getColor(R.color.pwd_label_unselected));
 		loginFragment.passwordEdit.setBackgroundResource(R.drawable.pwd_shadow_normal);

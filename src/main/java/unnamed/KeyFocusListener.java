@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -24,8 +27,8 @@ class KeyFocusListener implements View.OnFocusChangeListener {
      */
     public void onFocusChange(View v, boolean hasFocus) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         fragment.adminPasswordChanged = true;
 
         // Re-enabled so the Done handler can park focus on it again.
@@ -79,10 +82,10 @@ class KeyFocusListener implements View.OnFocusChangeListener {
         fragment.adminPasswordErrorText.setText("");
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("GatewaySettingFragment.java", KeyFocusListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1","onFocusChange","com.telvetor.fragment.GatewaySettingFragment$14","android.view.View:boolean","v:hasFocus","","void"),762);
+        Factory factory = new Factory("GatewaySettingFragment.java", KeyFocusListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1","onFocusChange","com.telvetor.fragment.GatewaySettingFragment$14","android.view.View:boolean","v:hasFocus","","void"),762);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -36,8 +39,8 @@ class KeyTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         String pswd = fragment.fiveGhzPasswordEditor.getText().toString();
 
         // Only supported models check for unsupported characters here. Other models go straight to
@@ -67,10 +70,10 @@ class KeyTextWatcher implements TextWatcher {
      * There is no initializer on purpose. The static block above has already set this, and static
      * code runs in textual order.
      */
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory joinPointFactory = new JoinPointFactory("GatewaySettingFragment.java", KeyTextWatcher.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1","onTextChanged","com.telvetor.fragment.GatewaySettingFragment$13","java.lang.CharSequence:int:int:int","s:start:before:count","","void"),711);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", KeyTextWatcher.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1","onTextChanged","com.telvetor.fragment.GatewaySettingFragment$13","java.lang.CharSequence:int:int:int","s:start:before:count","","void"),711);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -102,9 +104,9 @@ public class L2DeviceInfoFragment extends Fragment {
     Handler handler = new DeviceInfoHandler(this);
     CountDownTimer countDownTimer;
     Switch wifiSwitch;
-    private static JoinPointStaticPart ajc$tjp_0;
-    private static JoinPointStaticPart ajc$tjp_1;
-    private static JoinPointStaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
 
     static {
         // The join point parts must exist before any traced method runs, so they are built first
@@ -383,16 +385,16 @@ public class L2DeviceInfoFragment extends Fragment {
     // Builds the static join points for the traced lifecycle methods.
     private static void ajc$preClinit() {
         Factory factory = new Factory("L2DeviceInfoFragment.java", L2DeviceInfoFragment.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onPause", "com.telvetor.fragment.L2DeviceInfoFragment", "", "", "", "void"), 213);
-        ajc$tjp_1 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onResume", "com.telvetor.fragment.L2DeviceInfoFragment", "", "", "", "void"), 218);
-        ajc$tjp_2 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onBackPressed", "com.telvetor.fragment.L2DeviceInfoFragment", "", "", "", "void"), 842);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.L2DeviceInfoFragment", "", "", "", "void"), 213);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.L2DeviceInfoFragment", "", "", "", "void"), 218);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.L2DeviceInfoFragment", "", "", "", "void"), 842);
     }
 
     @Override
     public void onPause() {
         // The join point is reported to the aspect before the superclass call, on every pause.
-        JoinPoint joinPoint = Factory.makeJoinPoint(ajc$tjp_0, this, this);
-        Aspect.getAspect().handleJoinPoint(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
     }
 
@@ -405,8 +407,8 @@ public class L2DeviceInfoFragment extends Fragment {
     public void onResume() {
         // The join point is reported first; the toolbar and editor state are restored after
         // super.onResume().
-        JoinPoint joinPoint = Factory.makeJoinPoint(ajc$tjp_1, this, this);
-        Aspect.getAspect().handleJoinPoint(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
         // The toolbar comes from the activity and is not owned by this fragment, so its icon and
         // listeners are reapplied on every resume.
@@ -422,8 +424,8 @@ public class L2DeviceInfoFragment extends Fragment {
 
     public void onBackPressed() {
         // Every back press is reported to the aspect, including ones ignored while scanning.
-        JoinPoint joinPoint = Factory.makeJoinPoint(ajc$tjp_2, this, this);
-        Aspect.getAspect().handleJoinPoint(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         // While AppConfig.scanning is set, back does nothing at all. Otherwise, if the name editor
         // has focus, back only leaves edit mode and restores the Edit menu item. If it does not,
         // back returns to the home network page.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
 class L2TabClickListener implements View.OnClickListener {
-    private static civ staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
 
@@ -18,14 +20,14 @@ class L2TabClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        cjf factory = new cjf("MyHomeNetworkFragment.java", L2TabClickListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$4", "android.view.View", "v", "", "void"), 312);
+        Factory factory = new Factory("MyHomeNetworkFragment.java", L2TabClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$4", "android.view.View", "v", "", "void"), 312);
     }
 
     @Override
     public void onClick(View v) {
-        ciu jp_ = cjf.a(staticPart, this, this, v);
-        Aspect.getAspect().advise(jp_);
+        JoinPoint jp_ = Factory.makeJP(staticPart, this, this, v);
+        AspectHelper.getAspect().logMethodCall(jp_);
 
         // Ignored until a device refresh has finished.
         if (fragment.initialized) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -7,7 +10,7 @@ import com.telvetor.multy.oneconnect.R;
 // on focus change, display name field with normal color
 	class LabelFocusChangeListener16 implements View.OnFocusChangeListener {
 
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -19,15 +22,15 @@ import com.telvetor.multy.oneconnect.R;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", LabelFocusChangeListener16.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onFocusChange", "com.telvetor.fragment.ScheduleCreatingFragment$16", "android.view.View:boolean", "v:hasFocus", "", "void"), 501);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", LabelFocusChangeListener16.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.ScheduleCreatingFragment$16", "android.view.View:boolean", "v:hasFocus", "", "void"), 501);
 		}
 		
 		@Override
 		public void onFocusChange(View v, boolean hasFocus) {
 			// The boolean is boxed so it can travel with the view as a join point argument.
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPointTwoArgs(joinPoint, this, this, v, ArgumentBoxer.boxBoolean(hasFocus));
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			
 			// hasFocus is not checked. Any focus change, gained or lost, clears the error text,
 			// hides the hint and puts the name field back to its unselected colors and normal

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.os.Build;
 import android.view.View;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
 
 public class LocationPermissionClickListener implements View.OnClickListener {
-    private static JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final PhoneMainActivity activity;
 
     public LocationPermissionClickListener(PhoneMainActivity activity) {
@@ -18,14 +20,14 @@ public class LocationPermissionClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("PhoneMainActivity.java", LocationPermissionClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$32", "android.view.View", "v", "", "void"), 1974);
+        Factory factory = new Factory("PhoneMainActivity.java", LocationPermissionClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$32", "android.view.View", "v", "", "void"), 1974);
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        AspectHolder.getAspect().beforeExecution(jp);
+        JoinPoint jp = Factory.makeJP(joinPoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(jp);
         PhoneMainActivity.getAlertDialog(activity).dismiss();
         // Runtime permission requests exist only from API 23; older devices are granted
         // permissions at install time, so nothing is asked there.

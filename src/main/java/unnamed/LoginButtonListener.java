@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.andexert.library.RippleView;
 
 class LoginButtonListener implements RippleCompleteListener {
-	private static JoinPointSignature methodSignature;
+	private static JoinPoint.StaticPart methodSignature;
 
 	static {
 		initSignature();
@@ -16,14 +18,14 @@ class LoginButtonListener implements RippleCompleteListener {
 	}
 
 	private static void initSignature() {
-		JoinPointFactory factory = new JoinPointFactory("LoginFragment.java", LoginButtonListener.class);
-		methodSignature = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onComplete", "com.telvetor.fragment.LoginFragment$2", "com.andexert.library.RippleView", "rippleView", "", "void"), 238);
+		Factory factory = new Factory("LoginFragment.java", LoginButtonListener.class);
+		methodSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onComplete", "com.telvetor.fragment.LoginFragment$2", "com.andexert.library.RippleView", "rippleView", "", "void"), 238);
 	}
 
 	@Override
 	public void onComplete(RippleView rippleView) {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodSignature, this, this, rippleView);
-		AspectRegistry.getAspect().exit(joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this, rippleView);
+		AspectHelper.getAspect().logMethodCall(joinPoint);
 		if (AppGlobals.isLoggedIn) {
 			AppSettings.getInstance(loginFragment.activity).setLoginRemember(loginFragment.rememberCheck.isChecked());
 			if (loginFragment.rememberCheck.isChecked()) {

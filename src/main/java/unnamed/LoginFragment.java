@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -32,9 +34,9 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 
 	static final String TAG = LoginFragment.class.getSimpleName();
 
-	private static JoinPointSignature onPauseJoinPoint = null;
-	private static JoinPointSignature onResumeJoinPoint = null;
-	private static JoinPointSignature onBackPressedJoinPoint = null;
+	private static JoinPoint.StaticPart onPauseJoinPoint = null;
+	private static JoinPoint.StaticPart onResumeJoinPoint = null;
+	private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
 
 	GetExtenderStatusTask3 navigationHandler;
 	GatewayProfileStore sessionManager;
@@ -102,10 +104,10 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 	}
 
 	private static void initJoinPoints() {
-		JoinPointFactory factory = new JoinPointFactory("LoginFragment.java", LoginFragment.class);
-		onPauseJoinPoint = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onPause", "com.telvetor.fragment.LoginFragment", "", "", "", "void"), 152);
-		onResumeJoinPoint = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onResume", "com.telvetor.fragment.LoginFragment", "", "", "", "void"), 157);
-		onBackPressedJoinPoint = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onBackPressed", "com.telvetor.fragment.LoginFragment", "", "", "", "void"), 161);
+		Factory factory = new Factory("LoginFragment.java", LoginFragment.class);
+		onPauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.LoginFragment", "", "", "", "void"), 152);
+		onResumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.LoginFragment", "", "", "", "void"), 157);
+		onBackPressedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.LoginFragment", "", "", "", "void"), 161);
 	}
 
 	public void setupNavigation() {
@@ -222,15 +224,15 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 
 	@Override
 	public void onPause() {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onPauseJoinPoint, this, this);
-		AspectRegistry.getAspect().enter(joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
+		AspectHelper.getAspect().logJoinPoint(joinPoint);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onResumeJoinPoint, this, this);
-		AspectRegistry.getAspect().enter(joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
+		AspectHelper.getAspect().logJoinPoint(joinPoint);
 		super.onResume();
 	}
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.MenuItem;
 
 class MenuItemClickListener2 implements adw {
-    private static civ staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
 
@@ -16,14 +18,14 @@ class MenuItemClickListener2 implements adw {
     }
 
     private static void initJoinPoints() {
-        cjf factory = new cjf("MyHomeNetworkFragment.java", MenuItemClickListener2.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onMenuItemClick", "com.telvetor.fragment.MyHomeNetworkFragment$12", "android.view.MenuItem", "item", "", "boolean"), 1505);
+        Factory factory = new Factory("MyHomeNetworkFragment.java", MenuItemClickListener2.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.MyHomeNetworkFragment$12", "android.view.MenuItem", "item", "", "boolean"), 1505);
     }
 
     @Override
     public boolean a(MenuItem item) {
-        ciu jp_ = cjf.a(staticPart, this, this, item);
-        Aspect.getAspect().advise(jp_);
+        JoinPoint jp_ = Factory.makeJP(staticPart, this, this, item);
+        AspectHelper.getAspect().logMethodCall(jp_);
 
         // Menu actions are ignored while a refresh runs; DeviceRefreshTask sets scanning in
         // onPreExecute and clears it at the end of onPostResult.

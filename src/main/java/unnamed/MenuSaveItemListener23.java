@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.util.Log;
 import android.view.MenuItem;
 
@@ -8,7 +10,7 @@ import com.telvetor.multy.oneconnect.R;
 // save changes to schedule
 	class MenuSaveItemListener23 implements OnMenuItemClickListener {
 
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -20,14 +22,14 @@ import com.telvetor.multy.oneconnect.R;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", MenuSaveItemListener23.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onMenuItemClick", "com.telvetor.fragment.ScheduleCreatingFragment$23", "android.view.MenuItem", "item", "", "boolean"), 847);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", MenuSaveItemListener23.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.ScheduleCreatingFragment$23", "android.view.MenuItem", "item", "", "boolean"), 847);
 		}
 		
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, item);
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, item);
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			Log.d(ScheduleCreatingFragment.TAG, "menu item click");
 			
 			// Taps during a scan are logged but otherwise ignored.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.widget.NumberPicker;
 
 /**
@@ -7,19 +10,19 @@ import android.widget.NumberPicker;
  * and the dialog untouched.
  */
 class MinuteChangeListener implements android.widget.NumberPicker.OnValueChangeListener {
-    private static JoinPointSignature staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
     final CustomTimePickerDialog owner;
 
     private static void initStaticPart() {
-        JoinPointFactory factory = new JoinPointFactory("ScheduleCreatingFragment.java", MinuteChangeListener.class);
-        staticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onValueChange", "com.telvetor.fragment.ScheduleCreatingFragment$CustomTimePickerDialog$1", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 1165);
+        Factory factory = new Factory("ScheduleCreatingFragment.java", MinuteChangeListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onValueChange", "com.telvetor.fragment.ScheduleCreatingFragment$CustomTimePickerDialog$1", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 1165);
     }
 
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, new Object[]{picker, ArgBoxer.boxInt(oldVal), ArgBoxer.boxInt(newVal)});
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, new Object[]{picker, Conversions.intObject(oldVal), Conversions.intObject(newVal)});
         // Runs before anything else in the method, with the picker and both indexes as arguments.
-        ExecutionAspect.aspectOf().beforeExecution(joinPoint);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
     }
 
     MinuteChangeListener(CustomTimePickerDialog dialog) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -42,9 +44,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MyHomeNetworkFragment extends Fragment {
-  private static JoinPointSignature pauseJoinPoint = null;
-  private static JoinPointSignature resumeJoinPoint = null;
-  private static JoinPointSignature backPressedJoinPoint = null;
+  private static JoinPoint.StaticPart pauseJoinPoint = null;
+  private static JoinPoint.StaticPart resumeJoinPoint = null;
+  private static JoinPoint.StaticPart backPressedJoinPoint = null;
 
   static {
     initJoinPoints();
@@ -570,10 +572,10 @@ public class MyHomeNetworkFragment extends Fragment {
 
   // Builds the static join point descriptors passed to the tracking aspect
   private static void initJoinPoints() {
-    JoinPointFactory factory = new JoinPointFactory("MyHomeNetworkFragment.java", MyHomeNetworkFragment.class);
-    pauseJoinPoint = factory.createJoinPointSignature("method-execution", factory.createMethodSignature("1", "onPause", "com.telvetor.fragment.MyHomeNetworkFragment", "", "", "", "void"), 361);
-    resumeJoinPoint = factory.createJoinPointSignature("method-execution", factory.createMethodSignature("1", "onResume", "com.telvetor.fragment.MyHomeNetworkFragment", "", "", "", "void"), 401);
-    backPressedJoinPoint = factory.createJoinPointSignature("method-execution", factory.createMethodSignature("1", "onBackPressed", "com.telvetor.fragment.MyHomeNetworkFragment", "", "", "", "void"), 436);
+    Factory factory = new Factory("MyHomeNetworkFragment.java", MyHomeNetworkFragment.class);
+    pauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.MyHomeNetworkFragment", "", "", "", "void"), 361);
+    resumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.MyHomeNetworkFragment", "", "", "", "void"), 401);
+    backPressedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.MyHomeNetworkFragment", "", "", "", "void"), 436);
   }
 
   /**
@@ -700,8 +702,8 @@ public class MyHomeNetworkFragment extends Fragment {
 
   public void onPause() {
     // The lifecycle event is recorded before super and before anything is cancelled.
-    JoinPoint jp = JoinPointFactory.createJoinPoint(pauseJoinPoint, this, this);
-    TrackingAspect.getAspect().trackLifecycle(jp);
+    JoinPoint jp = Factory.makeJP(pauseJoinPoint, this, this);
+    AspectHelper.getAspect().logJoinPoint(jp);
     super.onPause();
     if (this.deviceRefreshTask != null) {
       this.deviceRefreshTask.cancel(true);
@@ -722,8 +724,8 @@ public class MyHomeNetworkFragment extends Fragment {
   }
 
   public void onResume() {
-    JoinPoint jp = JoinPointFactory.createJoinPoint(resumeJoinPoint, this, this);
-    TrackingAspect.getAspect().trackLifecycle(jp);
+    JoinPoint jp = Factory.makeJP(resumeJoinPoint, this, this);
+    AspectHelper.getAspect().logJoinPoint(jp);
     super.onResume();
     // `featureInfo` is dereferenced without the null check used in onCreateView.
     Log.d(TAG, "Device Ctrl:" + AppGlobals.featureInfo.getDeviceCtrl());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -13,8 +15,8 @@ class MyNetworkWalkthroughClick4
     @Override
     public void onClick(View view)
     {
-        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
-        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        JoinPoint joinpoint = Factory.makeJP(tracePoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(joinpoint);
         AppSettings.getInstance(owner.context).setMyNetworkWalkthrough(false);
         AppSettings.getInstance(owner.context).loadMyNetworkWalkthrough();
         AppGlobals.scanning = false;
@@ -27,7 +29,7 @@ class MyNetworkWalkthroughClick4
     }
 
     final MyNetworkWalkthroughAdapter owner;
-    private static JoinPointSignature tracePoint = null;
+    private static JoinPoint.StaticPart tracePoint = null;
 
 
     static 
@@ -42,7 +44,7 @@ class MyNetworkWalkthroughClick4
 
     private static void initTrace()
     {
-        JoinPointFactory joinpointfactory = new JoinPointFactory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick4.class);
-        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$4", "android.view.View", "v", "", "void"), 203);
+        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick4.class);
+        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$4", "android.view.View", "v", "", "void"), 203);
     }
 }

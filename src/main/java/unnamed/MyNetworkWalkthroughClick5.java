@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -13,8 +15,8 @@ class MyNetworkWalkthroughClick5
     @Override
     public void onClick(View view)
     {
-        ciu joinpoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
-        ClickTraceAspect.getAspect().beforeClick(joinpoint);
+        JoinPoint joinpoint = Factory.makeJP(tracePoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(joinpoint);
         // The flag is saved and reloaded, and scanning cleared, before the fragment is shown, so
         // device-row clicks work there.
         AppSettings.getInstance(owner.context).setMyNetworkWalkthrough(false);
@@ -24,7 +26,7 @@ class MyNetworkWalkthroughClick5
     }
 
     final MyNetworkWalkthroughAdapter owner;
-    private static JoinPointSignature tracePoint = null;
+    private static JoinPoint.StaticPart tracePoint = null;
 
 
     static 
@@ -39,7 +41,7 @@ class MyNetworkWalkthroughClick5
 
     private static void initTrace()
     {
-        JoinPointFactory joinpointfactory = new JoinPointFactory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick5.class);
-        tracePoint = joinpointfactory.makeJoinPointSignature("method-execution", joinpointfactory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$5", "android.view.View", "v", "", "void"), 235);
+        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick5.class);
+        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$5", "android.view.View", "v", "", "void"), 235);
     }
 }

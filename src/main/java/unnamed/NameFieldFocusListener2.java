@@ -1,12 +1,15 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
 // when name editText is selected, enable it
 	class NameFieldFocusListener2 implements View.OnFocusChangeListener {
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -18,15 +21,15 @@ import com.telvetor.multy.oneconnect.R;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", NameFieldFocusListener2.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onFocusChange", "com.telvetor.fragment.ScheduleCreatingFragment$2", "android.view.View:boolean", "v:hasFocus", "", "void"), 248);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", NameFieldFocusListener2.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.ScheduleCreatingFragment$2", "android.view.View:boolean", "v:hasFocus", "", "void"), 248);
 		}
 		
 		@Override
 		public void onFocusChange(View v, boolean hasFocus) {    		
 			// The boolean is boxed so it can pass as a join point argument alongside the view.
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPointTwoArgs(joinPoint, this, this, v, ArgumentBoxer.boxBoolean(hasFocus));
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// hasFocus is not checked. Any focus change, gained or lost, shows the length hint and
 			// switches the name field to its selected colors and pass shadow.
 			fragment.nameHintText.setVisibility(View.VISIBLE);

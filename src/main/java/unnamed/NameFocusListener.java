@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -24,8 +27,8 @@ class NameFocusListener implements View.OnFocusChangeListener {
      */
     public void onFocusChange(View v, boolean hasFocus) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         fragment.wifiPasswordChanged = true;
 
         // Re-enabled because the Done handler disables it after parking focus on it. Without this,
@@ -76,10 +79,10 @@ class NameFocusListener implements View.OnFocusChangeListener {
         fragment.adminPasswordErrorText.setText("");
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory joinPointFactory = new JoinPointFactory("GatewaySettingFragment.java", NameFocusListener.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1","onFocusChange","com.telvetor.fragment.GatewaySettingFragment$11","android.view.View:boolean","v:hasFocus","","void"),639);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", NameFocusListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1","onFocusChange","com.telvetor.fragment.GatewaySettingFragment$11","android.view.View:boolean","v:hasFocus","","void"),639);
     }
 }

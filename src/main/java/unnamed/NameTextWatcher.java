@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -37,8 +40,8 @@ class NameTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         String ssid = fragment.fiveGhzSsidEditor.getText().toString();
 
         // Supported models use a separate unsupported-character rule. The invalid-character check
@@ -67,11 +70,11 @@ class NameTextWatcher implements TextWatcher {
      * There is no initializer, so the value set by the static block above survives. Adding "=
      * null" would wipe it, because static code runs in textual order.
      */
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("GatewaySettingFragment.java", NameTextWatcher.class);
-        joinPoint = factory.makeStaticPart("method-execution",factory.makeMethodSignature("1","onTextChanged","com.telvetor.fragment.GatewaySettingFragment$10","java.lang.CharSequence:int:int:int","s:start:before:count","","void"),590);
+        Factory factory = new Factory("GatewaySettingFragment.java", NameTextWatcher.class);
+        joinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onTextChanged","com.telvetor.fragment.GatewaySettingFragment$10","java.lang.CharSequence:int:int:int","s:start:before:count","","void"),590);
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -12,7 +15,7 @@ import com.telvetor.multy.oneconnect.R;
 		 * Assigned null first. The later static block builds it, so it is set before any instance
 		 * exists.
 		 */
-		private static JoinPointStaticPart joinPoint;
+		private static JoinPoint.StaticPart joinPoint;
 		static {
 			joinPoint = null;
 		}
@@ -51,8 +54,8 @@ import com.telvetor.multy.oneconnect.R;
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPointArgs(joinPoint, this, this, new Object[]{s, ArgumentBoxer.boxInt(start), ArgumentBoxer.boxInt(before), ArgumentBoxer.boxInt(count)});
-		    AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);        
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
+		    AspectHelper.getAspect().logMethodCall(localJoinPoint);        
             		
 			fragment.nameHintText.setVisibility(View.VISIBLE);					
 			ScheduleCreatingFragment.tag = fragment.nameEditor.getText().toString();
@@ -89,8 +92,8 @@ import com.telvetor.multy.oneconnect.R;
 		 }
 		
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", NameTextWatcher3.class);
-	        joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onTextChanged", "com.telvetor.fragment.ScheduleCreatingFragment$4", "java.lang.CharSequence:int:int:int", "s:start:before:count", "", "void"), 288);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", NameTextWatcher3.class);
+	        joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onTextChanged", "com.telvetor.fragment.ScheduleCreatingFragment$4", "java.lang.CharSequence:int:int:int", "s:start:before:count", "", "void"), 288);
 
 		}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -14,12 +16,12 @@ class NavDrawerClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      JoinPoint onClickJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, v);
-      AspectManager.getAspect().traceInteraction(onClickJP);
+      JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
+      AspectHelper.getAspect().logMethodCall(onClickJP);
       fragment.drawerLayout.e(8388611);
    }
    final GuestWifiInfoFragment fragment;
-   private static JoinPointStaticPart staticPart;
+   private static JoinPoint.StaticPart staticPart;
 
    static {
       initStaticParts();
@@ -28,7 +30,7 @@ class NavDrawerClickListener implements View.OnClickListener {
     * The static part is built once when the class loads and is shared by every click.
     */
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", NavDrawerClickListener.class);
-      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$10", "android.view.View", "v", "", "void"), 819);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", NavDrawerClickListener.class);
+      staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$10", "android.view.View", "v", "", "void"), 819);
    }
 }

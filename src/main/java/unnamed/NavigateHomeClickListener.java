@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
  * Click handler that switches to MYHOMENETWORKFRAGMENT through the fragment's activitySwitcher.
  */
 class NavigateHomeClickListener implements View.OnClickListener {
-    private static JoinPointStaticPart pointcut;
+    private static JoinPoint.StaticPart pointcut;
     final GatewayInfoFragment fragment;
 
     static {
@@ -18,14 +20,14 @@ class NavigateHomeClickListener implements View.OnClickListener {
     }
 
     private static void initPointcut() {
-        JoinPointFactory maker = new JoinPointFactory("GatewayInfoFragment.java", NavigateHomeClickListener.class);
-        pointcut = maker.makeStaticPart("method-execution", maker.makeSig("1", "onClick", "com.telvetor.fragment.GatewayInfoFragment$6", "android.view.View", "v", "", "void"), 348);
+        Factory maker = new Factory("GatewayInfoFragment.java", NavigateHomeClickListener.class);
+        pointcut = maker.makeSJP("method-execution", maker.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewayInfoFragment$6", "android.view.View", "v", "", "void"), 348);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(pointcut, this, this, v);
-        TraceAspect.aspectOf().traceExecution(thisJoinPoint);
+        JoinPoint thisJoinPoint = Factory.makeJP(pointcut, this, this, v);
+        AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         // AppConfig.scanning is held while GatewayInfoLoadTask runs, so clicks made during a load
         // are dropped, not queued.
         if (!AppConfig.scanning) {

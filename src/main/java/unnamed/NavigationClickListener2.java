@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.Gravity;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import android.view.View;
  * Click handler that advises the aspect, then calls the drawer with the start edge.
  */
 class NavigationClickListener2 implements View.OnClickListener {
-    private static civ staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
 
@@ -20,15 +22,15 @@ class NavigationClickListener2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        cjf factory = new cjf("MyHomeNetworkFragment.java", NavigationClickListener2.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$11", "android.view.View", "v", "", "void"), 1495);
+        Factory factory = new Factory("MyHomeNetworkFragment.java", NavigationClickListener2.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$11", "android.view.View", "v", "", "void"), 1495);
     }
 
     @Override
     public void onClick(View v) {
-        ciu jp_ = cjf.a(staticPart, this, this, v);
+        JoinPoint jp_ = Factory.makeJP(staticPart, this, this, v);
         // The aspect is advised before any handler work, so it sees every click.
-        Aspect.getAspect().advise(jp_);
+        AspectHelper.getAspect().logMethodCall(jp_);
 
         fragment.drawerLayout.e(Gravity.START);
     }

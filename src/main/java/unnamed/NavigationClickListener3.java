@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -7,7 +9,7 @@ import android.view.View;
  * further action itself.
  */
 class NavigationClickListener3 implements View.OnClickListener {
-  private static JoinPointSignature joinPoint;
+  private static JoinPoint.StaticPart joinPoint;
   final AdminPasswordFragment fragment;
 
   static {
@@ -19,13 +21,13 @@ class NavigationClickListener3 implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    JoinPointFactory joinPointFactory = new JoinPointFactory("AdminPasswordFragment.java", NavigationClickListener3.class);
-    joinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.AdminPasswordFragment$10", "android.view.View", "v", "", "void"), 909);
+    Factory joinPointFactory = new Factory("AdminPasswordFragment.java", NavigationClickListener3.class);
+    joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.AdminPasswordFragment$10", "android.view.View", "v", "", "void"), 909);
   }
 
   @Override
   public void onClick(View view) {
-    JoinPoint currentJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-    AspectManager.getAspect().beforeCallback(currentJoinPoint);
+    JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+    AspectHelper.getAspect().logMethodCall(currentJoinPoint);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 class NavigationClickListener4 implements View.OnClickListener {
@@ -11,15 +13,15 @@ class NavigationClickListener4 implements View.OnClickListener {
     this.fragment = fragment;
   }
 
-  private static JoinPointSignature joinPoint = null;
+  private static JoinPoint.StaticPart joinPoint = null;
 
   static {
     initJoinPoint();
   }
 
   private static void initJoinPoint() {
-    JoinPointFactory factory = new JoinPointFactory("DeviceListFragment.java", NavigationClickListener4.class);
-    joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.DeviceListFragment$3", "android.view.View", "v", "", "void"), 190);
+    Factory factory = new Factory("DeviceListFragment.java", NavigationClickListener4.class);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.DeviceListFragment$3", "android.view.View", "v", "", "void"), 190);
   }
 
   /**
@@ -28,7 +30,7 @@ class NavigationClickListener4 implements View.OnClickListener {
    */
   @Override
   public void onClick(View view) {
-    JoinPoint confJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-    AspectHolder.getAspect().beforeClick(confJoinPoint);
+    JoinPoint confJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+    AspectHelper.getAspect().logMethodCall(confJoinPoint);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.andexert.library.RippleView;
 
 /**
@@ -7,23 +9,23 @@ import com.andexert.library.RippleView;
  * moves to the wait screen.
  */
 class NextButtonRippleListener implements RippleCompleteListener {
-    private static JoinPointSignature onCompleteJoinPoint = null;
+    private static JoinPoint.StaticPart onCompleteJoinPoint = null;
     final AddExtenderConnectFragment fragment;
 
     NextButtonRippleListener(AddExtenderConnectFragment fragment) {
         this.fragment = fragment;
     }
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("AddExtenderConnectFragment.java", NextButtonRippleListener.class);
-        onCompleteJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onComplete", "com.telvetor.fragment.AddExtenderConnectFragment$2", "com.andexert.library.RippleView", "rippleView", "", "void"), 106);
+        Factory factory = new Factory("AddExtenderConnectFragment.java", NextButtonRippleListener.class);
+        onCompleteJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onComplete", "com.telvetor.fragment.AddExtenderConnectFragment$2", "com.andexert.library.RippleView", "rippleView", "", "void"), 106);
     }
     static {
         initJoinPoint();
     }
     @Override
     public void onComplete(RippleView rippleView) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onCompleteJoinPoint, this, this, rippleView);
-        AspectManager.getAspect().after(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onCompleteJoinPoint, this, this, rippleView);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
         AppGlobals.has24GNetworks = false;
         // execute() runs onPreExecute right away, so AppGlobals.scanning is already true when the
         // wait screen is shown. The SSID call continues in the background.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 class NoInternetOkListener implements View.OnClickListener {
-    private static civ staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
 
@@ -16,14 +18,14 @@ class NoInternetOkListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        cjf factory = new cjf("MyHomeNetworkFragment.java", NoInternetOkListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$7", "android.view.View", "v", "", "void"), 1181);
+        Factory factory = new Factory("MyHomeNetworkFragment.java", NoInternetOkListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$7", "android.view.View", "v", "", "void"), 1181);
     }
 
     @Override
     public void onClick(View v) {
-        ciu jp_ = cjf.a(staticPart, this, this, v);
-        Aspect.getAspect().advise(jp_);
+        JoinPoint jp_ = Factory.makeJP(staticPart, this, this, v);
+        AspectHelper.getAspect().logMethodCall(jp_);
 
         // alertPending is cleared and the dialog dismissed before both polls restart, so the
         // dialog is closed before any poll task begins.

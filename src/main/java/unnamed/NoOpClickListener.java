@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -7,7 +9,7 @@ import android.view.View;
  * and changes nothing else.
  */
 class NoOpClickListener implements View.OnClickListener {
-    private static StaticPart clickTrace;
+    private static JoinPoint.StaticPart clickTrace;
 
     static {
         initClickTrace();
@@ -30,6 +32,6 @@ class NoOpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint onClickJPO = Factory.makeJP(clickTrace, this, this, v);
-        AspectSupport.getAspect().after(onClickJPO);
+        AspectHelper.getAspect().logMethodCall(onClickJPO);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.Gravity;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import android.view.View;
  */
 class OpenDrawerClickListener implements View.OnClickListener {
     final SettingsFragment settingsFragment;
-    private static JoinPointSignature joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     OpenDrawerClickListener(SettingsFragment settingsFragment1) {
         this.settingsFragment = settingsFragment1;
@@ -19,8 +21,8 @@ class OpenDrawerClickListener implements View.OnClickListener {
      * The aspect hook runs first, then the drawer call with Gravity.START.
      */
     public void onClick(View view) {
-        JoinPoint joinPoint2 = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        Aspect.getAspect().after(joinPoint2);
+        JoinPoint joinPoint2 = Factory.makeJP(joinPoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(joinPoint2);
         // 打开 drawer
         settingsFragment.drawerLayout.e(Gravity.START);
     }
@@ -30,7 +32,7 @@ class OpenDrawerClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("SettingsFragment.java", OpenDrawerClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onClick", "com.telvetor.fragment.SettingsFragment$2", "android.view.View", "v", "", "void"), 116);
+        Factory factory = new Factory("SettingsFragment.java", OpenDrawerClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.SettingsFragment$2", "android.view.View", "v", "", "void"), 116);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -7,7 +9,7 @@ import android.view.View;
  * view's id.
  */
 class OpenDrawerClickListener2 implements View.OnClickListener {
-   private static JoinPointStaticPart temp$staticPart;
+   private static JoinPoint.StaticPart temp$staticPart;
 
    static {
       temp$initJoinPoint();
@@ -18,8 +20,8 @@ class OpenDrawerClickListener2 implements View.OnClickListener {
     * it.
     */
    private static void temp$initJoinPoint() {
-      JoinPointFactory factory = new JoinPointFactory("WiFiStrengthFragment.java", OpenDrawerClickListener2.class);
-      temp$staticPart = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$8", "android.view.View", "v", "", "void"), 523);
+      Factory factory = new Factory("WiFiStrengthFragment.java", OpenDrawerClickListener2.class);
+      temp$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$8", "android.view.View", "v", "", "void"), 523);
    }
 
    final WiFiStrengthFragment fragment;
@@ -29,7 +31,7 @@ class OpenDrawerClickListener2 implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(temp$staticPart, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(temp$staticPart, this, this, view);
       AspectHelper.getAspect().logMethodCall(joinPoint);
       // 8388611 = Gravity.START
       this.fragment.drawerLayout.openDrawer(8388611);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
 
 public class OpenDrawerClickListener3 implements View.OnClickListener {
-    private static JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final PhoneMainActivity activity;
 
     public OpenDrawerClickListener3(PhoneMainActivity activity) {
@@ -17,16 +19,16 @@ public class OpenDrawerClickListener3 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("PhoneMainActivity.java", OpenDrawerClickListener3.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$5", "android.view.View", "v", "", "void"), 577);
+        Factory factory = new Factory("PhoneMainActivity.java", OpenDrawerClickListener3.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$5", "android.view.View", "v", "", "void"), 577);
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        JoinPoint jp = Factory.makeJP(joinPoint, this, this, view);
         // Every listener here reports to the shared aspect before it acts. Keep this call first so
         // the hook records the click before the drawer reacts to it.
-        AspectHolder.getAspect().beforeExecution(jp);
+        AspectHelper.getAspect().logMethodCall(jp);
         // 8388611 = Gravity.START
         PhoneMainActivity.getDrawer().e(8388611);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -9,7 +12,7 @@ import com.telvetor.multy.oneconnect.R;
  * password counter, hides the confirm one, then repaints both fields and submit from the flags.
  */
 class PasswordFocusListener implements View.OnFocusChangeListener {
-  private static JoinPointSignature joinPoint;
+  private static JoinPoint.StaticPart joinPoint;
   final AdminPasswordFragment fragment;
 
   static {
@@ -21,14 +24,14 @@ class PasswordFocusListener implements View.OnFocusChangeListener {
   }
 
   private static void initJoinPoints() {
-    JoinPointFactory joinPointFactory = new JoinPointFactory("AdminPasswordFragment.java", PasswordFocusListener.class);
-    joinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onFocusChange", "com.telvetor.fragment.AdminPasswordFragment$3", "android.view.View:boolean", "v:hasFocus", "", "void"), 262);
+    Factory joinPointFactory = new Factory("AdminPasswordFragment.java", PasswordFocusListener.class);
+    joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.AdminPasswordFragment$3", "android.view.View:boolean", "v:hasFocus", "", "void"), 262);
   }
 
   @Override
   public void onFocusChange(View view, boolean hasFocus) {
-    JoinPoint currentJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view, ArgBoxer.box(hasFocus));
-    AspectManager.getAspect().beforeCallback(currentJoinPoint);
+    JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view, Conversions.booleanObject(hasFocus));
+    AspectHelper.getAspect().logMethodCall(currentJoinPoint);
     // 0 is View.VISIBLE and 8 is View.GONE.
     fragment.passwordHint.setVisibility(0);
     fragment.confirmHint.setVisibility(8);

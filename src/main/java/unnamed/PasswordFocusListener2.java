@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -24,8 +27,8 @@ class PasswordFocusListener2 implements View.OnFocusChangeListener {
      */
     public void onFocusChange(View v, boolean hasFocus) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         // All five counters are hidden whatever the focus state. The other focus listeners show
         // exactly one.
         fragment.wifiSsidHintText.setVisibility(View.GONE);
@@ -63,10 +66,10 @@ class PasswordFocusListener2 implements View.OnFocusChangeListener {
         fragment.adminPasswordEditor.setBackgroundResource(R.drawable.shadow_normal);
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory joinPointFactory = new JoinPointFactory("GatewaySettingFragment.java", PasswordFocusListener2.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1","onFocusChange","com.telvetor.fragment.GatewaySettingFragment$17","android.view.View:boolean","v:hasFocus","","void"),885);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", PasswordFocusListener2.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1","onFocusChange","com.telvetor.fragment.GatewaySettingFragment$17","android.view.View:boolean","v:hasFocus","","void"),885);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
 class PasswordFocusListener4 implements View.OnFocusChangeListener {
-	private static JoinPointSignature methodSignature;
+	private static JoinPoint.StaticPart methodSignature;
 
 	static {
 		initSignature();
@@ -18,14 +21,14 @@ class PasswordFocusListener4 implements View.OnFocusChangeListener {
 	}
 
 	private static void initSignature() {
-		JoinPointFactory factory = new JoinPointFactory("LoginFragment.java", PasswordFocusListener4.class);
-		methodSignature = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onFocusChange", "com.telvetor.fragment.LoginFragment$5", "android.view.View:boolean", "v:hasFocus", "", "void"), 367);
+		Factory factory = new Factory("LoginFragment.java", PasswordFocusListener4.class);
+		methodSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.LoginFragment$5", "android.view.View:boolean", "v:hasFocus", "", "void"), 367);
 	}
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodSignature, this, this, v, ArgBoxer.box(hasFocus));
-		AspectRegistry.getAspect().exit(joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this, v, Conversions.booleanObject(hasFocus));
+		AspectHelper.getAspect().logMethodCall(joinPoint);
 		if (AppGlobals.isLoggedIn) {
 			if (!loginFragment.accountScrolled) {
 				loginFragment.accountScrolled = true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -10,7 +13,7 @@ import com.telvetor.multy.oneconnect.R;
  * afterTextChanged sets submit from them, and shows the character count.
  */
 class PasswordTextWatcher implements TextWatcher {
-  private static JoinPointSignature joinPoint;
+  private static JoinPoint.StaticPart joinPoint;
   private boolean hasInput;
   private boolean hasInvalidFormat;
   private boolean hasUnsupportedChar;
@@ -25,8 +28,8 @@ class PasswordTextWatcher implements TextWatcher {
   }
 
   private static void initJoinPoints() {
-    JoinPointFactory joinPointFactory = new JoinPointFactory("AdminPasswordFragment.java", PasswordTextWatcher.class);
-    joinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onTextChanged", "com.telvetor.fragment.AdminPasswordFragment$5", "java.lang.CharSequence:int:int:int", "s:start:before:count", "", "void"), 340);
+    Factory joinPointFactory = new Factory("AdminPasswordFragment.java", PasswordTextWatcher.class);
+    joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onTextChanged", "com.telvetor.fragment.AdminPasswordFragment$5", "java.lang.CharSequence:int:int:int", "s:start:before:count", "", "void"), 340);
   }
 
   @Override
@@ -62,8 +65,8 @@ class PasswordTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-    JoinPoint currentJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, new Object[]{charSequence, ArgBoxer.box(start), ArgBoxer.box(before), ArgBoxer.box(count)});
-    AspectManager.getAspect().beforeCallback(currentJoinPoint);
+    JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{charSequence, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
+    AspectHelper.getAspect().logMethodCall(currentJoinPoint);
     String text = fragment.passwordEditor.getText().toString();
     // Supported models use the strict check, since their pattern was cleared in onAttach; others
     // use the pattern.

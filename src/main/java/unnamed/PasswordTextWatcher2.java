@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -36,8 +39,8 @@ class PasswordTextWatcher2 implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         String pswd = fragment.adminPasswordEditor.getText().toString();
 
         if (DeviceRules.isSupportedModel(AppConfig.deviceName)) {
@@ -62,12 +65,12 @@ class PasswordTextWatcher2 implements TextWatcher {
         }
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory joinPointFactory = new JoinPointFactory("GatewaySettingFragment.java", PasswordTextWatcher2.class);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", PasswordTextWatcher2.class);
         // The static block above already ran this, and the uninitialized field declaration keeps
         // its result.
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1","onTextChanged","com.telvetor.fragment.GatewaySettingFragment$16","java.lang.CharSequence:int:int:int","s:start:before:count","","void"),835);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1","onTextChanged","com.telvetor.fragment.GatewaySettingFragment$16","java.lang.CharSequence:int:int:int","s:start:before:count","","void"),835);
     }
 }

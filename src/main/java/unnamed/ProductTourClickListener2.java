@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -14,16 +16,16 @@ class ProductTourClickListener2 implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private static JoinPointSignature clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("ProductTourFragment.java", ProductTourClickListener2.class);
-        clickJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("ProductTourFragment.java", ProductTourClickListener2.class);
+        clickJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.telvetor.fragment.ProductTourFragment$1",
@@ -38,8 +40,8 @@ class ProductTourClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view is passed as the join point argument, so the aspect can see which view
         // fired.
-        JoinPoint tjp = JoinPointFactory.makeJoinPointWithArg(clickJoinPoint, this, this, v);
-        AspectHolder.getAspect().onListenerJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(clickJoinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(tjp);
 
         if(AppGlobals.ready){
 

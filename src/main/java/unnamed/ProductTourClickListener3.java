@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -11,7 +13,7 @@ class ProductTourClickListener3 implements View.OnClickListener {
      * The "= null" is harmless only because it sits above the static block. Moving the block above
      * it would reset the signature.
      */
-    private static JoinPointSignature joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     ProductTourClickListener3(SettingsFragment settingsFragment1) {
         this.settingsFragment = settingsFragment1;
@@ -21,8 +23,8 @@ class ProductTourClickListener3 implements View.OnClickListener {
      * The aspect hook runs before navigating.
      */
     public void onClick(View view) {
-        JoinPoint joinPoint2 = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        Aspect.getAspect().after(joinPoint2);
+        JoinPoint joinPoint2 = Factory.makeJP(joinPoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(joinPoint2);
         // 进入产品之旅 fragment
         settingsFragment.navigationCallback.showFragment(FragmentId.PRODUCTTOURFRAGMENT);
     }
@@ -32,7 +34,7 @@ class ProductTourClickListener3 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("SettingsFragment.java", ProductTourClickListener3.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onClick", "com.telvetor.fragment.SettingsFragment$1", "android.view.View", "v", "", "void"), 86);
+        Factory factory = new Factory("SettingsFragment.java", ProductTourClickListener3.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.SettingsFragment$1", "android.view.View", "v", "", "void"), 86);
     }
 }

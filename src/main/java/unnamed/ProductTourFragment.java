@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
@@ -47,8 +49,8 @@ public class ProductTourFragment
     public void onResume() {
         // The aspect is told before super.onResume, so it sees the event before the fragment
         // resumes.
-        JoinPoint tjp = JoinPointFactory.makeJoinPoint(resumeJoinPoint, this, this);
-        AspectHolder.getAspect().onLifecycleJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(resumeJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(tjp);
 
         super.onResume();
 
@@ -59,8 +61,8 @@ public class ProductTourFragment
     @Override
     public void onPause() {
 
-        JoinPoint tjp = JoinPointFactory.makeJoinPoint(pauseJoinPoint, this, this);
-        AspectHolder.getAspect().onLifecycleJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(pauseJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(tjp);
 
         super.onPause();
     }
@@ -71,17 +73,17 @@ public class ProductTourFragment
         initJoinPoints();
     }
 
-    private static JoinPointSignature resumeJoinPoint;
-    private static JoinPointSignature pauseJoinPoint;
-    private static JoinPointSignature backJoinPoint;
+    private static JoinPoint.StaticPart resumeJoinPoint;
+    private static JoinPoint.StaticPart pauseJoinPoint;
+    private static JoinPoint.StaticPart backJoinPoint;
 
     private static void initJoinPoints() {
         // Parameter types and names are empty because onResume, onPause and onBackPressed take no
         // arguments.
-        JoinPointFactory factory = new JoinPointFactory("ProductTourFragment.java", ProductTourFragment.class);
-        resumeJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("ProductTourFragment.java", ProductTourFragment.class);
+        resumeJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onResume",
                         "com.telvetor.fragment.ProductTourFragment",
@@ -90,9 +92,9 @@ public class ProductTourFragment
                         "",
                         "void"),
                 68);
-        pauseJoinPoint = factory.makeStaticPart(
+        pauseJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onPause",
                         "com.telvetor.fragment.ProductTourFragment",
@@ -102,9 +104,9 @@ public class ProductTourFragment
                         "void"),
                 119);
 
-        backJoinPoint = factory.makeStaticPart(
+        backJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onBackPressed",
                         "com.telvetor.fragment.ProductTourFragment",
@@ -116,8 +118,8 @@ public class ProductTourFragment
     }
 
     public void onBackPressed(){
-        JoinPoint tjp = JoinPointFactory.makeJoinPoint(backJoinPoint, this, this);
-        AspectHolder.getAspect().onLifecycleJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(backJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(tjp);
 
         // When not ready, back does nothing here. Only the toolbar listener falls back to the
         // device list.

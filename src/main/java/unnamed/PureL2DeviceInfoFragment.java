@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -126,8 +128,8 @@ public class PureL2DeviceInfoFragment extends Fragment {
     @Override
     public void onPause() {
 
-        JoinPoint tjp = JoinPointFactory.makeJoinPoint(pauseJoinPoint, this, this);
-        AspectHolder.getAspect().onLifecycleJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(pauseJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(tjp);
 
         super.onPause();
     }
@@ -135,8 +137,8 @@ public class PureL2DeviceInfoFragment extends Fragment {
 
     @Override
     public void onResume() {
-        JoinPoint tjp = JoinPointFactory.makeJoinPoint(resumeJoinPoint, this, this);
-        AspectHolder.getAspect().onLifecycleJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(resumeJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(tjp);
 
         super.onResume();
 
@@ -159,15 +161,15 @@ public class PureL2DeviceInfoFragment extends Fragment {
         initJoinPoints();
     }
 
-    private static JoinPointSignature pauseJoinPoint;
-    private static JoinPointSignature resumeJoinPoint;
-    private static JoinPointSignature backJoinPoint;
+    private static JoinPoint.StaticPart pauseJoinPoint;
+    private static JoinPoint.StaticPart resumeJoinPoint;
+    private static JoinPoint.StaticPart backJoinPoint;
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("PureL2DeviceInfoFragment.java", PureL2DeviceInfoFragment.class);
-        pauseJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("PureL2DeviceInfoFragment.java", PureL2DeviceInfoFragment.class);
+        pauseJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onPause",
                         "com.telvetor.fragment.PureL2DeviceInfoFragment",
@@ -176,9 +178,9 @@ public class PureL2DeviceInfoFragment extends Fragment {
                         "",
                         "void"),
                 134);
-        resumeJoinPoint = factory.makeStaticPart(
+        resumeJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onResume",
                         "com.telvetor.fragment.PureL2DeviceInfoFragment",
@@ -188,9 +190,9 @@ public class PureL2DeviceInfoFragment extends Fragment {
                         "void"),
                 139);
 
-        backJoinPoint = factory.makeStaticPart(
+        backJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onBackPressed",
                         "com.telvetor.fragment.PureL2DeviceInfoFragment",
@@ -206,8 +208,8 @@ public class PureL2DeviceInfoFragment extends Fragment {
      * network list. This matches PureL2NavigationClickListener.onClick, so keep both in step.
      */
     public void onBackPressed(){
-        JoinPoint tjp = JoinPointFactory.makeJoinPoint(backJoinPoint, this, this);
-        AspectHolder.getAspect().onLifecycleJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(backJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(tjp);
 
         if(nameEdit.isFocused()){
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -15,16 +18,16 @@ class PureL2FocusChangeListener implements View.OnFocusChangeListener {
         this.fragment = fragment;
     }
 
-    private static JoinPointSignature focusJoinPoint;
+    private static JoinPoint.StaticPart focusJoinPoint;
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("PureL2DeviceInfoFragment.java", PureL2FocusChangeListener.class);
-        focusJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("PureL2DeviceInfoFragment.java", PureL2FocusChangeListener.class);
+        focusJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onFocusChange",
                         "com.telvetor.fragment.PureL2DeviceInfoFragment$1",
@@ -37,8 +40,8 @@ class PureL2FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        JoinPoint tjp = JoinPointFactory.makeJoinPointWithTwoArgs(focusJoinPoint, this, this, v, ArgBoxer.boxBoolean(hasFocus));
-        AspectHolder.getAspect().onListenerJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(focusJoinPoint, this, this, v, Conversions.booleanObject(hasFocus));
+        AspectHelper.getAspect().logMethodCall(tjp);
 
         // hasFocus is not checked, so this runs on both gain and loss of focus. It clears any
         // error styling from showNameValidation until the next edit.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -16,16 +18,16 @@ class PureL2MenuItemListener implements MenuItemClickListener {
         this.fragment = fragment;
     }
 
-    private static JoinPointSignature menuJoinPoint;
+    private static JoinPoint.StaticPart menuJoinPoint;
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("PureL2DeviceInfoFragment.java", PureL2MenuItemListener.class);
-        menuJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("PureL2DeviceInfoFragment.java", PureL2MenuItemListener.class);
+        menuJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onMenuItemClick",
                         "com.telvetor.fragment.PureL2DeviceInfoFragment$5",
@@ -38,8 +40,8 @@ class PureL2MenuItemListener implements MenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        JoinPoint tjp = JoinPointFactory.makeJoinPointWithArg(menuJoinPoint, this, this, menuItem);
-        AspectHolder.getAspect().onListenerJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(menuJoinPoint, this, this, menuItem);
+        AspectHelper.getAspect().logMethodCall(tjp);
 
 
         // Matching is on the title string, so every place that sets it must use exactly "Edit" or

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -18,7 +21,7 @@ class PureL2NameTextWatcher implements TextWatcher {
         this.fragment = fragment;
     }
 
-    private static JoinPointSignature changeJoinPoint;
+    private static JoinPoint.StaticPart changeJoinPoint;
 
     private boolean hasSpecialChars;
     private boolean hasBlockedChars;
@@ -30,10 +33,10 @@ class PureL2NameTextWatcher implements TextWatcher {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("PureL2DeviceInfoFragment.java", PureL2NameTextWatcher.class);
-        changeJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("PureL2DeviceInfoFragment.java", PureL2NameTextWatcher.class);
+        changeJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onTextChanged",
                         "com.telvetor.fragment.PureL2DeviceInfoFragment$3",
@@ -72,9 +75,9 @@ class PureL2NameTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        JoinPoint tjp = JoinPointFactory.makeJoinPointWithArgArray(changeJoinPoint, this, this, new Object[]{s, ArgBoxer.boxInt(start), ArgBoxer.boxInt(before), ArgBoxer.boxInt(count)});
+        JoinPoint tjp = Factory.makeJP(changeJoinPoint, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
 
-        AspectHolder.getAspect().onListenerJoinPoint(tjp);
+        AspectHelper.getAspect().logMethodCall(tjp);
 
         // currentText is static, so it keeps the last edited name across fragment instances.
         fragment.currentText = fragment.nameEdit.getText().toString();

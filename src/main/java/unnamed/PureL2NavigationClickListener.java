@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -16,17 +18,17 @@ class PureL2NavigationClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private static JoinPointSignature clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("PureL2DeviceInfoFragment.java", PureL2NavigationClickListener.class);
-        clickJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("PureL2DeviceInfoFragment.java", PureL2NavigationClickListener.class);
+        clickJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.telvetor.fragment.PureL2DeviceInfoFragment$4",
@@ -39,8 +41,8 @@ class PureL2NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint tjp = JoinPointFactory.makeJoinPointWithArg(clickJoinPoint, this, this, v);
-        AspectHolder.getAspect().onListenerJoinPoint(tjp);
+        JoinPoint tjp = Factory.makeJP(clickJoinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(tjp);
 
         // Edit mode is detected by the name field's focus, not by the menu title.
         if(fragment.nameEdit.isFocused()){

@@ -1,20 +1,22 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 class QrCodeClickListener implements View.OnClickListener
 {
 
-    private static JoinPointSignature joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     /**
      * The signature is built once at class load and shared by all instances.
      */
     private static void initJoinPoints()
     {
-        JoinPointFactory factory = new JoinPointFactory("GatewayInfoFragment.java", QrCodeClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution",
-                factory.makeSignature("1", "onClick", "com.telvetor.fragment.GatewayInfoFragment$2", "android.view.View", "v", "", "void"),
+        Factory factory = new Factory("GatewayInfoFragment.java", QrCodeClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewayInfoFragment$2", "android.view.View", "v", "", "void"),
                 232);
     }
 
@@ -33,11 +35,11 @@ class QrCodeClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this,
+        JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this,
                 view);
 
         // The aspect runs on every click, before the phone check.
-        AspectManager.getAspect().around(thisJoinPoint);
+        AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         // Only phones open the QR code fragment; elsewhere the click has no further effect.
         if (AppGlobals.isPhone)
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -14,20 +16,20 @@ class QrCodeClickListener2 implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      JoinPoint onClickJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, v);
-      AspectManager.getAspect().traceInteraction(onClickJP);
+      JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
+      AspectHelper.getAspect().logMethodCall(onClickJP);
       if(AppConfig.isPhone) {
          fragment.navigator.showFragment(FragmentId.GUESTWIFIQRCODEFRAGMENT);
       }
    }
    final GuestWifiInfoFragment fragment;
-   private static JoinPointStaticPart staticPart;
+   private static JoinPoint.StaticPart staticPart;
 
    static {
       initStaticParts();
    }
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", QrCodeClickListener2.class);
-      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$6", "android.view.View", "v", "", "void"), 305);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", QrCodeClickListener2.class);
+      staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$6", "android.view.View", "v", "", "void"), 305);
    }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.Gravity;
 import android.view.View;
 
 class RebootClickListener implements View.OnClickListener
 {
 
-    private static JoinPointSignature joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoints()
     {
-        JoinPointFactory factory = new JoinPointFactory("DiagnosticFragment.java",
+        Factory factory = new Factory("DiagnosticFragment.java",
                 RebootClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution",
-                factory.makeSignature("1", "onClick", "com.telvetor.fragment.DiagnosticFragment$6", "android.view.View", "v", "", "void"),
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.DiagnosticFragment$6", "android.view.View", "v", "", "void"),
                 699);
     }
 
@@ -32,11 +34,11 @@ class RebootClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this,
+        JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this,
                 v);
 
         // The aspect runs before the body, as in the other listeners.
-        AspectManager.getAspect().around(thisJoinPoint);
+        AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         // The click's only effect is this drawerLayout call with Gravity.START.
         fragment.drawerLayout.e(Gravity.START);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.util.Log;
 
 import com.andexert.library.RippleView;
@@ -16,21 +18,21 @@ class RefreshRippleListener2 implements RippleCompleteListener {
     this.fragment = fragment;
   }
 
-  private static JoinPointSignature joinPoint = null;
+  private static JoinPoint.StaticPart joinPoint = null;
 
   static {
     initJoinPoint();
   }
 
   private static void initJoinPoint() {
-    JoinPointFactory factory = new JoinPointFactory("DeviceListFragment.java", RefreshRippleListener2.class);
-    joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onComplete", "com.telvetor.fragment.DeviceListFragment$2", "com.andexert.library.RippleView", "rippleView", "", "void"), 131);
+    Factory factory = new Factory("DeviceListFragment.java", RefreshRippleListener2.class);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onComplete", "com.telvetor.fragment.DeviceListFragment$2", "com.andexert.library.RippleView", "rippleView", "", "void"), 131);
   }
 
   @Override
   public void onComplete(RippleView rippleview) {
-    JoinPoint confJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, rippleview);
-    AspectHolder.getAspect().beforeClick(confJoinPoint);
+    JoinPoint confJoinPoint = Factory.makeJP(joinPoint, this, this, rippleview);
+    AspectHelper.getAspect().logMethodCall(confJoinPoint);
     Log.d(DeviceListFragment.TAG, "refresh click !!!");
     // 6 is past the limit of 5 tested in RetryUiRunnable. Unless the scan changes it, a timed
     // retry pass after this shows the retry screen instead of scanning again.

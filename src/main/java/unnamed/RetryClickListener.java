@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 class RetryClickListener implements View.OnClickListener {
@@ -11,21 +13,21 @@ class RetryClickListener implements View.OnClickListener {
     this.fragment = fragment;
   }
 
-  private static JoinPointSignature joinPoint = null;
+  private static JoinPoint.StaticPart joinPoint = null;
 
   static {
     initJoinPoint();
   }
 
   private static void initJoinPoint() {
-    JoinPointFactory factory = new JoinPointFactory("DeviceListFragment.java", RetryClickListener.class);
-    joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.DeviceListFragment$6", "android.view.View", "v", "", "void"), 649);
+    Factory factory = new Factory("DeviceListFragment.java", RetryClickListener.class);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.DeviceListFragment$6", "android.view.View", "v", "", "void"), 649);
   }
 
   @Override
   public void onClick(View view) {
-    JoinPoint confJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-    AspectHolder.getAspect().beforeClick(confJoinPoint);
+    JoinPoint confJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+    AspectHelper.getAspect().logMethodCall(confJoinPoint);
     // Dismisses the login limit dialog and starts a fresh scan. retryCount is kept, so automatic
     // retries continue from its current value.
     fragment.dialog.dismiss();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -7,7 +9,7 @@ import android.view.View;
  * whenever this view can be clicked.
  */
 class SameDefaultPasswordOkListener implements View.OnClickListener {
-  private static JoinPointSignature joinPoint;
+  private static JoinPoint.StaticPart joinPoint;
   final AdminPasswordFragment fragment;
 
   static {
@@ -19,14 +21,14 @@ class SameDefaultPasswordOkListener implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    JoinPointFactory joinPointFactory = new JoinPointFactory("AdminPasswordFragment.java", SameDefaultPasswordOkListener.class);
-    joinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.AdminPasswordFragment$11", "android.view.View", "v", "", "void"), 968);
+    Factory joinPointFactory = new Factory("AdminPasswordFragment.java", SameDefaultPasswordOkListener.class);
+    joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.AdminPasswordFragment$11", "android.view.View", "v", "", "void"), 968);
   }
 
   @Override
   public void onClick(View view) {
-    JoinPoint currentJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-    AspectManager.getAspect().beforeCallback(currentJoinPoint);
+    JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+    AspectHelper.getAspect().logMethodCall(currentJoinPoint);
     fragment.dialog.dismiss();
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.MenuItem;
 
 class SaveLogMenuListener implements MenuItemClickListener {
-	private static JoinPointSignature methodSignature;
+	private static JoinPoint.StaticPart methodSignature;
 
 	static {
 		initSignature();
@@ -16,14 +18,14 @@ class SaveLogMenuListener implements MenuItemClickListener {
 	}
 
 	private static void initSignature() {
-		JoinPointFactory factory = new JoinPointFactory("LogFragment.java", SaveLogMenuListener.class);
-		methodSignature = factory.makeSignature("method-execution", factory.makeMethodInfo("1", "onMenuItemClick", "com.telvetor.fragment.LogFragment$2", "android.view.MenuItem", "item", "", "boolean"), 118);
+		Factory factory = new Factory("LogFragment.java", SaveLogMenuListener.class);
+		methodSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.LogFragment$2", "android.view.MenuItem", "item", "", "boolean"), 118);
 	}
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(methodSignature, this, this, item);
-		AspectRegistry.getAspect().exit(joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this, item);
+		AspectHelper.getAspect().logMethodCall(joinPoint);
 		if (logFragment.hasReadPermission() && logFragment.hasWritePermission()) {
 			logFragment.saveLog();
 		} else {

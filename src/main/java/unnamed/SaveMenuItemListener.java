@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.util.Log;
 import android.view.MenuItem;
 
@@ -23,8 +25,8 @@ class SaveMenuItemListener implements OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, item);
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, item);
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         if (AppConfig.scanning) {
             return false;
         }
@@ -56,10 +58,10 @@ class SaveMenuItemListener implements OnMenuItemClickListener {
         return false;
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory joinPointFactory = new JoinPointFactory("GatewaySettingFragment.java", SaveMenuItemListener.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1","onMenuItemClick","com.telvetor.fragment.GatewaySettingFragment$19","android.view.MenuItem","item","","boolean"),961);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", SaveMenuItemListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1","onMenuItemClick","com.telvetor.fragment.GatewaySettingFragment$19","android.view.MenuItem","item","","boolean"),961);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -41,9 +43,9 @@ import java.util.List;
  * days. selectedDayCount must equal the number of day views tagged 1, and it never drops below 1.
  */
 public class ScheduleCreatingFragment extends Fragment {
-    private static JoinPointStaticPart onResumeJoinPoint = null;
-    private static JoinPointStaticPart onPauseJoinPoint = null;
-    private static JoinPointStaticPart onBackPressedJoinPoint = null;
+    private static JoinPoint.StaticPart onResumeJoinPoint = null;
+    private static JoinPoint.StaticPart onPauseJoinPoint = null;
+    private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
     static String tag;
 
     static final String TAG;
@@ -56,13 +58,13 @@ public class ScheduleCreatingFragment extends Fragment {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("ScheduleCreatingFragment.java", ScheduleCreatingFragment.class);
-        onResumeJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onResume", "com.telvetor.fragment.ScheduleCreatingFragment", "", "", "", "void"), 168);
-        onPauseJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onPause", "com.telvetor.fragment.ScheduleCreatingFragment", "", "", "", "void"), 174);
-        onBackPressedJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onBackPressed", "com.telvetor.fragment.ScheduleCreatingFragment", "", "", "", "void"), 788);
+        Factory factory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingFragment.class);
+        onResumeJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.ScheduleCreatingFragment", "", "", "", "void"), 168);
+        onPauseJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.ScheduleCreatingFragment", "", "", "", "void"), 174);
+        onBackPressedJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.ScheduleCreatingFragment", "", "", "", "void"), 788);
     }
 
     ProgressBar progressBar;
@@ -768,8 +770,8 @@ public class ScheduleCreatingFragment extends Fragment {
      * Function controlling hardware back button.
      */
     public void onBackPressed() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onBackPressedJoinPoint, this, this);
-        Aspect.getAspect().beforeMethodExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         // Sends back the profile, position and list taken from the arguments.
         callback.onDeviceListChanged(deviceProfile, devicePosition, deviceList);
     }
@@ -812,8 +814,8 @@ public class ScheduleCreatingFragment extends Fragment {
 
     @Override
     public void onPause() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onPauseJoinPoint, this, this);
-        Aspect.getAspect().beforeMethodExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
 
         // Dismisses any open dialogs so that none outlives the paused screen.
         super.onPause();
@@ -831,8 +833,8 @@ public class ScheduleCreatingFragment extends Fragment {
 
     @Override
     public void onResume() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onResumeJoinPoint, this, this);
-        Aspect.getAspect().beforeMethodExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -269,8 +271,8 @@ public class ScheduleEditingFragment extends Fragment
   @Override
   public void onPause()
   {
-    JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onPauseJoinPoint, this, this);
-    AspectHolder.getAspect().enter(joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
+    AspectHelper.getAspect().logJoinPoint(joinPoint);
     super.onPause();
     // Open dialogs are dismissed so none outlives the paused fragment's window.
     if (pickerDialog != null) pickerDialog.dismiss();
@@ -281,15 +283,15 @@ public class ScheduleEditingFragment extends Fragment
   @Override
   public void onResume()
   {
-    JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onResumeJoinPoint, this, this);
-    AspectHolder.getAspect().enter(joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
+    AspectHelper.getAspect().logJoinPoint(joinPoint);
     super.onResume();
   }
 
   public void saveSchedule()
   { 
-    JoinPoint joinPoint = JoinPointFactory.createJoinPoint(saveScheduleJoinPoint, this, this);
-    AspectHolder.getAspect().enter(joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(saveScheduleJoinPoint, this, this);
+    AspectHelper.getAspect().logJoinPoint(joinPoint);
     // Hands the edited profile, its position and the device list to the host activity.
     callback.onDeviceListChanged(deviceProfile, devicePosition, deviceList);
   }
@@ -548,18 +550,18 @@ public class ScheduleEditingFragment extends Fragment
     }  
   }
   
-  private static JoinPointSignature onResumeJoinPoint = null;
-  private static JoinPointSignature onPauseJoinPoint = null;
-  private static JoinPointSignature saveScheduleJoinPoint = null;
+  private static JoinPoint.StaticPart onResumeJoinPoint = null;
+  private static JoinPoint.StaticPart onPauseJoinPoint = null;
+  private static JoinPoint.StaticPart saveScheduleJoinPoint = null;
   /**
    * Signatures are built once when the class loads and reused by onResume, onPause and
    * saveSchedule.
    */
   static 
   {
-    JoinPointFactory joinPointFactory = new JoinPointFactory("ScheduleEditingFragment.java", ScheduleEditingFragment.class);
-    onResumeJoinPoint = joinPointFactory.createStaticPart("method-execution", joinPointFactory.createSignature("1", "onResume", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 198);
-    onPauseJoinPoint = joinPointFactory.createStaticPart("method-execution", joinPointFactory.createSignature("1", "onPause", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 204);
-    saveScheduleJoinPoint = joinPointFactory.createStaticPart("method-execution", joinPointFactory.createSignature("1", "onBackPressed", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 864);
+    Factory joinPointFactory = new Factory("ScheduleEditingFragment.java", ScheduleEditingFragment.class);
+    onResumeJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onResume", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 198);
+    onPauseJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onPause", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 204);
+    saveScheduleJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 864);
   }
 }

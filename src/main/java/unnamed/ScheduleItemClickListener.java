@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -12,7 +14,7 @@ class ScheduleItemClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    private static JoinPointSignature staticPart;
+    private static JoinPoint.StaticPart staticPart;
     final GetDeviceScheduleListTask task;
 
     ScheduleItemClickListener(GetDeviceScheduleListTask getdeviceschedulelisttask) {
@@ -24,8 +26,8 @@ class ScheduleItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        JoinPoint jp = JoinPointFactory.makeJP(staticPart, this, this, view);
-        AspectManager.getAspect().advise(jp);
+        JoinPoint jp = Factory.makeJP(staticPart, this, this, view);
+        AspectHelper.getAspect().logMethodCall(jp);
 
         // Ignored while scanning, so a second task cannot start on top of a running one.
         if (!AppGlobals.scanning) {
@@ -37,7 +39,7 @@ class ScheduleItemClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ClientDeviceInfoFragment.java", ScheduleItemClickListener.class);
+        Factory factory = new Factory("ClientDeviceInfoFragment.java", ScheduleItemClickListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ClientDeviceInfoFragment$GetDeviceScheduleListTask$1", "android.view.View", "v", "", "void"), 1109);
     }
 

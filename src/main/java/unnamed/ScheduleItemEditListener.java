@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -11,7 +13,7 @@ class ScheduleItemEditListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    private static JoinPointSignature staticPart;
+    private static JoinPoint.StaticPart staticPart;
     final GetDeviceScheduleListTask task;
 
 
@@ -24,8 +26,8 @@ class ScheduleItemEditListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        JoinPoint jp = JoinPointFactory.makeJP(staticPart, this, this, view);
-        AspectManager.getAspect().advise(jp);
+        JoinPoint jp = Factory.makeJP(staticPart, this, this, view);
+        AspectHelper.getAspect().logMethodCall(jp);
 
         if (!AppGlobals.scanning) {
 
@@ -38,7 +40,7 @@ class ScheduleItemEditListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ClientDeviceInfoFragment.java", ScheduleItemEditListener.class);
+        Factory factory = new Factory("ClientDeviceInfoFragment.java", ScheduleItemEditListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ClientDeviceInfoFragment$GetDeviceScheduleListTask$2", "android.view.View", "v", "", "void"), 1120);
     }
 

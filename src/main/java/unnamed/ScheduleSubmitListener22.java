@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 // submit new schedule
 	class ScheduleSubmitListener22 implements View.OnClickListener {
 
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -17,14 +19,14 @@ import android.view.View;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", ScheduleSubmitListener22.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$22", "android.view.View", "v", "", "void"), 835);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleSubmitListener22.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$22", "android.view.View", "v", "", "void"), 835);
 		}
 		
 		@Override
 		public void onClick(View v) {
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// While a scan is running, the tap is ignored: nothing is submitted and immersive mode
 			// is not applied.
 			if (!AppConfig.scanning) {

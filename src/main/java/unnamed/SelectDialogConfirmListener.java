@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -19,18 +21,18 @@ class SelectDialogConfirmListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Report this execution to the tracing aspect
-        JoinPoint methodJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-        TracingAspect.aspectOf().beforeExecution(methodJoinPoint);
+        JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         // setText replaces the whole value. The source editor keeps its text.
         fragment.fiveGhzPasswordEditor.setText(fragment.wifiPasswordEditor.getText().toString());
         fragment.wifiPasswordChanged = true;
         fragment.dialog.dismiss();
     }
 
-    private static JoinPointStaticPart joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("GatewaySettingFragment.java", SelectDialogConfirmListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$21", "android.view.View", "v", "", "void"), 1471);
+        Factory factory = new Factory("GatewaySettingFragment.java", SelectDialogConfirmListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.GatewaySettingFragment$21", "android.view.View", "v", "", "void"), 1471);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 // start time-picker 
 	class SelectionListener6 implements View.OnClickListener {
 
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -17,15 +19,15 @@ import android.view.View;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", SelectionListener6.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$6", "android.view.View", "v", "", "void"), 351);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", SelectionListener6.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$6", "android.view.View", "v", "", "void"), 351);
 		}
 		
 		@Override
 		public void onClick(View v) {
 			// The click is reported to the aspect before the picker opens.
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// Argument 0 asks for the start-time picker. The end-time button passes 1.
 			fragment.showTimePicker(0);		
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
@@ -51,8 +53,8 @@ public class SettingsFragment extends Fragment {
      * that name fire here.
      */
     public void navigateHome() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(backPressedJoinPoint, this, this);
-        Aspect.getAspect().before(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(backPressedJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         navigationCallback.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
     }
 
@@ -113,14 +115,14 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onPause() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(pauseJoinPoint, this, this);
-        Aspect.getAspect().before(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(pauseJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
     }
 
     public void onResume() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(resumeJoinPoint, this, this);
-        Aspect.getAspect().before(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(resumeJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
     }
 
@@ -132,7 +134,7 @@ public class SettingsFragment extends Fragment {
      * Keep these without an initializer. Static initialization runs in text order, so "= null"
      * here would wipe what the block above just set.
      */
-    private static JoinPointSignature pauseJoinPoint, resumeJoinPoint, backPressedJoinPoint;
+    private static JoinPoint.StaticPart pauseJoinPoint, resumeJoinPoint, backPressedJoinPoint;
 
     /**
      * Runs once, when the class is initialized, so the signatures exist before any onPause,
@@ -140,9 +142,9 @@ public class SettingsFragment extends Fragment {
      * match.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SettingsFragment.java", SettingsFragment.class);
-        pauseJoinPoint = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onPause", "com.telvetor.fragment.SettingsFragment", "", "", "", "void"), 70);
-        resumeJoinPoint = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onResume", "com.telvetor.fragment.SettingsFragment", "", "", "", "void"), 75);
-        backPressedJoinPoint = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onBackPressed", "com.telvetor.fragment.SettingsFragment", "", "", "", "void"), 103);
+        Factory factory = new Factory("SettingsFragment.java", SettingsFragment.class);
+        pauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.telvetor.fragment.SettingsFragment", "", "", "", "void"), 70);
+        resumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.telvetor.fragment.SettingsFragment", "", "", "", "void"), 75);
+        backPressedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.SettingsFragment", "", "", "", "void"), 103);
     }
 }

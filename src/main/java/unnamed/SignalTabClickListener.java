@@ -1,26 +1,28 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
 /**
- * Selects the signal tab and shows DIAGNOSTICFRAGMENT. Each click is reported to ExecutionAspect
+ * Selects the signal tab and shows DIAGNOSTICFRAGMENT. Each click is reported to AspectHelper
  * first.
  */
 class SignalTabClickListener implements View.OnClickListener {
-    private static JoinPointStaticPart clickPoint = null;
+    private static JoinPoint.StaticPart clickPoint = null;
 
     static {
         initClickPoint();
     }
 
     private static void initClickPoint() {
-        JoinPointFactory jpFactory = new JoinPointFactory(
+        Factory jpFactory = new Factory(
                 "DiagnosticFragment.java",
                 SignalTabClickListener.class);
         // Built once when the class loads and reused for every click.
-        clickPoint = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSig("1", "onClick",
+        clickPoint = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1", "onClick",
                 "com.telvetor.fragment.DiagnosticFragment$1", "android.view.View",
                 "v", "", "void"), 175);
     }
@@ -33,8 +35,8 @@ class SignalTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickPoint, this, this, v);
-        ExecutionAspect.aspectOf().beforeClick(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
         // Clicks are ignored while a search is running. Otherwise the signal tab is highlighted
         // with its underline shown, the strength underline is hidden and selectedTab becomes 0.
         if (!AppGlobals.scanning) { //only do something when searching is not in progress

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -12,7 +14,7 @@ class SignalTabClickListener2 implements View.OnClickListener {
         this.fragment = fragment1;
     }
 
-    private static JoinPointSignature joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     /**
      * The aspect hook runs first. While AppGlobals.scanning is true the tap is ignored entirely.
@@ -20,8 +22,8 @@ class SignalTabClickListener2 implements View.OnClickListener {
      * the activity is asked for the diagnostic screen.
      */
     public void onClick(View view) {
-        JoinPoint joinPoint2 = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        Aspect.getAspect().after(joinPoint2);
+        JoinPoint joinPoint2 = Factory.makeJP(joinPoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(joinPoint2);
         if (!AppGlobals.scanning) {
             fragment.signalTabTitle.setText(this.fragment.activity.getResources().getString(R.string.diagnostic_signal_tab_text));
             fragment.signalTabTitle.setTextColor(this.fragment.activity.getResources().getColor(R.color.tab_selected));
@@ -39,10 +41,10 @@ class SignalTabClickListener2 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("WiFiStrengthFragment.java", SignalTabClickListener2.class);
+        Factory joinPointFactory = new Factory("WiFiStrengthFragment.java", SignalTabClickListener2.class);
         // The "$4" class string must stay unchanged for hook matching. Because this runs when the
         // class is initialized, it happens before any click can occur.
-        joinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeSignature("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$4", "android.view.View", "v", "", "void"), 388);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$4", "android.view.View", "v", "", "void"), 388);
     }
 
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.widget.NumberPicker;
 
 // hour picker listener
 	class StartHourPickerListener19 implements NumberPicker.OnValueChangeListener {
 
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
 		static {
@@ -17,15 +20,15 @@ import android.widget.NumberPicker;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", StartHourPickerListener19.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onValueChange", "com.telvetor.fragment.ScheduleCreatingFragment$19", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 673);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", StartHourPickerListener19.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onValueChange", "com.telvetor.fragment.ScheduleCreatingFragment$19", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 673);
 		}
 		
 		@Override
 		public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 			// The old and new values are boxed into one argument array for the join point.
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPointArgs(joinPoint, this, this, new Object[]{picker, ArgumentBoxer.boxInt(oldVal), ArgumentBoxer.boxInt(newVal)});
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{picker, Conversions.intObject(oldVal), Conversions.intObject(newVal)});
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// When this picker moves to 1 while the minute picker shows 24, the minute picker is
 			// reset to 0. Every other change is left alone.
 			if (newVal == 1 && fragment.minutePicker.getValue() == 24) {

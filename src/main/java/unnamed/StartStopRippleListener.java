@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.andexert.library.RippleView;
@@ -7,7 +9,7 @@ import com.telvetor.multy.oneconnect.R;
 
 class StartStopRippleListener implements RippleCompleteListener
 {
-    private static JoinPointSignature joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     /**
      * Builds the static signature once at class load; each call then only creates the per-call
@@ -15,10 +17,10 @@ class StartStopRippleListener implements RippleCompleteListener
      */
     private static void initJoinPoints()
     {
-        JoinPointFactory factory = new JoinPointFactory("DiagnosticFragment.java",
+        Factory factory = new Factory("DiagnosticFragment.java",
                 StartStopRippleListener.class);
-        joinPoint = factory.makeStaticPart("method-execution",
-                factory.makeSignature("1", "onComplete", "com.telvetor.fragment.DiagnosticFragment$3", "com.andexert.library.RippleView", "rippleView", "", "void"),
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onComplete", "com.telvetor.fragment.DiagnosticFragment$3", "com.andexert.library.RippleView", "rippleView", "", "void"),
                 214);
     }
 
@@ -37,11 +39,11 @@ class StartStopRippleListener implements RippleCompleteListener
     @Override
     public void onRippleComplete(RippleView rippleView)
     {
-        JoinPoint thisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this,
+        JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this,
                 rippleView);
 
         // The aspect runs before the toggle on every ripple completion.
-        AspectManager.getAspect().around(thisJoinPoint);
+        AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         // The button label is the only state kept: a start label means polling is off. A label
         // matching neither string does nothing.
         if (fragment.startButton.getText().equals(fragment.activity.getResources().getString(R.string.button_text_start)))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.util.Log;
 
 import com.andexert.library.RippleView;
@@ -10,7 +12,7 @@ import com.telvetor.multy.oneconnect.R;
  * enabled state gates submission.
  */
 class SubmitRippleListener implements RippleCompleteListener {
-  private static JoinPointSignature joinPoint;
+  private static JoinPoint.StaticPart joinPoint;
   final AdminPasswordFragment fragment;
 
   static {
@@ -22,14 +24,14 @@ class SubmitRippleListener implements RippleCompleteListener {
   }
 
   private static void initJoinPoints() {
-    JoinPointFactory joinPointFactory = new JoinPointFactory("AdminPasswordFragment.java", SubmitRippleListener.class);
-    joinPoint = joinPointFactory.makeJoinPointSignature("method-execution", joinPointFactory.makeMethodSignature("1", "onComplete", "com.telvetor.fragment.AdminPasswordFragment$1", "com.andexert.library.RippleView", "rippleView", "", "void"), 193);
+    Factory joinPointFactory = new Factory("AdminPasswordFragment.java", SubmitRippleListener.class);
+    joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onComplete", "com.telvetor.fragment.AdminPasswordFragment$1", "com.andexert.library.RippleView", "rippleView", "", "void"), 193);
   }
 
   @Override
   public void onComplete(RippleView rippleView) {
-    JoinPoint currentJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, rippleView);
-    AspectManager.getAspect().beforeCallback(currentJoinPoint);
+    JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, rippleView);
+    AspectHelper.getAspect().logMethodCall(currentJoinPoint);
     // If either field is shorter than minPasswordLength, both fields are marked invalid with the
     // length message, whichever one is short. For example, with a minimum of 6, "abc123" and
     // "abc12" fails both.

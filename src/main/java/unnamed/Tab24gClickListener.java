@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -9,7 +11,7 @@ import com.telvetor.multy.oneconnect.R;
  * the code.
  */
 class Tab24gClickListener implements View.OnClickListener {
-    private static StaticPart clickTrace;
+    private static JoinPoint.StaticPart clickTrace;
 
     static {
         initClickTrace();
@@ -32,7 +34,7 @@ class Tab24gClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint onClickJPO = Factory.makeJP(clickTrace, this, this, v);
-        AspectSupport.getAspect().after(onClickJPO);
+        AspectHelper.getAspect().logMethodCall(onClickJPO);
         fragment.title24g.setText(fragment.activity.getResources().getString(R.string.gateway_information_24g_qrcode));
         fragment.title24g.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
         fragment.line24g.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -21,8 +23,8 @@ class ThursdayClickListener implements View.OnClickListener
   @Override
   public void onClick(View paramView)
   {
-    JoinPoint localJoinPoint = JoinPointFactory.createJoinPoint(onClickJoinPoint, this, this, paramView);
-    AspectHolder.getAspect().exit(localJoinPoint);
+    JoinPoint localJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+    AspectHelper.getAspect().logMethodCall(localJoinPoint);
     // Deselects only while another day stays selected, so at least one day is always kept. Tapping
     // the last selected day changes nothing.
     if ((fragment.thuSelection.getTag().equals(1)) && (fragment.selectedDayCount > 1))
@@ -43,7 +45,7 @@ class ThursdayClickListener implements View.OnClickListener
     fragment.updateRepeatText();
   }
   
- private static JoinPointSignature onClickJoinPoint = null;
+ private static JoinPoint.StaticPart onClickJoinPoint = null;
 
   
   static {
@@ -53,8 +55,8 @@ class ThursdayClickListener implements View.OnClickListener
   
   private static void initJoinPoint()
   {
-    JoinPointFactory factory = new JoinPointFactory("ScheduleEditingFragment.java", ThursdayClickListener.class);
-    onClickJoinPoint = factory.createStaticPart("method-execution", factory.createSignature("1", "onClick", "com.telvetor.fragment.ScheduleEditingFragment$12", "android.view.View", "v", "", "void"), 477);
+    Factory factory = new Factory("ScheduleEditingFragment.java", ThursdayClickListener.class);
+    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleEditingFragment$12", "android.view.View", "v", "", "void"), 477);
   }
   
 }

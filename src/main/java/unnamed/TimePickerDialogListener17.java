@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.content.DialogInterface;
 import android.util.Log;
 
 // confirm button listener of time picker
 	class TimePickerDialogListener17 implements DialogInterface.OnClickListener {
-		private static JoinPointStaticPart joinPoint = null;
+		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 		/**
 		 * 0 writes the start time and 1 the end time. Any other value makes onClick change
@@ -23,14 +26,14 @@ import android.util.Log;
 		}
 
 		private static void initJoinPoints() {
-			JoinPointFactory localJoinPointFactory = new JoinPointFactory("ScheduleCreatingFragment.java", TimePickerDialogListener17.class);
-			joinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$17", "android.content.DialogInterface:int", "dialog:which", "", "void"), 594);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", TimePickerDialogListener17.class);
+			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$17", "android.content.DialogInterface:int", "dialog:which", "", "void"), 594);
 		}
 		
 		@Override
 		public void onClick(DialogInterface dialog, int which) {			
-			JoinPoint localJoinPoint = JoinPointFactory.makeJoinPointTwoArgs(joinPoint, this, this, dialog, ArgumentBoxer.boxInt(which));
-			AspectFactory.getAspect().beforeMethodExecution(localJoinPoint);
+			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, dialog, Conversions.intObject(which));
+			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// Both sides read the same hour and minute pickers. Only the side chosen by position
 			// is overwritten, and the other time is left as it was.
 			switch (this.position) {

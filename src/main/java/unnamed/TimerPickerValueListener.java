@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.widget.NumberPicker;
 
 /**
@@ -15,17 +18,17 @@ class TimerPickerValueListener implements NumberPicker.OnValueChangeListener {
    @Override
    public void onValueChange(NumberPicker numberpicker, int oval, int nval) {
       // The two int values are boxed so they can go into the join point's Object array.
-      JoinPoint onValueChangeJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, new Object[] { numberpicker, ArgumentBoxer.box(oval), ArgumentBoxer.box(nval) });
-      AspectManager.getAspect().traceInteraction(onValueChangeJP);
+      JoinPoint onValueChangeJP = Factory.makeJP(staticPart, this, this, new Object[] { numberpicker, Conversions.intObject(oval), Conversions.intObject(nval) });
+      AspectHelper.getAspect().logMethodCall(onValueChangeJP);
    }
    final GuestWifiInfoFragment fragment;
-   private static JoinPointStaticPart staticPart;
+   private static JoinPoint.StaticPart staticPart;
 
    static {
       initStaticParts();
    }
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", TimerPickerValueListener.class);
-      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onValueChange", "com.telvetor.fragment.GuestWifiInfoFragment$7", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 338);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", TimerPickerValueListener.class);
+      staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onValueChange", "com.telvetor.fragment.GuestWifiInfoFragment$7", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 338);
    }
 }

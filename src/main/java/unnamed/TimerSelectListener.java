@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.content.DialogInterface;
 import android.os.Message;
 import android.util.Log;
@@ -20,8 +23,8 @@ class TimerSelectListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		JoinPoint jPont = JoinPointFactory.makeJoinPointWithArgs(onClickJoinPoint, this, this, dialog, Conversions.intObject(which));
-		ExecutionAspect.aspectOf().adviseDialogClick(jPont);
+		JoinPoint jPont = Factory.makeJP(onClickJoinPoint, this, this, dialog, Conversions.intObject(which));
+		AspectHelper.getAspect().logMethodCall(jPont);
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append("select on ");
@@ -64,7 +67,7 @@ class TimerSelectListener implements DialogInterface.OnClickListener {
 		fragment.timerHandler.sendMessageDelayed(msg, 200);
 	}
 	
-	 private static JoinPointSignature onClickJoinPoint = null;
+	 private static JoinPoint.StaticPart onClickJoinPoint = null;
 	  
 	  static
 	  {
@@ -73,7 +76,7 @@ class TimerSelectListener implements DialogInterface.OnClickListener {
 	  
 	  private static void initJoinPoints()
 	  {
-	    JoinPointFactory localJoinPointFactory = new JoinPointFactory("GuestWifiInfoFragment.java", TimerSelectListener.class);
-	    onClickJoinPoint = localJoinPointFactory.makeStaticPart("method-execution", localJoinPointFactory.makeSignature("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$8", "android.content.DialogInterface:int", "dialog:which", "", "void"), 343);
+	    Factory localJoinPointFactory = new Factory("GuestWifiInfoFragment.java", TimerSelectListener.class);
+	    onClickJoinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$8", "android.content.DialogInterface:int", "dialog:which", "", "void"), 343);
 	  }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +16,8 @@ class TimerStartClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      JoinPoint onClickJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, v);
-      AspectManager.getAspect().traceInteraction(onClickJP);
+      JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
+      AspectHelper.getAspect().logMethodCall(onClickJP);
       // Ignored while scanning. Feature code 901 turns guest Wi-Fi on at once with a countdown
       // dialog. Codes 902 and 903 open the duration picker. Any other code does nothing.
       if(!AppConfig.scanning) {
@@ -50,13 +52,13 @@ class TimerStartClickListener implements View.OnClickListener {
       }
    }
    final GuestWifiInfoFragment fragment;
-   private static JoinPointStaticPart staticPart;
+   private static JoinPoint.StaticPart staticPart;
 
    static {
       initStaticParts();
    }
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", TimerStartClickListener.class);
-      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$3", "android.view.View", "v", "", "void"), 200);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", TimerStartClickListener.class);
+      staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$3", "android.view.View", "v", "", "void"), 200);
    }
 }

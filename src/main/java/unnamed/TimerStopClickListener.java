@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -18,8 +20,8 @@ class TimerStopClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      JoinPoint onClickJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, v);
-      AspectManager.getAspect().traceInteraction(onClickJP);
+      JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
+      AspectHelper.getAspect().logMethodCall(onClickJP);
       if(!AppConfig.scanning) {
          // The toggle task starts before the dialog. Dialog errors are only printed and do not
          // cancel it.
@@ -46,13 +48,13 @@ class TimerStopClickListener implements View.OnClickListener {
       }
    }
    final GuestWifiInfoFragment fragment;
-   private static JoinPointStaticPart staticPart;
+   private static JoinPoint.StaticPart staticPart;
 
    static {
       initStaticParts();
    }
    private static void initStaticParts() {
-      JoinPointFactory jpf = new JoinPointFactory("GuestWifiInfoFragment.java", TimerStopClickListener.class);
-      staticPart = jpf.createStaticPart("method-execution", jpf.createSignature("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$4", "android.view.View", "v", "", "void"), 249);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", TimerStopClickListener.class);
+      staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$4", "android.view.View", "v", "", "void"), 249);
    }
 }

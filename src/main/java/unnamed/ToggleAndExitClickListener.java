@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
 
 public class ToggleAndExitClickListener implements View.OnClickListener {
-    private static JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final PhoneMainActivity activity;
 
     public ToggleAndExitClickListener(PhoneMainActivity activity) {
@@ -17,14 +19,14 @@ public class ToggleAndExitClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("PhoneMainActivity.java", ToggleAndExitClickListener.class);
-        joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$29", "android.view.View", "v", "", "void"), 1902);
+        Factory factory = new Factory("PhoneMainActivity.java", ToggleAndExitClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$29", "android.view.View", "v", "", "void"), 1902);
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        AspectHolder.getAspect().beforeExecution(jp);
+        JoinPoint jp = Factory.makeJP(joinPoint, this, this, view);
+        AspectHelper.getAspect().logMethodCall(jp);
         PhoneMainActivity.getAlertDialog(activity).dismiss();
         // A saved state of true disables the preferences and false enables them; this is read
         // after the dialog closes.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -10,13 +12,13 @@ import com.telvetor.multy.oneconnect.R;
  */
 class TueSelectionListener implements View.OnClickListener {
 
-    private static JoinPointStaticPart onClickJoinPoint = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     private static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("ScheduleCreatingFragment.java", TueSelectionListener.class);
-        onClickJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("ScheduleCreatingFragment.java", TueSelectionListener.class);
+        onClickJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.telvetor.fragment.ScheduleCreatingFragment$10",
@@ -42,9 +44,9 @@ class TueSelectionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         // The hook runs before the toggle and receives the listener and the clicked view.
-        Aspect.getAspect().beforeClick(joinPoint);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
 
         // Deselects only while more than one day is selected, keeping at least one. Reselecting is
         // always allowed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -20,8 +22,8 @@ class TuesdayClickListener implements View.OnClickListener
   @Override
   public void onClick(View paramView)
   {
-    JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onClickJoinPoint, this, this, paramView);
-    AspectHolder.getAspect().exit(joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+    AspectHelper.getAspect().logMethodCall(joinPoint);
     // Deselects only while another day stays selected, so at least one day is always kept. Tapping
     // the last selected day changes nothing.
     if ((fragment.tueSelection.getTag().equals(1)) && (fragment.selectedDayCount > 1))
@@ -43,7 +45,7 @@ class TuesdayClickListener implements View.OnClickListener
   }
   
 // variable declaration
-private static JoinPointSignature onClickJoinPoint = null;
+private static JoinPoint.StaticPart onClickJoinPoint = null;
   
 // static initializer
   static {
@@ -52,8 +54,8 @@ private static JoinPointSignature onClickJoinPoint = null;
   }
   
 private static void initJoinPoint() {
-  JoinPointFactory factory = new JoinPointFactory("ScheduleEditingFragment.java", TuesdayClickListener.class);
-  onClickJoinPoint = factory.createStaticPart("method-execution", factory.createSignature("1", "onClick", "com.telvetor.fragment.ScheduleEditingFragment$10", "android.view.View", "v", "", "void"), 441);
+  Factory factory = new Factory("ScheduleEditingFragment.java", TuesdayClickListener.class);
+  onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleEditingFragment$10", "android.view.View", "v", "", "void"), 441);
 }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -17,22 +19,22 @@ class WalkthroughActionListener implements View.OnClickListener {
     /**
      * Built once when the class loads and shared by every instance.
      */
-    private static JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     static {
         initTrace();
     }
 
     private static void initTrace() {
-        JoinPointFactory factory = new JoinPointFactory("WiFiFeatureWalkThroughAdapter.java", WalkthroughActionListener.class);
-        joinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.WiFiFeatureWalkThroughAdapter$1", "android.view.View", "v", "", "void"), 111);
+        Factory factory = new Factory("WiFiFeatureWalkThroughAdapter.java", WalkthroughActionListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.telvetor.adapter.WiFiFeatureWalkThroughAdapter$1", "android.view.View", "v", "", "void"), 111);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint2 = JoinPointFactory.createJoinPoint(joinPoint, this, this, v);
-        AspectHolder.getAspect().createAspect(joinPoint2);
+        JoinPoint joinPoint2 = Factory.makeJP(joinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(joinPoint2);
 
         // Saves the walkthrough flag as false before reloading it, so the reload sees the new
         // value. Then it ends scanning and reports to the host.

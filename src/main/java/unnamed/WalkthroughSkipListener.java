@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
@@ -17,22 +19,22 @@ class WalkthroughSkipListener implements View.OnClickListener {
     /**
      * Trace descriptor created once in the static initializer, for all instances.
      */
-    private static JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     static {
         initTrace();
     }
 
     private static void initTrace() {
-        JoinPointFactory factory = new JoinPointFactory("WiFiFeatureWalkThroughAdapter.java", WalkthroughSkipListener.class);
-        joinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.telvetor.adapter.WiFiFeatureWalkThroughAdapter$2", "android.view.View", "v", "", "void"), 124);
+        Factory factory = new Factory("WiFiFeatureWalkThroughAdapter.java", WalkthroughSkipListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.telvetor.adapter.WiFiFeatureWalkThroughAdapter$2", "android.view.View", "v", "", "void"), 124);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint2 = JoinPointFactory.createJoinPoint(joinPoint, this, this, v);
-        AspectHolder.getAspect().createAspect(joinPoint2);
+        JoinPoint joinPoint2 = Factory.makeJP(joinPoint, this, this, v);
+        AspectHelper.getAspect().logMethodCall(joinPoint2);
 
         // The flag is saved before it is reloaded. scanning is cleared before the host callback
         // runs.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.andexert.library.RippleView;
 import com.telvetor.oneconnect.WelcomeActivity;
 
 public class WelcomeNextClickListener implements RippleCompleteListener {
     final WelcomeActivity activity;
-    private static JoinPointSignature executionPointcut;
+    private static JoinPoint.StaticPart executionPointcut;
     static {
         // The join-point description is built once, when the class loads.
         initPointcuts();
@@ -16,7 +18,7 @@ public class WelcomeNextClickListener implements RippleCompleteListener {
     }
 
     private static void initPointcuts() {
-        JoinPointFactory factory = new JoinPointFactory("WelcomeActivity.java", WelcomeNextClickListener.class);
+        Factory factory = new Factory("WelcomeActivity.java", WelcomeNextClickListener.class);
         executionPointcut = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onComplete", "com.telvetor.oneconnect.WelcomeActivity$2",
                         "com.andexert.library.RippleView", "rippleView", "", "void"), 143);
@@ -25,8 +27,8 @@ public class WelcomeNextClickListener implements RippleCompleteListener {
     @Override
     public void onRippleComplete(RippleView rippleView) {
         // The aspect is notified on every click, before the page logic runs.
-        JoinPoint joinPoint = JoinPointFactory.makeJP(executionPointcut, this, this, rippleView);
-        AspectHolder.getAspect().onMethodExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(executionPointcut, this, this, rippleView);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
 
         // Page 0 advances to page 1, and page 1 leaves for the main screen. Other pages ignore the
         // click.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -12,7 +15,7 @@ import com.telvetor.oneconnect.WelcomeActivity;
  */
 public class WelcomePageChangeListener implements PageChangeListener {
     final WelcomeActivity activity;
-    private static JoinPointSignature executionPointcut;
+    private static JoinPoint.StaticPart executionPointcut;
     static {
         initPointcuts();
     }
@@ -22,7 +25,7 @@ public class WelcomePageChangeListener implements PageChangeListener {
     }
 
     private static void initPointcuts() {
-        JoinPointFactory factory = new JoinPointFactory("WelcomeActivity.java", WelcomePageChangeListener.class);
+        Factory factory = new Factory("WelcomeActivity.java", WelcomePageChangeListener.class);
         executionPointcut = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onPageSelected", "com.telvetor.oneconnect.WelcomeActivity$3",
                         "int", "position", "", "void"), 172);
@@ -34,8 +37,8 @@ public class WelcomePageChangeListener implements PageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // The aspect sees each selection, with the position boxed, before any view changes.
-        JoinPoint joinPoint = JoinPointFactory.makeJP(executionPointcut, this, this, ArgBoxer.intObject(position));
-        AspectHolder.getAspect().onMethodExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(executionPointcut, this, this, Conversions.intObject(position));
+        AspectHelper.getAspect().logMethodCall(joinPoint);
 
         // Pages 0 and 1 differ only in label text. Any other page hides the button.
         switch (position) {

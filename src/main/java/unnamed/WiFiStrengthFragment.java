@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -304,15 +306,15 @@ public class WiFiStrengthFragment extends Fragment {
 
     @Override
     public void onPause() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(pauseJoinPoint, this, this);
-        Aspect.getAspect().before(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(pauseJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        JoinPoint joinPoint2 = JoinPointFactory.makeJoinPoint(resumeJoinPoint, this, this);
-        Aspect.getAspect().before(joinPoint2);
+        JoinPoint joinPoint2 = Factory.makeJP(resumeJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint2);
 
         super.onResume();
         // Re-applied on every resume because other fragments, such as SettingsFragment, also
@@ -336,8 +338,8 @@ public class WiFiStrengthFragment extends Fragment {
      * true.
      */
     public void navigateHome() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(backPressedJoinPoint, this, this);
-        Aspect.getAspect().before(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(backPressedJoinPoint, this, this);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
 
         if (!AppGlobals.scanning) {
             navigationCallback.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
@@ -353,17 +355,17 @@ public class WiFiStrengthFragment extends Fragment {
      * Declared after the static block and without an initializer, so the values set by
      * initJoinPoints survive.
      */
-    private static JoinPointSignature resumeJoinPoint, backPressedJoinPoint, pauseJoinPoint;
+    private static JoinPoint.StaticPart resumeJoinPoint, backPressedJoinPoint, pauseJoinPoint;
 
     /**
      * Runs once, when the class is initialized. Keep the class and method strings unchanged so
      * hooks still match.
      */
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("WiFiStrengthFragment.java", WiFiStrengthFragment.class);
-        resumeJoinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeSignature("1", "onResume", "com.telvetor.fragment.WiFiStrengthFragment", "", "", "", "void"), 184);
-        backPressedJoinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeSignature("1", "onBackPressed", "com.telvetor.fragment.WiFiStrengthFragment", "", "", "", "void"), 423);
-        pauseJoinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeSignature("1", "onPause", "com.telvetor.fragment.WiFiStrengthFragment", "", "", "", "void"), 431);
+        Factory joinPointFactory = new Factory("WiFiStrengthFragment.java", WiFiStrengthFragment.class);
+        resumeJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onResume", "com.telvetor.fragment.WiFiStrengthFragment", "", "", "", "void"), 184);
+        backPressedJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.WiFiStrengthFragment", "", "", "", "void"), 423);
+        pauseJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onPause", "com.telvetor.fragment.WiFiStrengthFragment", "", "", "", "void"), 431);
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,21 +14,21 @@ class WifiSettingsClickListener implements View.OnClickListener {
     this.fragment = fragment;
   }
 
-  private static JoinPointSignature joinPoint = null;
+  private static JoinPoint.StaticPart joinPoint = null;
 
   static {
     initJoinPoint();
   }
 
   private static void initJoinPoint() {
-    JoinPointFactory factory = new JoinPointFactory("DeviceListFragment.java", WifiSettingsClickListener.class);
-    joinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.telvetor.fragment.DeviceListFragment$5", "android.view.View", "v", "", "void"), 624);
+    Factory factory = new Factory("DeviceListFragment.java", WifiSettingsClickListener.class);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.DeviceListFragment$5", "android.view.View", "v", "", "void"), 624);
   }
 
   @Override
   public void onClick(View view) {
-    JoinPoint confJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-    AspectHolder.getAspect().beforeClick(confJoinPoint);
+    JoinPoint confJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+    AspectHelper.getAspect().logMethodCall(confJoinPoint);
     // dialog must already hold the dialog from showNoWifiDialog. Old device items are dropped
     // before the system Wi-Fi settings open; onResume rescans if Wi-Fi is on when the user
     // returns.

@@ -125,12 +125,11 @@ import unnamed.DeviceRules;
 import unnamed.ConfigSaver;
 import unnamed.SessionManager;
 import unnamed.ModelStore;
-import unnamed.JoinPoint;
-import unnamed.JoinPointStaticPart;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.PermissionUtil;
 import unnamed.DrawerToggle;
-import unnamed.AspectHolder;
+import unnamed.AspectHelper;
 import unnamed.L2DeviceTouchListener;
 
 /**
@@ -225,9 +224,9 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     private static DrawerLayout drawerLayout;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
-    private static JoinPointStaticPart onPauseJoinPoint;
-    private static JoinPointStaticPart onResumeJoinPoint;
-    private static JoinPointStaticPart selectFragJoinPoint;
+    private static JoinPoint.StaticPart onPauseJoinPoint;
+    private static JoinPoint.StaticPart onResumeJoinPoint;
+    private static JoinPoint.StaticPart selectFragJoinPoint;
 
     /**
      * Builds the three static join-point parts once, from the static initializer at the bottom of
@@ -235,10 +234,10 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
      * work, so all three must exist before any instance runs those methods.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("PhoneMainActivity.java", PhoneMainActivity.class);
-        onPauseJoinPoint = factory.createStaticPart("method-execution", factory.createMethodSignature("4", "onPause", "com.telvetor.oneconnect.PhoneMainActivity", "", "", "", "void"), 467);
-        onResumeJoinPoint = factory.createStaticPart("method-execution", factory.createMethodSignature("4", "onResume", "com.telvetor.oneconnect.PhoneMainActivity", "", "", "", "void"), 482);
-        selectFragJoinPoint = factory.createStaticPart("method-execution", factory.createMethodSignature("1", "selectFrag", "com.telvetor.oneconnect.PhoneMainActivity", "android.view.View", "view", "", "void"), 647);
+        Factory factory = new Factory("PhoneMainActivity.java", PhoneMainActivity.class);
+        onPauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onPause", "com.telvetor.oneconnect.PhoneMainActivity", "", "", "", "void"), 467);
+        onResumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.telvetor.oneconnect.PhoneMainActivity", "", "", "", "void"), 482);
+        selectFragJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectFrag", "com.telvetor.oneconnect.PhoneMainActivity", "android.view.View", "view", "", "void"), 647);
     }
 
     /**
@@ -471,8 +470,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     @Override
     protected void onPause() {
 
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onPauseJoinPoint, this, this);
-        AspectHolder.getAspect().beforeExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
         super.onPause();
         if (pollTimer != null) {
             pollTimer.cancel();
@@ -521,8 +520,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     @Override
     protected void onResume() {
 
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onResumeJoinPoint, this, this);
-        AspectHolder.getAspect().beforeExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
         super.onResume();
 
         startPolling();
@@ -1617,8 +1616,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     }
 
     public void selectFrag(View v) {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(selectFragJoinPoint, PhoneMainActivity.this, this, v);
-        AspectHolder.getAspect().beforeExecution(joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(selectFragJoinPoint, PhoneMainActivity.this, this, v);
+        AspectHelper.getAspect().logMethodCall(joinPoint);
         Log.d(TAG, "select Frag method called !!!!!!!!");
         // selectedChannel is reset on every drawer tap, even while a scan ignores the rest.
         AppConfig.selectedChannel = 0;

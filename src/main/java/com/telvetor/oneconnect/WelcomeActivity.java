@@ -26,12 +26,11 @@ import java.util.Locale;
 
 import unnamed.AppGlobals;
 import unnamed.AppSettings;
-import unnamed.AspectHolder;
+import unnamed.AspectHelper;
 import unnamed.ConfigBuilder;
 import unnamed.FileLogger;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointSignature;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.LoadTracker;
 import unnamed.OptionsBuilder;
 import unnamed.WelcomeHandler;
@@ -62,8 +61,8 @@ public class WelcomeActivity extends Activity {
 	 * Built once in the static initializer, before any instance exists. onResume and onPause pass
 	 * them to the aspect.
 	 */
-	private static JoinPointSignature resumeJoinPoint = null;
-	private static JoinPointSignature pauseJoinPoint = null;
+	private static JoinPoint.StaticPart resumeJoinPoint = null;
+	private static JoinPoint.StaticPart pauseJoinPoint = null;
 
 	private static final String TAG = WelcomeActivity.class.getSimpleName();
 
@@ -74,12 +73,12 @@ public class WelcomeActivity extends Activity {
 	// Builds the static join points through which onResume and onPause
 	// executions are reported to the aspect
 	private static void initJoinPoints() {
-		JoinPointFactory factory = new JoinPointFactory("WelcomeActivity.java", WelcomeActivity.class);
-		resumeJoinPoint = factory.createStaticPart("method-execution",
-				factory.createMethodSignature("4", "onResume", "com.telvetor.oneconnect.WelcomeActivity", "", "", "",
+		Factory factory = new Factory("WelcomeActivity.java", WelcomeActivity.class);
+		resumeJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("4", "onResume", "com.telvetor.oneconnect.WelcomeActivity", "", "", "",
 						"void"), 214);
-		pauseJoinPoint = factory.createStaticPart("method-execution",
-				factory.createMethodSignature("4", "onPause", "com.telvetor.oneconnect.WelcomeActivity", "", "", "",
+		pauseJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("4", "onPause", "com.telvetor.oneconnect.WelcomeActivity", "", "", "",
 						"void"), 219);
 	}
 
@@ -176,18 +175,18 @@ public class WelcomeActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		JoinPoint joinPoint = JoinPointFactory.createJoinPoint(
+		JoinPoint joinPoint = Factory.makeJP(
 				pauseJoinPoint, this, this);
 		// The aspect is notified before the framework's onPause runs.
-		AspectHolder.getAspect().handle(joinPoint);
+		AspectHelper.getAspect().logJoinPoint(joinPoint);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		JoinPoint joinPoint = JoinPointFactory.createJoinPoint(
+		JoinPoint joinPoint = Factory.makeJP(
 				resumeJoinPoint, this, this);
-		AspectHolder.getAspect().handle(joinPoint);
+		AspectHelper.getAspect().logJoinPoint(joinPoint);
 		super.onResume();
 	}
 
