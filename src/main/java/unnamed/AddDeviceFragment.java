@@ -28,7 +28,7 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 import java.util.ArrayList;
 
 /**
- * AppConfig.selectedChannel decides where the toolbar icon, cancel and back lead. Channel 1 leads
+ * AppGlobals.selectedChannel decides where the toolbar icon, cancel and back lead. Channel 1 leads
  * to the gateway info screen. Channel 2 returns deviceProfile, devicePosition and deviceList to
  * the host. Channel 0 and any other value lead to the home network screen.
  */
@@ -85,8 +85,8 @@ public class AddDeviceFragment extends Fragment {
      */
     private void setupToolbar() {
         if (toolbar != null) {
-            if (AppConfig.isPhone) {
-                switch (AppConfig.selectedChannel) {
+            if (AppGlobals.isPhone) {
+                switch (AppGlobals.selectedChannel) {
                     case 0: {
                         toolbar.setNavigationIcon(R.drawable.icon_navdrawer);
                         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class AddDeviceFragment extends Fragment {
                             public void onClick(View v) {
                                 // The channel is reset to 0 before the host gets the device data
                                 // back.
-                                AppConfig.selectedChannel = 0;
+                                AppGlobals.selectedChannel = 0;
                                 fragmentCallback.onDeviceListChanged(
                                         deviceProfile, devicePosition,
                                         deviceList);
@@ -141,9 +141,9 @@ public class AddDeviceFragment extends Fragment {
 
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    // No scan starts while AppConfig.scanning is set. Otherwise the old results
+                    // No scan starts while AppGlobals.scanning is set. Otherwise the old results
                     // are cleared first, and devices must be non-null by then or clear() throws.
-                    if (!AppConfig.scanning) {
+                    if (!AppGlobals.scanning) {
                         devicesList.setAdapter(null);
                         devices.clear();
                         foundDevices.clear();
@@ -172,7 +172,7 @@ public class AddDeviceFragment extends Fragment {
         activityListener = (PageSelectListener) activity;
         fragmentCallback = (HostCallbacks) activity;
 
-        if (AppConfig.isPhone) {
+        if (AppGlobals.isPhone) {
             mainNavigator = PhoneMainActivity.getDeviceManager();
             toolbar = PhoneMainActivity.getToolbar();
             drawerLayout = PhoneMainActivity.getDrawerLayout();
@@ -210,7 +210,7 @@ public class AddDeviceFragment extends Fragment {
 
         // Channel 2 needs arguments holding all four keys, and a null bundle throws. For other
         // channels the defaults stay: an empty profile, position 0 and an empty list.
-        if (AppConfig.selectedChannel == 2) {
+        if (AppGlobals.selectedChannel == 2) {
             deviceProfile = (EndDeviceProfile) bundle
                     .getSerializable("device_profile");
 
@@ -251,7 +251,7 @@ public class AddDeviceFragment extends Fragment {
         refreshRipple
                 .setOnRippleCompleteListener(new RippleCompleteListener() {
 
-                    // Unlike the toolbar menu item, this handler does not check AppConfig.scanning
+                    // Unlike the toolbar menu item, this handler does not check AppGlobals.scanning
                     // before starting a scan.
                     @Override
                     public void onComplete(RippleView rippleView) {
@@ -289,10 +289,10 @@ public class AddDeviceFragment extends Fragment {
 
             @Override
             public void onComplete(RippleView rippleView) {
-                Log.d(TAG, "mAddDeviceCalledStack = " + AppConfig.selectedChannel);
+                Log.d(TAG, "mAddDeviceCalledStack = " + AppGlobals.selectedChannel);
                 // Uses the same mapping as onBackPressed. In case 2, return and break behave the
                 // same, because nothing follows the switch.
-                switch (AppConfig.selectedChannel) {
+                switch (AppGlobals.selectedChannel) {
                     case 0: {
                         fragmentCallback
                                 .showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
@@ -305,7 +305,7 @@ public class AddDeviceFragment extends Fragment {
                     }
 
                     case 2: {
-                        AppConfig.selectedChannel = 0;
+                        AppGlobals.selectedChannel = 0;
                         fragmentCallback.onDeviceListChanged(deviceProfile,
                                 devicePosition, deviceList);
 
@@ -342,7 +342,7 @@ public class AddDeviceFragment extends Fragment {
         // The toolbar comes from PhoneMainActivity, so its handlers are set again on each resume.
         setupToolbar();
 
-        Log.d(TAG, "mAdd Device Called Stack = " + AppConfig.selectedChannel);
+        Log.d(TAG, "mAdd Device Called Stack = " + AppGlobals.selectedChannel);
     }
 
     /**
@@ -350,8 +350,8 @@ public class AddDeviceFragment extends Fragment {
      */
     @SuppressWarnings("unchecked")
     public void onBackPressed() {
-        Log.d(TAG, "mAddDeviceCalledStack = " + AppConfig.selectedChannel);
-        switch (AppConfig.selectedChannel) {
+        Log.d(TAG, "mAddDeviceCalledStack = " + AppGlobals.selectedChannel);
+        switch (AppGlobals.selectedChannel) {
             case 0: {
                 fragmentCallback.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
                 break;
@@ -361,7 +361,7 @@ public class AddDeviceFragment extends Fragment {
                 break;
             }
             case 2: {
-                AppConfig.selectedChannel = 0;
+                AppGlobals.selectedChannel = 0;
                 fragmentCallback.onDeviceListChanged(deviceProfile,
                         devicePosition, deviceList);
                 break;

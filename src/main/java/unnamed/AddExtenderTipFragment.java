@@ -43,7 +43,7 @@ public class AddExtenderTipFragment extends Fragment {
     private MenuItem menuItem;
 
     /**
-     * Requires toolbar to be non-null, and onAttach only sets it when AppConfig.isPhone is true.
+     * Requires toolbar to be non-null, and onAttach only sets it when AppGlobals.isPhone is true.
      */
     private void setupToolbar() {
         toolbar.setNavigationIcon(R.drawable.transparent);
@@ -74,7 +74,7 @@ public class AddExtenderTipFragment extends Fragment {
         this.activity = activity;
         // Throws ClassCastException if the host activity does not implement HostCallbacks.
         navigator = (HostCallbacks) activity;
-        if (AppConfig.isPhone) {
+        if (AppGlobals.isPhone) {
             toolbar = PhoneMainActivity.getToolbar();
         }
     }

@@ -200,7 +200,7 @@ public class AddExtenderWaitFragment extends Fragment {
         super.onAttach(activity);
         this.activity = activity;
         navigator = (HostCallbacks) activity;
-        if (AppConfig.isPhone) {
+        if (AppGlobals.isPhone) {
             statusController = PhoneMainActivity.getDeviceManager();
             toolbar = PhoneMainActivity.getToolbar();
         }
@@ -241,8 +241,8 @@ public class AddExtenderWaitFragment extends Fragment {
         copyLayout = (LinearLayout) view.findViewById(R.id.add_extender_copy_linearlayout);
 
         routerImage = (ImageView) view.findViewById(R.id.device_router);
-        // Requires AppConfig.deviceName to be non-null.
-        if (AppConfig.deviceName.contains("WAP")) {
+        // Requires AppGlobals.deviceName to be non-null.
+        if (AppGlobals.deviceName.contains("WAP")) {
             routerImage.setImageResource(R.drawable.icon_wifi_extender_b_1);
         } else {
             routerImage.setImageResource(R.drawable.router_b_1);

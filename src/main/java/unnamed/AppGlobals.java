@@ -20,6 +20,8 @@ public class AppGlobals {
    public static int selectedTab = 0;
    public static boolean wifiEnabled = false;
    public static boolean connectionLost = false;
+   public static boolean isErrorHandling = false;
+   public static boolean weakSignalShown = false;
    public static boolean hasPendingScan = false;
    public static boolean animationsEnabled = true;
    public static boolean drawerEnabled = true;

@@ -30,10 +30,10 @@ class ApplyCancelListener implements View.OnClickListener {
         fragment.applyDialog.dismiss();
         // With isNetworkAvailable false, the next refresh shows the apply dialog again if any
         // devices are still selected.
-        AppConfig.isNetworkAvailable = false;
+        AppGlobals.isNetworkAvailable = false;
         // The same 2201 test in DeviceRefreshTask decides how devices get selected. Here it picks
         // the check task over saving locally.
-        if (AppConfig.featureInfo.getNewDeviceChecked() == 2201) {
+        if (AppGlobals.featureInfo.getNewDeviceChecked() == 2201) {
             new NewDeviceCheckTask(fragment).execute();
         } else {
             fragment.saveUnauthorizedDevices();

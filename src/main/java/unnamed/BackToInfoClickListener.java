@@ -23,7 +23,7 @@ class BackToInfoClickListener implements View.OnClickListener {
         JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v);
         AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         // Clicks are ignored while a scan is running, so the screen stays put.
-        if (AppConfig.scanning) {
+        if (AppGlobals.scanning) {
             return;
         }
 

@@ -108,7 +108,7 @@ public class ChannelLayout {
 
         float cWidth = 271f * displayDensity;
 
-        if (AppConfig.isPhone) {
+        if (AppGlobals.isPhone) {
             // Integer division truncates. With a height of 1920, spacingSmall is 1920 / 18 = 106
             // and spacingLarge is 1920 / 6 = 320. Both values stay fixed for the object's
             // lifetime.

@@ -25,10 +25,10 @@ class CountdownTimer extends CountDownTimer
       
       // Resets the global scan flags, including isInitialScan set by EditingHandler, before
       // returning to the device list.
-      AppConfig.isInitialScan = false;
-      AppConfig.wifiEnabled = false;
-      AppConfig.scanning = false;
-      AppConfig.applyImmersiveMode();
+      AppGlobals.isInitialScan = false;
+      AppGlobals.wifiEnabled = false;
+      AppGlobals.scanning = false;
+      AppGlobals.applyImmersiveMode();
       handler.fragment.navigator.showFragment(FragmentId.DEVICELISTFRAGMENT);
    }
    

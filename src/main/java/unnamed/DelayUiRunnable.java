@@ -19,7 +19,7 @@ class DelayUiRunnable implements Runnable {
 
             // Needs profile from the last status fetch. If profile is null, the exception is
             // caught and the success page is not opened.
-            AppConfig.pageTitle = delayRunnable.delayTask.fragment.profile.getMAC();
+            AppGlobals.pageTitle = delayRunnable.delayTask.fragment.profile.getMAC();
 
             delayRunnable.delayTask.fragment.navigator.showFragment(FragmentId.AddEXTENDERSUCCESSFRAGMENT);
 

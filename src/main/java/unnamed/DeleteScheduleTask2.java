@@ -88,7 +88,7 @@ class DeleteScheduleTask2 extends AsyncTask<String, Integer, Boolean>
         activity.inputMethodManager.hideSoftInputFromWindow(activity.toolbar.getApplicationWindowToken(), 0);
 
         // Stays true for the whole task and is cleared in onPostExecute.
-        AppConfig.scanning = true;
+        AppGlobals.scanning = true;
 
         if(activity.saveMenuItem != null)
         {
@@ -114,7 +114,7 @@ class DeleteScheduleTask2 extends AsyncTask<String, Integer, Boolean>
         days = activity.parentalProfile.getSchedulingDays();
         status = activity.parentalProfile.getStatus();
         // attr is "Black" in advanced mode and "White" otherwise.
-        attr = AppConfig.isAdvancedMode() ? "Black" : "White";
+        attr = AppGlobals.isAdvancedMode() ? "Black" : "White";
     }
 
     @Override
@@ -129,7 +129,7 @@ class DeleteScheduleTask2 extends AsyncTask<String, Integer, Boolean>
         activity.deleteButton.setEnabled(true);
         activity.enableSwitch.setEnabled(true);
 
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
 
         if(activity.saveMenuItem != null)
         {

@@ -10,8 +10,8 @@ class DeviceListClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (!AppConfig.scanning) {
-            AppConfig.hasPendingScan = false;
+        if (!AppGlobals.scanning) {
+            AppGlobals.hasPendingScan = false;
             fragment.callbacks.showFragment(FragmentId.DEVICELISTFRAGMENT);
         }
     }

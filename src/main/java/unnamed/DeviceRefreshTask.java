@@ -74,7 +74,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
             if (fragment.endDevices != null) {
                 for (int i = 0; i < fragment.endDevices.size(); i++) {
                     hasNeighbor = false;
-                    AppConfig.isTabletLayout = fragment.endDevices.get(i).getRssiRealFlag() == 1;
+                    AppGlobals.isTabletLayout = fragment.endDevices.get(i).getRssiRealFlag() == 1;
 
                     // The capability type is compared ignoring case.
                     if (fragment.endDevices.get(i).getCapabilityType().equalsIgnoreCase("L2Device")) {
@@ -127,7 +127,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                     fragment.blockedDevices = modelStore.getOthers();
                 } else {
                     Log.d(MyHomeNetworkFragment.TAG, "get PCBlockProfileList from jni!!");
-                    if (AppConfig.isAdvancedMode()) {
+                    if (AppGlobals.isAdvancedMode()) {
                         fragment.blockedDevices = fragment.drawerController.getParentalControlModel().getBlockProfilesForDevices(fragment.endDevices);
                     } else {
                         fragment.blockedDevices = fragment.drawerController.getParentalControlModel().getBlockProfiles(fragment.endDevices);
@@ -169,7 +169,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
             Log.d(MyHomeNetworkFragment.TAG, "Guest WiFi Client Size = " + fragment.tabIndex);
             Log.d(MyHomeNetworkFragment.TAG, "L2 Group Device Size = " + fragment.wifiDevices.size());
             Log.d(MyHomeNetworkFragment.TAG, "L2 Device Size = " + fragment.unusedList.size());
-            Log.d(MyHomeNetworkFragment.TAG, "AppConfigs.myHomeNetworkTabIndex = " + AppConfig.orientation);
+            Log.d(MyHomeNetworkFragment.TAG, "AppConfigs.myHomeNetworkTabIndex = " + AppGlobals.orientation);
             // A null or empty device list opens the device list screen instead of setting tab
             // visibility and selection.
             if (fragment.endDevices != null && fragment.endDevices.size() > 0) {
@@ -178,8 +178,8 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                 } else {
                     fragment.guestTabLayout.setVisibility(View.GONE);
                     // A hidden tab cannot stay selected, so the selection falls back to home.
-                    if (AppConfig.orientation == 1) {
-                        AppConfig.orientation = 0;
+                    if (AppGlobals.orientation == 1) {
+                        AppGlobals.orientation = 0;
                     }
                 }
 
@@ -187,20 +187,20 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                     fragment.l2TabLayout.setVisibility(View.VISIBLE);
                 } else {
                     fragment.l2TabLayout.setVisibility(View.GONE);
-                    if (AppConfig.orientation == 2) {
-                        AppConfig.orientation = 0;
+                    if (AppGlobals.orientation == 2) {
+                        AppGlobals.orientation = 0;
                     }
                 }
 
                 // In this branch only pending devices flagged as new are selected, and no database
                 // is read.
-                if (AppConfig.featureInfo.getNewDeviceChecked() == 2201) {
+                if (AppGlobals.featureInfo.getNewDeviceChecked() == 2201) {
                     for (int i = 0; i < fragment.pendingDevices.size(); i++) {
                         if (fragment.pendingDevices.get(i).getNewDeviceFlag() == 1) {
                             fragment.selectedDevices.add(fragment.pendingDevices.get(i));
                         }
                     }
-                    if (fragment.selectedDevices.size() > 0 && !AppConfig.isNetworkAvailable) {
+                    if (fragment.selectedDevices.size() > 0 && !AppGlobals.isNetworkAvailable) {
                         fragment.showApplyDialog();
                     }
                 } else {
@@ -251,7 +251,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                             }
                         }
 
-                        if (fragment.selectedDevices.size() > 0 && !AppConfig.isNetworkAvailable) {
+                        if (fragment.selectedDevices.size() > 0 && !AppGlobals.isNetworkAvailable) {
                             fragment.showApplyDialog();
                         }
                     } else {
@@ -259,7 +259,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                             fragment.selectedDevices.add(fragment.pendingDevices.get(i));
                         }
 
-                        if (fragment.selectedDevices.size() > 0 && !AppConfig.isNetworkAvailable) {
+                        if (fragment.selectedDevices.size() > 0 && !AppGlobals.isNetworkAvailable) {
                             fragment.showApplyDialog();
                         }
                     }
@@ -277,7 +277,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
         fragment.myNetworkTabLayout.setVisibility(View.VISIBLE);
 
         // A value outside 0 to 2 matches no case, so the tabs and device list are left unchanged.
-        switch (AppConfig.orientation) {
+        switch (AppGlobals.orientation) {
             case 0: {
                 if (fragment.guestTabLayout.getVisibility() == View.GONE && fragment.l2TabLayout.getVisibility() == View.GONE) {
                     fragment.homeTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_home_network));
@@ -295,7 +295,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                     fragment.l2TabLine.setVisibility(View.GONE);
                 }
                 // The home list is rebuilt even when home is the only tab.
-                AppConfig.orientation = 0;
+                AppGlobals.orientation = 0;
                 fragment.showNormalDevices(fragment.rootView);
                 break;
             }
@@ -309,7 +309,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                 fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
                 fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
                 fragment.l2TabLine.setVisibility(View.GONE);
-                AppConfig.orientation = 1;
+                AppGlobals.orientation = 1;
                 fragment.showGuestDevices(fragment.rootView);
                 break;
             }
@@ -323,7 +323,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                 fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
                 fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
                 fragment.l2TabLine.setVisibility(View.VISIBLE);
-                AppConfig.orientation = 2;
+                AppGlobals.orientation = 2;
                 fragment.showL2Devices(fragment.rootView);
                 break;
             }
@@ -338,7 +338,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
         }
         // Released last, after the tabs are rebuilt, so tab clicks and menu refreshes wait until
         // the views match the new data.
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
         fragment.initialized = true;
     }
 
@@ -349,7 +349,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
         // Clearing runs on the UI thread before doInBackground appends, so results from an earlier
         // run are not duplicated.
         fragment.initialized = false;
-        AppConfig.scanning = true;
+        AppGlobals.scanning = true;
         fragment.wifiDevices.clear();
         fragment.unusedList.clear();
         fragment.pendingDevices.clear();

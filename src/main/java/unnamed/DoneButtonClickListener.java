@@ -29,6 +29,6 @@ class DoneButtonClickListener implements View.OnClickListener
         fragment.timeInvalid = true;
         fragment.dialog.dismiss();
 
-        AppConfig.applyImmersiveMode();
+        AppGlobals.applyImmersiveMode();
     }
 }

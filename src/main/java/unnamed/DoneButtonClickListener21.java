@@ -38,6 +38,6 @@ import com.telvetor.multy.oneconnect.R;
 			// depend on the menu.
 			fragment.timeInvalid = true;
 			fragment.invalidTimeDialog.dismiss();
-			AppConfig.applyImmersiveMode();			
+			AppGlobals.applyImmersiveMode();			
 		}
 	}

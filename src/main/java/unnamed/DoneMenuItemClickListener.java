@@ -21,13 +21,13 @@ class DoneMenuItemClickListener implements adw
         Log.d(ScheduleEditingFragment.TAG, "menu item click");
 
         // Nothing happens while a scan is running.
-        if (!AppConfig.scanning)
+        if (!AppGlobals.scanning)
         {
             // A name of at least one character starts the update. An empty name shows the
             // length-required error instead.
             if (fragment.nameEditor.getText().toString().length() >= 1)
             {
-                AppConfig.applyImmersiveMode();
+                AppGlobals.applyImmersiveMode();
 
                 new UpdateScheduleTask(fragment).execute();
 

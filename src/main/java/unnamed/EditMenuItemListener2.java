@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 /**
- * Edit menu on the info screen. It opens the editing fragment, but not while AppConfig.scanning is
+ * Edit menu on the info screen. It opens the editing fragment, but not while AppGlobals.scanning is
  * set.
  */
 class EditMenuItemListener2 implements Toolbar.OnMenuItemClickListener {
@@ -19,7 +19,7 @@ class EditMenuItemListener2 implements Toolbar.OnMenuItemClickListener {
    public boolean onMenuItemClick(MenuItem item) {
       JoinPoint onMenuItemClickJP = Factory.makeJP(staticPart, this, this, item);
       AspectHelper.getAspect().logMethodCall(onMenuItemClickJP);
-      if(!AppConfig.scanning) {
+      if(!AppGlobals.scanning) {
          fragment.navigator.showFragment(FragmentId.GUESTWIFIEDITINGFRAGMENT);
       }
       // Returns false on both paths.

@@ -37,8 +37,8 @@ class EditingHandler extends Handler
             // start count down
             fragment.countdownText.setVisibility(View.VISIBLE);
             // Cleared again in CountdownTimer.onFinish.
-            AppConfig.isInitialScan = true;
-            int emgScanDelay = AppConfig.chartStyle.getEmgThreshold();
+            AppGlobals.isInitialScan = true;
+            int emgScanDelay = AppGlobals.chartStyle.getEmgThreshold();
             // Seconds are converted to milliseconds with a 1 s tick; for example 30 gives 30000 ms
             // and about 30 ticks.
             fragment.countDownTimer = new CountdownTimer(this, emgScanDelay * 1000, 1000L);

@@ -19,7 +19,7 @@ class EditorActionListener implements TextView.OnEditorActionListener
     {
         if(actionId == EditorInfo.IME_ACTION_DONE)
         {
-            AppConfig.applyImmersiveMode();
+            AppGlobals.applyImmersiveMode();
             // The hidden field must be enabled to take focus, then is disabled again. This moves
             // focus off the name field.
             fragment.invisibleEditText.setEnabled(true);

@@ -22,7 +22,7 @@ class FieldEditorActionListener implements TextView.OnEditorActionListener {
             fragment.adminPasswordEditor.requestFocus();
             // Puts the cursor after the existing text.
             fragment.adminPasswordEditor.setSelection(fragment.adminPasswordEditor.getText().length());
-            AppConfig.applyImmersiveMode();
+            AppGlobals.applyImmersiveMode();
             fragment.updateDoneButton();
 
             // Returning false leaves the action unconsumed, so the TextView's own Done handling

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Loads gateway, Wi-Fi and radio details into GatewayInfoFragment fields off the UI thread, then
- * fills the views. Holds AppConfig.scanning from doInBackground until onPostExecute.
+ * fills the views. Holds AppGlobals.scanning from doInBackground until onPostExecute.
  */
 class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
     final GatewayInfoFragment fragment;
@@ -28,7 +28,7 @@ class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
         Long initTime = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         Long nowTime = initTime;
         // Wait up to 5 seconds for another running task to finish
-        while (AppConfig.scanning && nowTime.longValue() - initTime.longValue() < 5) {
+        while (AppGlobals.scanning && nowTime.longValue() - initTime.longValue() < 5) {
             nowTime = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
             try {
                 Thread.sleep(1000L);
@@ -37,7 +37,7 @@ class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
             }
         }
         // Set even if the other holder is still running after the timeout.
-        AppConfig.scanning = true;
+        AppGlobals.scanning = true;
         // With no controller, nothing is assigned and false is returned, so onPostExecute skips
         // all view updates.
         if (this.fragment.phoneMainController != null) {
@@ -51,11 +51,11 @@ class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
             this.fragment.ssid5g = this.fragment.phoneMainController.getWifiSettings().getSsid(2);
             this.fragment.password5g = this.fragment.phoneMainController.getWifiSettings().getPassword(2);
             this.fragment.lastState = this.fragment.phoneMainController.getWifiSettings().getSecurityMode(2);
-            // Serial and protocol come from the cached profile at index AppConfig.retryCount.
-            this.fragment.gatewayName = this.fragment.serialEncoder.getGatewayName(((GatewayProfile) AppConfig.cachedItems.get(AppConfig.retryCount)).getSerial());
+            // Serial and protocol come from the cached profile at index AppGlobals.retryCount.
+            this.fragment.gatewayName = this.fragment.serialEncoder.getGatewayName(((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getSerial());
             this.fragment.routerReachable = this.fragment.phoneMainController.getGatewayInfo().isAutoConfigEnabled();
             this.fragment.radioProfile = this.fragment.phoneMainController.getRadioSettings().getRadioProfile();
-            this.fragment.wanStatus = ((GatewayProfile) AppConfig.cachedItems.get(AppConfig.retryCount)).getInternetProtocol();
+            this.fragment.wanStatus = ((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getInternetProtocol();
             boolean_GetGatewayInfo = true;
         }
         return boolean_GetGatewayInfo;
@@ -109,7 +109,7 @@ class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
             }
             // Hides the 5 GHz rows (8 is GONE); the else branch restores them and their titles,
             // since the views keep the previous load's state.
-            if (AppConfig.featureInfo.getAddExtender() == 2401 && this.fragment.signalLevel == 1) {
+            if (AppGlobals.featureInfo.getAddExtender() == 2401 && this.fragment.signalLevel == 1) {
                 this.fragment.ssid24gTitle.setText(R.string.gateway_setting_wifi_ssid);
                 this.fragment.password24gTitle.setText(R.string.gateway_setting_wifi_password);
                 this.fragment.ssid5gLayout.setVisibility(8);
@@ -126,6 +126,6 @@ class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
         this.fragment.qrCodeLayout.setEnabled(true);
         this.fragment.activity.getWindow().clearFlags(16);
         this.fragment.loadingBar.setVisibility(8);
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
     }
 }

@@ -5,7 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.MenuItem;
 
 /**
- * Menu callback for the gateway info screen; both actions are ignored while AppConfig.scanning is
+ * Menu callback for the gateway info screen; both actions are ignored while AppGlobals.scanning is
  * set.
  */
 class GatewayMenuItemClickListener implements MenuItemClickCallback {
@@ -29,12 +29,12 @@ class GatewayMenuItemClickListener implements MenuItemClickCallback {
     public boolean onMenuItemClick(MenuItem item) {
         JoinPoint thisJoinPoint = Factory.makeJP(pointcut, this, this, item);
         AspectHelper.getAspect().logMethodCall(thisJoinPoint);
-        if (!AppConfig.scanning) {
+        if (!AppGlobals.scanning) {
             // Titles are matched as exact text, so a renamed or translated title matches neither
             // branch.
             if (item.getTitle().equals("Reboot")) {
                 this.fragment.showRebootDialog();
-            } else if (item.getTitle().equals("Edit") && AppConfig.isPhone) {
+            } else if (item.getTitle().equals("Edit") && AppGlobals.isPhone) {
                 this.fragment.activitySwitcher.switchFragment(FragmentId.GATEWAYSETTINGFRAGMENT);
             }
         }

@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 /**
- * All writes take their data from AppConfig.cachedItems at index AppConfig.retryCount. That entry
+ * All writes take their data from AppGlobals.cachedItems at index AppGlobals.retryCount. That entry
  * must exist, or get() throws.
  */
 public class GatewayPasswordDb {
@@ -36,7 +36,7 @@ public class GatewayPasswordDb {
 
 		ContentValues gatewayMap = new ContentValues();
 
-		GatewayProfile gp = (GatewayProfile) AppConfig.cachedItems.get(AppConfig.retryCount);
+		GatewayProfile gp = (GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount);
 
 		gatewayMap.put("model", gp.getModelName());
 		gatewayMap.put("version", gp.getFirmwareVersion());
@@ -66,7 +66,7 @@ public class GatewayPasswordDb {
 
 		ContentValues gatewayMap = new ContentValues();
 
-		GatewayProfile gp = (GatewayProfile) AppConfig.cachedItems.get(AppConfig.retryCount);
+		GatewayProfile gp = (GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount);
 
 		gatewayMap.put("model", gp.getModelName());
 		gatewayMap.put("version", gp.getFirmwareVersion());
@@ -169,8 +169,8 @@ public class GatewayPasswordDb {
 		}
 
 		// The cached profile gets the encrypted password only if the cache is non-empty.
-		if (AppConfig.cachedItems.size() != 0) {
-			((GatewayProfile) AppConfig.cachedItems.get(AppConfig.retryCount))
+		if (AppGlobals.cachedItems.size() != 0) {
+			((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount))
 					.setPassword(encryptedPassword);
 		}
 
@@ -182,7 +182,7 @@ public class GatewayPasswordDb {
 				if (((GatewayProfile) profiles.get(i))
 						.getSerial()
 						.equalsIgnoreCase(
-								((GatewayProfile) AppConfig.cachedItems.get(AppConfig.retryCount))
+								((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount))
 										.getSerial())) {
 					matched = true;
 					pos = i;

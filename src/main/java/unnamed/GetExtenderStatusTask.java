@@ -36,7 +36,7 @@ class GetExtenderStatusTask extends AsyncTask {
         // continues; 3 and 4 stop polling and lead to another page.
         if (ok) {
             Log.d(AddExtenderWaitFragment.TAG, "mAddExtenderInfoProfile.getStatus():" + fragment.profile.getStatus());
-            AppConfig.countryCode = String.valueOf(fragment.profile.getMode());
+            AppGlobals.countryCode = String.valueOf(fragment.profile.getMode());
             switch (fragment.profile.getStatus()) {
                 case 1:
                     fragment.titleText.setText(fragment.activity.getResources().getString(R.string.add_extender_wait_title));
@@ -53,8 +53,8 @@ class GetExtenderStatusTask extends AsyncTask {
                 case 3:
                     Log.d(AddExtenderWaitFragment.TAG, "mAddExtenderInfoProfile.getValue():" + fragment.profile.getValue());
                     fragment.cancelTimers();
-                    AppConfig.subtitle = fragment.profile.getModel();
-                    AppConfig.scanning = false;
+                    AppGlobals.subtitle = fragment.profile.getModel();
+                    AppGlobals.scanning = false;
                     fragment.titleText.setText(fragment.activity.getResources().getString(R.string.add_extender_copy_title));
                     fragment.statusText.setText(fragment.activity.getResources().getString(R.string.add_extender_pairing));
                     fragment.waitLayout.setVisibility(View.GONE);
@@ -64,22 +64,22 @@ class GetExtenderStatusTask extends AsyncTask {
                     if (fragment.profile.getValue() == 1) {
                         fragment.startDelayTimer();
                     } else {
-                        AppConfig.toolbarHeight = 3;
+                        AppGlobals.toolbarHeight = 3;
                         fragment.navigator.showFragment(FragmentId.ADDEXTENDERFAILFRAGMENT);
                     }
                     break;
                 case 4:
                     Log.d(AddExtenderWaitFragment.TAG, "mAddExtenderInfoProfile.getValue():" + fragment.profile.getValue());
                     fragment.cancelTimers();
-                    AppConfig.scanning = false;
+                    AppGlobals.scanning = false;
                     // toolbarHeight is 0 for value 0, otherwise 2, and it is read by the fail
                     // page.
                     if (fragment.profile.getValue() == 0) {
-                        AppConfig.toolbarHeight = 0;
+                        AppGlobals.toolbarHeight = 0;
                     } else {
-                        AppConfig.toolbarHeight = 2;
+                        AppGlobals.toolbarHeight = 2;
                     }
-                    AppConfig.subtitle = "";
+                    AppGlobals.subtitle = "";
                     fragment.navigator.showFragment(FragmentId.ADDEXTENDERFAILFRAGMENT);
                     break;
                 // Other statuses change nothing, and polling continues until the 5-minute timeout.
@@ -89,9 +89,9 @@ class GetExtenderStatusTask extends AsyncTask {
         } else {
             // With no controller the fetch counts as a failure, using toolbarHeight 0.
             fragment.cancelTimers();
-            AppConfig.scanning = false;
-            AppConfig.toolbarHeight = 0;
-            AppConfig.subtitle = "";
+            AppGlobals.scanning = false;
+            AppGlobals.toolbarHeight = 0;
+            AppGlobals.subtitle = "";
             fragment.navigator.showFragment(FragmentId.ADDEXTENDERFAILFRAGMENT);
         }
     }
@@ -113,8 +113,8 @@ class GetExtenderStatusTask extends AsyncTask {
         Log.d(AddExtenderWaitFragment.TAG, "[GetExtenderStatusTask]onPreExecute()");
         super.onPreExecute();
         // Set before every poll. The terminal branches and the timeout reset scanning to false.
-        AppConfig.scanning = true;
-        AppConfig.toolbarHeight = 0;
+        AppGlobals.scanning = true;
+        AppGlobals.toolbarHeight = 0;
         fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
     }

@@ -16,7 +16,7 @@ class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
     protected void onPreExecute() {
         Log.d(LoginFragment.TAG, "[GetExtenderStatusTask]onPreExecute()");
         super.onPreExecute();
-        AppConfig.scanning = true;
+        AppGlobals.scanning = true;
         // block touches while the status is loading
         fragment.activity.getWindow().setFlags(16, 16);
         fragment.loadingProgress.setVisibility(View.VISIBLE);
@@ -34,11 +34,11 @@ class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
 
     protected void onPostExecute(Boolean result) {
         Log.d(LoginFragment.TAG, "[GetExtenderStatusTask]onPostExecute()");
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
         if (result){
             switch (fragment.extenderProfile.getStatus()){
                 case 0:
-                    AppConfig.pageTitle = "";
+                    AppGlobals.pageTitle = "";
                     fragment.callbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
                     break;
                 case 3:
@@ -46,7 +46,7 @@ class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
                         Calendar c = Calendar.getInstance();
                         long currentdate = c.getTimeInMillis();
                         AppSettings.getInstance(fragment.activity).setAddExtenderTime(currentdate);
-                        AppConfig.pageTitle = fragment.extenderProfile.getMAC();
+                        AppGlobals.pageTitle = fragment.extenderProfile.getMAC();
                         fragment.callbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
                     }else{
                         fragment.callbacks.showFragment(FragmentId.ADDEXTENDERWAITFRAGMENT);
@@ -57,7 +57,7 @@ class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
                     break;
             }
         }else {
-            AppConfig.pageTitle = "";
+            AppGlobals.pageTitle = "";
             fragment.callbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         }
     }

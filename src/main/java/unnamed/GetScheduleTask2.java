@@ -26,7 +26,7 @@ class GetScheduleTask2 extends AsyncTask<String, Integer, Boolean>
     {
         Log.d(ScheduleEditingFragment.TAG, "[GetScheduleTask]onPreExecute()");
         super.onPreExecute();
-        AppConfig.scanning = true;
+        AppGlobals.scanning = true;
         // Reset so that onPostExecute counts only this profile's selected days.
         activity.selectedDayCount = 0;
     }
@@ -257,6 +257,6 @@ class GetScheduleTask2 extends AsyncTask<String, Integer, Boolean>
         activity.nameEditor.setTextColor(activity.activity.getResources().getColor(R.color.edit_unselected));
         activity.nameEditor.setBackgroundResource((R.drawable.shadow_normal));
 
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
     }
 }

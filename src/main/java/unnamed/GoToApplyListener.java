@@ -29,8 +29,8 @@ class GoToApplyListener implements View.OnClickListener {
 
         fragment.applyDialog.dismiss();
         // With isNetworkAvailable false, the next refresh may show the apply dialog again.
-        AppConfig.isNetworkAvailable = false;
-        if (AppConfig.featureInfo.getNewDeviceChecked() == 2201) {
+        AppGlobals.isNetworkAvailable = false;
+        if (AppGlobals.featureInfo.getNewDeviceChecked() == 2201) {
             new NewDeviceCheckTask(fragment).execute();
         } else {
             fragment.saveUnauthorizedDevices();

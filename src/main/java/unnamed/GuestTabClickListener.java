@@ -43,7 +43,7 @@ class GuestTabClickListener implements View.OnClickListener {
             fragment.l2TabLine.setVisibility(View.GONE);
             // 1 selects the guest tab. A later refresh that finds no guest-group device resets it
             // to 0.
-            AppConfig.orientation = 1;
+            AppGlobals.orientation = 1;
             fragment.showGuestDevices(fragment.rootView);
         }
     }

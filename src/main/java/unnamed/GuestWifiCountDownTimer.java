@@ -21,11 +21,11 @@ class GuestWifiCountDownTimer extends CountDownTimer {
       if(handler.fragment.timerDialog != null) {
          handler.fragment.timerDialog.dismiss();
       }
-      AppConfig.isInitialScan = false;
-      AppConfig.wifiEnabled = false;
-      AppConfig.scanning = false;
+      AppGlobals.isInitialScan = false;
+      AppGlobals.wifiEnabled = false;
+      AppGlobals.scanning = false;
       handler.fragment.qrCodeLayout.setEnabled(true);
-      AppConfig.applyImmersiveMode();
+      AppGlobals.applyImmersiveMode();
       handler.fragment.navigator.showFragment(FragmentId.DEVICELISTFRAGMENT);
    }
 

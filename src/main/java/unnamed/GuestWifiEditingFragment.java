@@ -131,7 +131,7 @@ public class GuestWifiEditingFragment extends Fragment
       this.activity = activity;
 
       // Only on phones are mainActivity, helper and toolbar set; on other devices they stay null.
-      if (AppConfig.isPhone)
+      if (AppGlobals.isPhone)
       {
          mainActivity = (PhoneMainActivity) activity;
          helper = mainActivity.getDeviceManager();
@@ -147,7 +147,7 @@ public class GuestWifiEditingFragment extends Fragment
       // On supported models the password also rejects '|' and ';', and the SSID pattern is empty.
       // Otherwise both use the same set. The text watchers choose strict or plain checks on this
       // same condition.
-      if(AppConfig.chartStyle.isSupportedModel(AppConfig.deviceName))
+      if(AppGlobals.chartStyle.isSupportedModel(AppGlobals.deviceName))
       {
          passwordValidator.setPattern("['`\"<>^$&|;]");
          ssidValidator.setPattern("");
@@ -212,7 +212,7 @@ public class GuestWifiEditingFragment extends Fragment
 
       // The getEmgThreshold value shown here is the same number of seconds EditingHandler counts
       // down.
-      String emgNotify = String.format(activity.getResources().getString(R.string.guest_wifi_notification), AppConfig.chartStyle.getEmgThreshold());
+      String emgNotify = String.format(activity.getResources().getString(R.string.guest_wifi_notification), AppGlobals.chartStyle.getEmgThreshold());
       descriptionText.setText(emgNotify);
 
       // default hint off
@@ -227,7 +227,7 @@ public class GuestWifiEditingFragment extends Fragment
       ssidEditor.setOnEditorActionListener(new SsidEditorActionListener(this));
       // SSID cap is 32 characters when getAddExtender() is 2401, else 29. SsidTextWatcher's
       // counter uses the same two values, so keep them in step.
-      if(AppConfig.featureInfo.getAddExtender() == 2401)
+      if(AppGlobals.featureInfo.getAddExtender() == 2401)
          ssidEditor.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
       else
          ssidEditor.setFilters(new InputFilter[]{new InputFilter.LengthFilter(29)});

@@ -26,7 +26,7 @@ class GuestWifiEditingMenuListener implements Toolbar.OnMenuItemClickListener {
       AspectHelper.getAspect().logMethodCall(onMenuItemClickJP);
       // A save starts only when no load or save is running, the SSID has at least 1 character and
       // the password at least 8. Otherwise the click does nothing.
-      if((!AppConfig.scanning) && (fragment.ssidEditor.getText().toString().length() >= 1) && (fragment.passwordEditor.getText().toString().length() >= 8)) {
+      if((!AppGlobals.scanning) && (fragment.ssidEditor.getText().toString().length() >= 1) && (fragment.passwordEditor.getText().toString().length() >= 8)) {
          fragment.inputMethodManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
          // The save task starts before the dialog is built. An exception while building the dialog
          // is only printed, and the save still runs.
@@ -40,7 +40,7 @@ class GuestWifiEditingMenuListener implements Toolbar.OnMenuItemClickListener {
             // countdownText has to point at this dialog's view before message 2 is sent, because
             // the countdown writes to that field.
             fragment.countdownText = (TextView)dialogLayout.findViewById(R.id.countdown_loading_text);
-            description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppConfig.chartStyle.getCountdownSeconds()));
+            description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppGlobals.chartStyle.getCountdownSeconds()));
             Message message = new Message();
             message.what = 2;
             fragment.handler.sendMessage(message);

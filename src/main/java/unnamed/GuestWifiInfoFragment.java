@@ -74,7 +74,7 @@ public class GuestWifiInfoFragment extends Fragment {
     */
    private void updateToolbar() {
       if(toolbar != null) {
-         if(AppConfig.isPhone) {
+         if(AppGlobals.isPhone) {
             toolbar.setNavigationIcon(R.drawable.icon_navdrawer);
             toolbar.setNavigationOnClickListener(new NavDrawerClickListener(this));
          } else {
@@ -112,7 +112,7 @@ public class GuestWifiInfoFragment extends Fragment {
       super.onAttach(activity);
       this.activity = activity;
       // The phone-only fields stay null in other modes.
-      if(AppConfig.isPhone) {
+      if(AppGlobals.isPhone) {
          phoneActivity = (PhoneMainActivity)activity;
          mainMenu = phoneActivity.getDeviceManager();
          toolbar = phoneActivity.getToolbar();

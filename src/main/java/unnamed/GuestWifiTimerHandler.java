@@ -25,10 +25,10 @@ class GuestWifiTimerHandler extends Handler {
             break;
          case 2:
             fragment.countdownText.setVisibility(0);
-            AppConfig.isInitialScan = true;
+            AppGlobals.isInitialScan = true;
             // Seconds become milliseconds with a 1 s tick. For example, 30 gives 30000 ms and
             // about 30 ticks.
-            fragment.countDownTimer = new GuestWifiCountDownTimer(this, AppConfig.chartStyle.getCountdownSeconds() * 1000, 1000L);
+            fragment.countDownTimer = new GuestWifiCountDownTimer(this, AppGlobals.chartStyle.getCountdownSeconds() * 1000, 1000L);
             fragment.countDownTimer.start();
             break;
       }

@@ -40,7 +40,7 @@ class HomeTabClickListener implements View.OnClickListener {
                 fragment.homeTabLine.setVisibility(View.GONE);
                 // orientation holds the selected tab: 0 home, 1 guest, 2 L2. DeviceRefreshTask
                 // reads it to restore the tab after each refresh.
-                AppConfig.orientation = 0;
+                AppGlobals.orientation = 0;
                 fragment.showNormalDevices(fragment.rootView);
             } else {
                 fragment.homeTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_home_network));
@@ -52,7 +52,7 @@ class HomeTabClickListener implements View.OnClickListener {
                 fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
                 fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
                 fragment.l2TabLine.setVisibility(View.GONE);
-                AppConfig.orientation = 0;
+                AppGlobals.orientation = 0;
                 fragment.showNormalDevices(fragment.rootView);
             }
         }

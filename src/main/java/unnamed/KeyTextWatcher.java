@@ -45,7 +45,7 @@ class KeyTextWatcher implements TextWatcher {
 
         // Only supported models check for unsupported characters here. Other models go straight to
         // the invalid-character check.
-        if (DeviceRules.isSupportedModel(AppConfig.deviceName)) {
+        if (DeviceRules.isSupportedModel(AppGlobals.deviceName)) {
             hasUnsupportedChar = fragment.wifiPasswordValidator.hasUnsupportedCharForSupportedModel(pswd);
         } else {
             hasUnsupportedChar = false;

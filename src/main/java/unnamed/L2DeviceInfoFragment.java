@@ -127,7 +127,7 @@ public class L2DeviceInfoFragment extends Fragment {
         this.inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService("input_method");
         // deviceController and toolbar are only set on phone builds. On other builds toolbar stays
         // null, which setupToolbar checks for.
-        if (AppConfig.isPhone) {
+        if (AppGlobals.isPhone) {
             this.deviceController = PhoneMainActivity.getDeviceManager();
             this.toolbar = PhoneMainActivity.getToolbar();
         }
@@ -154,7 +154,7 @@ public class L2DeviceInfoFragment extends Fragment {
         this.editMenuItem = menu.getItem(1);
         // The first item is offered only when the device name matches the extra model or a WAP
         // model.
-        if (AppConfig.chartStyle.matchesExtraModel(this.deviceProfile.getName()) || AppConfig.chartStyle.isWapModel(this.deviceProfile.getName())) {
+        if (AppGlobals.chartStyle.matchesExtraModel(this.deviceProfile.getName()) || AppGlobals.chartStyle.isWapModel(this.deviceProfile.getName())) {
             this.firstMenuItem.setVisible(true);
         } else {
             this.firstMenuItem.setVisible(false);
@@ -175,7 +175,7 @@ public class L2DeviceInfoFragment extends Fragment {
         this.deviceList = (ArrayList) this.arguments.getSerializable("device_list");
         // The unauthorized row appears only for the extra model while auto-config approval is 0.
         // showBasicTab applies the same rule.
-        if (AppConfig.chartStyle.matchesExtraModel(this.deviceProfile.getName())) {
+        if (AppGlobals.chartStyle.matchesExtraModel(this.deviceProfile.getName())) {
             if (this.deviceProfile.getWiFiAutoConfigApprove() == 0) {
                 this.unauthorizedLayout.setVisibility(0);
             } else {
@@ -212,7 +212,7 @@ public class L2DeviceInfoFragment extends Fragment {
             case 6:
                 // Host type 6 uses the extender or the repeater image depending on the
                 // add-extender feature value.
-                if (AppConfig.featureInfo.getAddExtender() == 2401) {
+                if (AppGlobals.featureInfo.getAddExtender() == 2401) {
                     this.deviceImage.setImageResource(R.drawable.info_device_extender);
                     break;
                 } else {
@@ -292,7 +292,7 @@ public class L2DeviceInfoFragment extends Fragment {
         // each band whose channel is nonzero. getConnectionType() must not return null.
         if (this.deviceProfile.getConnectionType().equalsIgnoreCase("WiFi")) {
             this.linkRateLayout.setVisibility(8);
-            if (AppConfig.chartStyle.isWapModel(this.deviceProfile.getName())) {
+            if (AppGlobals.chartStyle.isWapModel(this.deviceProfile.getName())) {
                 this.rssiLayout.setVisibility(0);
                 this.rssiText.setText(String.valueOf(this.deviceProfile.getRssi()));
                 this.channel24gLayout.setVisibility(8);
@@ -352,7 +352,7 @@ public class L2DeviceInfoFragment extends Fragment {
         }
         // The filter caps typed input at 30 or 20 characters. maxNameLength holds the same limit
         // as a string, so both must change together.
-        if (AppConfig.chartStyle.isSupportedModel(AppConfig.deviceName)) {
+        if (AppGlobals.chartStyle.isSupportedModel(AppGlobals.deviceName)) {
             this.nameEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
             this.maxNameLength = "30";
         } else {
@@ -367,7 +367,7 @@ public class L2DeviceInfoFragment extends Fragment {
         this.nameEditText.addTextChangedListener(new NameTextWatcher(this));
         // selectedSignal is static and written by both tab methods, so the page reopens on the tab
         // used last: 0 is basic, anything else is WiFi.
-        if (AppConfig.selectedSignal == 0) {
+        if (AppGlobals.selectedSignal == 0) {
             showBasicTab();
         } else {
             showWifiTab();
@@ -426,10 +426,10 @@ public class L2DeviceInfoFragment extends Fragment {
         // Every back press is reported to the aspect, including ones ignored while scanning.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         AspectHelper.getAspect().logJoinPoint(joinPoint);
-        // While AppConfig.scanning is set, back does nothing at all. Otherwise, if the name editor
+        // While AppGlobals.scanning is set, back does nothing at all. Otherwise, if the name editor
         // has focus, back only leaves edit mode and restores the Edit menu item. If it does not,
         // back returns to the home network page.
-        if (!AppConfig.scanning) {
+        if (!AppGlobals.scanning) {
             this.firstMenuItem.setEnabled(true);
             if (this.nameEditText.isFocused()) {
                 this.toolbar.setNavigationIcon(R.drawable.icon_back);
@@ -500,8 +500,8 @@ public class L2DeviceInfoFragment extends Fragment {
         this.wifiTabTitle.setTextColor(this.activity.getResources().getColor(R.color.tab_unselected));
         this.wifiTabIcon.setImageResource(R.drawable.device_wifitab_unselected);
         this.wifiTabLine.setVisibility(8);
-        AppConfig.selectedSignal = 0;
-        if (AppConfig.chartStyle.matchesExtraModel(this.deviceProfile.getName())) {
+        AppGlobals.selectedSignal = 0;
+        if (AppGlobals.chartStyle.matchesExtraModel(this.deviceProfile.getName())) {
             if (this.deviceProfile.getWiFiAutoConfigApprove() == 0) {
                 this.unauthorizedLayout.setVisibility(0);
             } else {
@@ -520,7 +520,7 @@ public class L2DeviceInfoFragment extends Fragment {
         // runs for non-WiFi connections.
         if (this.deviceProfile.getConnectionType().equalsIgnoreCase("WiFi")) {
             this.linkRateLayout.setVisibility(8);
-            if (AppConfig.chartStyle.isWapModel(this.deviceProfile.getName())) {
+            if (AppGlobals.chartStyle.isWapModel(this.deviceProfile.getName())) {
                 this.rssiLayout.setVisibility(0);
                 this.rssiText.setText(String.valueOf(this.deviceProfile.getRssi()));
                 this.channel24gLayout.setVisibility(8);
@@ -600,7 +600,7 @@ public class L2DeviceInfoFragment extends Fragment {
         this.wifiTabTitle.setTextColor(this.activity.getResources().getColor(R.color.tab_selected));
         this.wifiTabIcon.setImageResource(R.drawable.device_wifitab_selected);
         this.wifiTabLine.setVisibility(0);
-        AppConfig.selectedSignal = 1;
+        AppGlobals.selectedSignal = 1;
         this.unauthorizedLayout.setVisibility(8);
         this.ipLayout.setVisibility(8);
         this.macLayout.setVisibility(8);
@@ -624,7 +624,7 @@ public class L2DeviceInfoFragment extends Fragment {
         }
         // The on/off switch row is limited to WAP models, the same check that gives them the RSSI
         // view on the basic tab.
-        if (AppConfig.chartStyle.isWapModel(this.deviceProfile.getName())) {
+        if (AppGlobals.chartStyle.isWapModel(this.deviceProfile.getName())) {
             this.wifiSwitchLayout.setVisibility(0);
         } else {
             this.wifiSwitchLayout.setVisibility(8);
@@ -709,7 +709,7 @@ public class L2DeviceInfoFragment extends Fragment {
             this.dialogBuilder.setCancelable(false);
             View inflate = this.activity.getLayoutInflater().inflate(R.layout.alertdialog_gateway_rebooting, null);
             this.countdownText = (TextView) inflate.findViewById(R.id.countdown_loading_text);
-            ((TextView) inflate.findViewById(R.id.description)).setText(String.format(this.activity.getResources().getString(R.string.gateway_setting_rebooting), new Object[]{Integer.valueOf(AppConfig.chartStyle.getModelThreshold(this.deviceProfile.getName()))}));
+            ((TextView) inflate.findViewById(R.id.description)).setText(String.format(this.activity.getResources().getString(R.string.gateway_setting_rebooting), new Object[]{Integer.valueOf(AppGlobals.chartStyle.getModelThreshold(this.deviceProfile.getName()))}));
             this.dialogBuilder.setView(inflate);
             this.dialog = this.dialogBuilder.create();
             this.dialog.show();
@@ -728,7 +728,7 @@ public class L2DeviceInfoFragment extends Fragment {
             this.dialogBuilder = new AlertDialog.Builder(this.activity);
             this.dialogBuilder.setCancelable(false);
             View inflate = this.activity.getLayoutInflater().inflate(R.layout.alertdialog_l2_reboot, null);
-            ((TextView) inflate.findViewById(R.id.description)).setText(String.format(this.activity.getResources().getString(R.string.gateway_setting_reboot_reminder), new Object[]{Integer.valueOf(AppConfig.chartStyle.getModelThreshold(this.deviceProfile.getName()))}));
+            ((TextView) inflate.findViewById(R.id.description)).setText(String.format(this.activity.getResources().getString(R.string.gateway_setting_reboot_reminder), new Object[]{Integer.valueOf(AppGlobals.chartStyle.getModelThreshold(this.deviceProfile.getName()))}));
             TextView textView = (TextView) inflate.findViewById(R.id.ok);
             TextView textView2 = (TextView) inflate.findViewById(R.id.cancel);
             textView.setOnClickListener(new RebootConfirmClickListener(this));

@@ -35,11 +35,11 @@ public class L2DevicePagerAdapter extends PagerBase implements PagerContract {
     private SpannableString actionSpan;
 
     /**
-     * Sets the global AppConfig.scanning to true; both click listeners set it back to false. The
+     * Sets the global AppGlobals.scanning to true; both click listeners set it back to false. The
      * context must implement HostCallbacks, or the cast throws ClassCastException.
      */
     public L2DevicePagerAdapter(Context context, ViewPager viewPager, EndDeviceProfile profile, int position, ArrayList deviceList) {
-        AppConfig.scanning = true;
+        AppGlobals.scanning = true;
         this.context = context;
         this.viewPager = viewPager;
         // There is a single page, and getCount returns this array's length.
@@ -87,18 +87,18 @@ public class L2DevicePagerAdapter extends PagerBase implements PagerContract {
                 actionSpan.setSpan(new UnderlineSpan(), 0, actionSpan.length(), 0);
                 actionText.setText(actionSpan);
 
-                // Widens the image's tap area inside its parent through AppConfig.expandTouchArea
+                // Widens the image's tap area inside its parent through AppGlobals.expandTouchArea
                 // with 100.
-                AppConfig.expandTouchArea((View) actionImage.getParent(), actionImage, 100);
+                AppGlobals.expandTouchArea((View) actionImage.getParent(), actionImage, 100);
                 actionImage.setOnClickListener(new WalkthroughActionListener(this));
 
-                AppConfig.expandTouchArea((View) actionText.getParent(), actionText, 100);
+                AppGlobals.expandTouchArea((View) actionText.getParent(), actionText, 100);
                 // The text gets a different listener class from the image, but both run the same
                 // steps.
                 actionText.setOnClickListener(new WalkthroughSkipListener(this));
 
                 // Phones use pageImages. Other devices use fallbackImages at the same index.
-                if(AppConfig.isPhone)
+                if(AppGlobals.isPhone)
                     pageImage.setBackgroundResource(pageImages[position]);
                 else
                     pageImage.setBackgroundResource(fallbackImages[position]);

@@ -42,7 +42,7 @@ class L2TabClickListener implements View.OnClickListener {
             fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
             fragment.l2TabLine.setVisibility(View.VISIBLE);
             // 2 selects the L2 tab. A later refresh that finds no L2 device resets it to 0.
-            AppConfig.orientation = 2;
+            AppGlobals.orientation = 2;
             fragment.showL2Devices(fragment.rootView);
         }
     }

@@ -25,18 +25,18 @@ class LoginTask3 extends AsyncTask<String, Void, Boolean> {
         super.onPreExecute();
         password = fragment.passwordEdit.getText().toString();
         account = fragment.accountEdit.getText().toString();
-        serial = ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getSerial();
-        firmwareVersion = ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getFirmwareVersion();
-        modelName= ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getModelName();
+        serial = ((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getSerial();
+        firmwareVersion = ((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getFirmwareVersion();
+        modelName= ((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getModelName();
     }
 
     protected Boolean doInBackground(String... params) {
         Log.d(LoginFragment.TAG, "[LoginTask]doInBackground()");
         if (fragment.navigator != null) {
-            if(AppConfig.isLoggedIn){
-                AppConfig.ready=fragment.navigator.getApi().loginWithAccount(AppConfig.retryCount,password,account,modelName,serial,firmwareVersion);
+            if(AppGlobals.isLoggedIn){
+                AppGlobals.ready=fragment.navigator.getApi().loginWithAccount(AppGlobals.retryCount,password,account,modelName,serial,firmwareVersion);
             }else{
-                AppConfig.ready=fragment.navigator.getApi().login(AppConfig.retryCount,password);
+                AppGlobals.ready=fragment.navigator.getApi().login(AppGlobals.retryCount,password);
             }
             return true;
         } else {
@@ -47,18 +47,18 @@ class LoginTask3 extends AsyncTask<String, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         Log.d(LoginFragment.TAG, "[LoginTask]onPostExecute()");
         if (result.booleanValue()) {
-            AppConfig.scanning = false;
+            AppGlobals.scanning = false;
             fragment.activity.getWindow().clearFlags(16);
             fragment.loadingProgress.setVisibility(View.GONE);
-            if (AppConfig.ready) {
-                AppConfig.featureInfo = fragment.navigator.getApi().getFeatureInfo();
-                AppConfig.dataLoaded = false;
+            if (AppGlobals.ready) {
+                AppGlobals.featureInfo = fragment.navigator.getApi().getFeatureInfo();
+                AppGlobals.dataLoaded = false;
                 fragment.sessionManager.savePassword(fragment.passwordEdit.getText().toString());
                 AppSettings.getInstance(fragment.activity).saveDeviceCredentials(password,AppSettings.getInstance(fragment.activity).getDeviceName());
-                if (password.equals("1234") && ModelUtil.isTunedModel(AppConfig.deviceName)) {
+                if (password.equals("1234") && ModelUtil.isTunedModel(AppGlobals.deviceName)) {
                     fragment.callbacks.showFragment(FragmentId.ADMINPASSWORDFRAGMENT);
                 }else{
-                    if(AppConfig.featureInfo.getAddExtender()==2401){
+                    if(AppGlobals.featureInfo.getAddExtender()==2401){
                         fragment.navigationHandler = new GetExtenderStatusTask3(fragment);
                         fragment.navigationHandler.execute(new String[0]);
                     }else{
@@ -69,12 +69,12 @@ class LoginTask3 extends AsyncTask<String, Void, Boolean> {
                 fragment.privacyText.setEnabled(true);
                 fragment.loginRipple.setEnabled(true);
                 fragment.passwordEdit.setEnabled(true);
-                if (!AppConfig.isLoggedIn || !fragment.rememberCheck.isChecked()) {
+                if (!AppGlobals.isLoggedIn || !fragment.rememberCheck.isChecked()) {
                     fragment.passwordEdit.setText("");
                 }
                 fragment.passwordEdit.setError(null);
-                AppConfig.hasPendingScan = true;
-                if (AppConfig.isLoggedIn) {
+                AppGlobals.hasPendingScan = true;
+                if (AppGlobals.isLoggedIn) {
                     fragment.accountEdit.setEnabled(true);
                     if (!fragment.rememberCheck.isChecked()) {
                         fragment.accountEdit.setText("");

@@ -29,7 +29,7 @@ class MenuItemClickListener2 implements adw {
 
         // Menu actions are ignored while a refresh runs; DeviceRefreshTask sets scanning in
         // onPreExecute and clears it at the end of onPostResult.
-        if (!AppConfig.scanning) {
+        if (!AppGlobals.scanning) {
             // Matching is by exact title text, so renamed or translated menu titles reach neither
             // branch.
             if (item.getTitle().equals("Refresh")) {

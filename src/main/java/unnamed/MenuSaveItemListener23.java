@@ -33,11 +33,11 @@ import com.telvetor.multy.oneconnect.R;
 			Log.d(ScheduleCreatingFragment.TAG, "menu item click");
 			
 			// Taps during a scan are logged but otherwise ignored.
-			if (!AppConfig.scanning) {
+			if (!AppGlobals.scanning) {
 				// A name of at least one character starts the save task. An empty name shows the
 				// length error instead.
 				if (fragment.nameEditor.getText().toString().length() >= 1) {
-					AppConfig.applyImmersiveMode();	
+					AppGlobals.applyImmersiveMode();	
 					new ScheduleSaveTask(fragment).execute();
 				}
 				else {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 			fragment.nameError = true;
 			if (actionId == EditorInfo.IME_ACTION_DONE) {
 				fragment.nameHintText.setVisibility(View.GONE);
-				AppConfig.applyImmersiveMode();
+				AppGlobals.applyImmersiveMode();
 				// The hidden field is enabled just long enough to take focus from the name field,
 				// then disabled again.
 				fragment.invisibleEditText.setEnabled(true);

@@ -46,7 +46,7 @@ class NameTextWatcher implements TextWatcher {
 
         // Supported models use a separate unsupported-character rule. The invalid-character check
         // is the same for every model.
-        if (DeviceRules.isSupportedModel(AppConfig.deviceName)) {
+        if (DeviceRules.isSupportedModel(AppGlobals.deviceName)) {
             hasUnsupportedChar = fragment.ssidValidator.hasUnsupportedCharForSupportedModel(ssid);
         } else {
             hasUnsupportedChar = fragment.ssidValidator.hasUnsupportedChar(ssid);

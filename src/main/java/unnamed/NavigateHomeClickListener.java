@@ -28,9 +28,9 @@ class NavigateHomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint thisJoinPoint = Factory.makeJP(pointcut, this, this, v);
         AspectHelper.getAspect().logMethodCall(thisJoinPoint);
-        // AppConfig.scanning is held while GatewayInfoLoadTask runs, so clicks made during a load
+        // AppGlobals.scanning is held while GatewayInfoLoadTask runs, so clicks made during a load
         // are dropped, not queued.
-        if (!AppConfig.scanning) {
+        if (!AppGlobals.scanning) {
             this.fragment.activitySwitcher.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         }
     }

@@ -19,17 +19,17 @@ class NavigationClickListener5 implements View.OnClickListener
    @Override
    public void onClick(View v)
    {
-      // Navigation is ignored while AppConfig.scanning is true; CountdownTimer.onFinish clears it.
-      if (!AppConfig.scanning)
+      // Navigation is ignored while AppGlobals.scanning is true; CountdownTimer.onFinish clears it.
+      if (!AppGlobals.scanning)
       {
          // toolbar is non-null here, because setupToolbar installs this listener only when it is.
          fragment.inputMethodManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
-         AppConfig.applyImmersiveMode();
-         if(AppConfig.featureInfo.getGuestWiFi() == 902)
+         AppGlobals.applyImmersiveMode();
+         if(AppGlobals.featureInfo.getGuestWiFi() == 902)
          {
             fragment.navigator.showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
          }
-         else if(AppConfig.featureInfo.getGuestWiFi() == 901)
+         else if(AppGlobals.featureInfo.getGuestWiFi() == 901)
          {
             fragment.navigator.showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
          }

@@ -20,12 +20,12 @@ class PassPwdTask2 extends AsyncTask<String, Void, Boolean> {
     protected void onPreExecute() {
         Log.d(LoginFragment.TAG, "[PassPWDTask]onPreExecute()");
         super.onPreExecute();
-        AppConfig.scanning = true;
+        AppGlobals.scanning = true;
         fragment.privacyText.setEnabled(false);
         fragment.loginRipple.setEnabled(false);
         fragment.passwordEdit.setEnabled(false);
         fragment.accountEdit.setEnabled(false);
-        AppConfig.applyImmersiveMode();
+        AppGlobals.applyImmersiveMode();
         fragment.invisibleEdit.setEnabled(true);
         fragment.invisibleEdit.requestFocus();
         fragment.invisibleEdit.setEnabled(false);
@@ -34,15 +34,15 @@ class PassPwdTask2 extends AsyncTask<String, Void, Boolean> {
         fragment.activity.getWindow().setFlags(16, 16);
         fragment.loadingProgress.setVisibility(View.VISIBLE);
         password = fragment.passwordEdit.getText().toString();
-        AppSettings.getInstance(fragment.activity).saveDeviceCredentials(password,AppConfig.deviceName);
-        serial = ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getSerial();
-        firmwareVersion = ((GatewayProfile) AppConfig.devices.get(AppConfig.retryCount)).getFirmwareVersion();
+        AppSettings.getInstance(fragment.activity).saveDeviceCredentials(password,AppGlobals.deviceName);
+        serial = ((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getSerial();
+        firmwareVersion = ((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getFirmwareVersion();
     }
 
     protected Boolean doInBackground(String... params) {
         Log.d(LoginFragment.TAG, "[PassPWDTask]doInBackground()");
         if (fragment.navigator != null) {
-            fragment.navigator.getApi().passPassword(AppConfig.retryCount, this.password, AppConfig.deviceName, this.serial, this.firmwareVersion);
+            fragment.navigator.getApi().passPassword(AppGlobals.retryCount, this.password, AppGlobals.deviceName, this.serial, this.firmwareVersion);
             return true;
         } else {
             return false;

@@ -26,7 +26,7 @@ class PasswordEditorActionListener2 implements TextView.OnEditorActionListener
       {
          // clear focus
          fragment.passwordHint.setVisibility(View.GONE);
-         AppConfig.applyImmersiveMode();
+         AppGlobals.applyImmersiveMode();
          fragment.updateDoneButton();
          // Focus moves to the sink before it is disabled. This takes focus off the password field
          // and restyles both editors. Disabling keeps the sink from being tapped into focus until

@@ -43,7 +43,7 @@ class PasswordTextWatcher2 implements TextWatcher {
         AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         String pswd = fragment.adminPasswordEditor.getText().toString();
 
-        if (DeviceRules.isSupportedModel(AppConfig.deviceName)) {
+        if (DeviceRules.isSupportedModel(AppGlobals.deviceName)) {
             hasUnsupportedChar = fragment.adminPasswordValidator.hasUnsupportedCharForSupportedModel(pswd);
         } else {
             hasUnsupportedChar = fragment.adminPasswordValidator.hasUnsupportedChar(pswd);

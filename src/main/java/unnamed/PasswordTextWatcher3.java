@@ -58,7 +58,7 @@ class PasswordTextWatcher3 implements TextWatcher
 	       String ssidString = fragment.passwordEditor.getText().toString();
 	       
 	       // not all characters are supported only for the specific models
-	       if(AppConfig.chartStyle.isSupportedModel(AppConfig.deviceName))
+	       if(AppGlobals.chartStyle.isSupportedModel(AppGlobals.deviceName))
          {
              // On other models unsupportedChars is always false, so only the forbidden-sequence
              // check applies.

@@ -18,7 +18,7 @@ class QrCodeClickListener2 implements View.OnClickListener {
    public void onClick(View v) {
       JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
       AspectHelper.getAspect().logMethodCall(onClickJP);
-      if(AppConfig.isPhone) {
+      if(AppGlobals.isPhone) {
          fragment.navigator.showFragment(FragmentId.GUESTWIFIQRCODEFRAGMENT);
       }
    }

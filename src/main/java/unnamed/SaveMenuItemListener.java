@@ -27,7 +27,7 @@ class SaveMenuItemListener implements OnMenuItemClickListener {
         // Report this execution to the tracing aspect
         JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, item);
         AspectHelper.getAspect().logMethodCall(methodJoinPoint);
-        if (AppConfig.scanning) {
+        if (AppGlobals.scanning) {
             return false;
         }
 
@@ -40,7 +40,7 @@ class SaveMenuItemListener implements OnMenuItemClickListener {
 
         fragment.inputMethodManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
 
-        if (DeviceRules.isSupportedModel(AppConfig.deviceName)) {
+        if (DeviceRules.isSupportedModel(AppGlobals.deviceName)) {
             // Requires a letter, a digit and 5 or more characters from space through tilde.
             // "abc12" passes, while "abcde" and "ab1" fail. An empty value skips this check.
             if (fragment.adminPasswordEditor.getText().length() != 0 && !fragment.adminPasswordEditor.getText().toString().matches("^(?=.*[a-zA-Z])(?=.*[0-9])([ -~]){5,}$")) {

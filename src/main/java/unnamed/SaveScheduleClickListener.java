@@ -16,7 +16,7 @@ class SaveScheduleClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Clears the lost-connection flag so the save starts without it.
-        AppConfig.connectionLost = false;
+        AppGlobals.connectionLost = false;
         // Dismissed first, so the dialog is gone before the task runs.
         fragment.dialog.dismiss();
         new SaveScheduleTask(fragment).execute();

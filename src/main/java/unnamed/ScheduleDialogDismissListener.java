@@ -17,7 +17,7 @@ class ScheduleDialogDismissListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Clears the lost-connection flag as the save button does, but starts no task.
-        AppConfig.connectionLost = false;
+        AppGlobals.connectionLost = false;
         fragment.dialog.dismiss();
     }
 }

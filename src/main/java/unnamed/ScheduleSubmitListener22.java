@@ -29,8 +29,8 @@ import android.view.View;
 			AspectHelper.getAspect().logMethodCall(localJoinPoint);
 			// While a scan is running, the tap is ignored: nothing is submitted and immersive mode
 			// is not applied.
-			if (!AppConfig.scanning) {
-				AppConfig.applyImmersiveMode();
+			if (!AppGlobals.scanning) {
+				AppGlobals.applyImmersiveMode();
 				// Passes the fragment's device profile, position and list as they are at the
 				// moment of the tap.
 				fragment.callback.onScheduleSubmit(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);

@@ -18,7 +18,7 @@ class SecondFieldEditorActionListener implements TextView.OnEditorActionListener
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.wifiPasswordEditor.requestFocus();
             fragment.wifiPasswordEditor.setSelection(fragment.wifiPasswordEditor.getText().length());
-            AppConfig.applyImmersiveMode();
+            AppGlobals.applyImmersiveMode();
             fragment.updateDoneButton();
         }
         // Returns false for every action id, so the TextView's default handling still runs.

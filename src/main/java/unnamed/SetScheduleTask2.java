@@ -228,7 +228,7 @@ class SetScheduleTask2 extends AsyncTask {
         } else {
             this.status = "0";
         }
-        if (AppGlobals.clock603PlusAdvMode()) {
+        if (AppGlobals.isAdvancedMode()) {
             this.attribute = "Black";
         } else {
             this.attribute = "White";

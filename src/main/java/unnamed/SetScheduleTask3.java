@@ -45,7 +45,7 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
         activity.invisibleEditText.setEnabled(false);
         activity.inputMethodManager.hideSoftInputFromWindow(activity.toolbar.getApplicationWindowToken(), 0);
 
-        AppConfig.scanning = true;
+        AppGlobals.scanning = true;
 
         if(activity.saveMenuItem != null)
         {
@@ -162,7 +162,7 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
             status = "0";
 
         // attr is "Black" in advanced mode and "White" otherwise.
-        attr = AppConfig.isAdvancedMode() ?  "Black" : "White";
+        attr = AppGlobals.isAdvancedMode() ?  "Black" : "White";
     }
 
     @Override
@@ -189,7 +189,7 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
             profiles.add(profile);
 
             // The flag passed to setProfiles is true only when hasDeviceCtrl603() is true.
-            if(AppConfig.hasDeviceCtrl603() == true)
+            if(AppGlobals.hasDeviceCtrl603() == true)
             {
                 activity.phoneMainState.getProfileManager().setProfiles(profiles, true);
             }
@@ -225,7 +225,7 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
         activity.endTimeLayout.setEnabled(true);
         activity.deleteButton.setEnabled(true);
 
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
 
         activity.callback.onScheduleChanged(activity.deviceProfile, activity.devicePosition , activity.deviceList);
     }

@@ -16,9 +16,9 @@ class ShowDialogClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Clicks during a scan are ignored entirely, including the immersive mode reset.
-        if (!AppConfig.scanning)
+        if (!AppGlobals.scanning)
         {
-            AppConfig.applyImmersiveMode();
+            AppGlobals.applyImmersiveMode();
 
             fragment.callback.onDeviceSelected(fragment.deviceProfile,fragment.devicePosition,fragment.deviceList);
         }

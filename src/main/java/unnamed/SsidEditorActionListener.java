@@ -30,7 +30,7 @@ class SsidEditorActionListener implements TextView.OnEditorActionListener
          fragment.ssidHint.setVisibility(View.GONE);
          fragment.passwordEditor.requestFocus();
          fragment.passwordEditor.setSelection(fragment.passwordEditor.getText().length());
-         AppConfig.applyImmersiveMode();
+         AppGlobals.applyImmersiveMode();
          fragment.updateDoneButton();
       }
       // Returning false lets the default handling of the action run as well.

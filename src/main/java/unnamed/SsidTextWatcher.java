@@ -31,7 +31,7 @@ class SsidTextWatcher implements TextWatcher
        {
           // Counter maximum must match the LengthFilter in onCreateView; for example "guest" shows
           // "5/29", or "5/32" when the value is 2401.
-          if(AppConfig.featureInfo.getAddExtender() == 2401)
+          if(AppGlobals.featureInfo.getAddExtender() == 2401)
              fragment.ssidHint.setText(String.valueOf(fragment.ssidEditor.getText().length()) + "/32");
           else
              fragment.ssidHint.setText(String.valueOf(fragment.ssidEditor.getText().length()) + "/29");
@@ -49,7 +49,7 @@ class SsidTextWatcher implements TextWatcher
        {
           // While initializing, the counter shows originalSsid's length rather than the editor
           // content.
-          if(AppConfig.featureInfo.getAddExtender() == 2401)
+          if(AppGlobals.featureInfo.getAddExtender() == 2401)
           {
              fragment.ssidHint.setText(fragment.originalSsid.length() +"/32");
           }
@@ -72,7 +72,7 @@ class SsidTextWatcher implements TextWatcher
 	       String ssidString = fragment.ssidEditor.getText().toString();
 	       
 	       // validate text input contains unsupported characters or empty string
-		   if(AppConfig.chartStyle.isSupportedModel(AppConfig.deviceName))
+		   if(AppGlobals.chartStyle.isSupportedModel(AppGlobals.deviceName))
          {
 		       // Strict or plain checking follows the same model condition that chose the pattern
 		       // in onAttach.

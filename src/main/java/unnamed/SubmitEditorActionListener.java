@@ -18,7 +18,7 @@ class SubmitEditorActionListener implements TextView.OnEditorActionListener {
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            AppConfig.applyImmersiveMode();
+            AppGlobals.applyImmersiveMode();
             fragment.updateDoneButton();
             // Focus moves before disabling, since disabling first could keep the view from taking
             // focus.

@@ -12,10 +12,10 @@ class TimeoutUiRunnable implements Runnable {
     public void run() {
         // Stops polling first, so no status result can navigate after the fail page opens.
         timeoutRunnable.timeoutTask.fragment.cancelTimers();
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
         // This timeout path sets 1, while the status task sets 0, 2 or 3.
-        AppConfig.toolbarHeight = 1;
-        AppConfig.subtitle = "";
+        AppGlobals.toolbarHeight = 1;
+        AppGlobals.subtitle = "";
         timeoutRunnable.timeoutTask.fragment.navigator.showFragment(FragmentId.ADDEXTENDERFAILFRAGMENT);
     }
 }

@@ -18,7 +18,7 @@ class TimerResetClickListener implements View.OnClickListener {
    public void onClick(View v) {
       JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
       AspectHelper.getAspect().logMethodCall(onClickJP);
-      if(!AppConfig.scanning) {
+      if(!AppGlobals.scanning) {
          fragment.showTimerPicker();
       }
    }

@@ -20,8 +20,8 @@ class TimerStartClickListener implements View.OnClickListener {
       AspectHelper.getAspect().logMethodCall(onClickJP);
       // Ignored while scanning. Feature code 901 turns guest Wi-Fi on at once with a countdown
       // dialog. Codes 902 and 903 open the duration picker. Any other code does nothing.
-      if(!AppConfig.scanning) {
-         if(AppConfig.featureInfo.getGuestWiFi() == 901) {
+      if(!AppGlobals.scanning) {
+         if(AppGlobals.featureInfo.getGuestWiFi() == 901) {
             // The toggle task starts before the dialog. Errors while building the dialog are only
             // printed and do not stop it.
             ToggleGuestWiFiTask privateToggleTask = new ToggleGuestWiFiTask(fragment, true);
@@ -31,7 +31,7 @@ class TimerStartClickListener implements View.OnClickListener {
                fragment.timerDialogBuilder.setCancelable(false);
                View dialogLayout = fragment.activity.getLayoutInflater().inflate(R.layout.alertdialog_guest_wifi_setting, null);
                TextView description = (TextView)dialogLayout.findViewById(R.id.description);
-               description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppConfig.chartStyle.getCountdownSeconds()));
+               description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppGlobals.chartStyle.getCountdownSeconds()));
                // countdownText must point at this dialog's view before message 2 reaches
                // timerHandler, which makes it visible and counts into it.
                fragment.countdownText = (TextView)dialogLayout.findViewById(R.id.countdown_loading_text);
@@ -46,7 +46,7 @@ class TimerStartClickListener implements View.OnClickListener {
             } catch(Exception ex) {
                ex.printStackTrace();
             }
-         } else if(AppConfig.featureInfo.getGuestWiFi() == 902 || AppConfig.featureInfo.getGuestWiFi() == 903) {
+         } else if(AppGlobals.featureInfo.getGuestWiFi() == 902 || AppGlobals.featureInfo.getGuestWiFi() == 903) {
             fragment.showTimerPicker();
          }
       }

@@ -22,7 +22,7 @@ class TimerStopClickListener implements View.OnClickListener {
    public void onClick(View v) {
       JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
       AspectHelper.getAspect().logMethodCall(onClickJP);
-      if(!AppConfig.scanning) {
+      if(!AppGlobals.scanning) {
          // The toggle task starts before the dialog. Dialog errors are only printed and do not
          // cancel it.
          new ToggleGuestWiFiTask(fragment, false).execute(new String[0]);
@@ -31,7 +31,7 @@ class TimerStopClickListener implements View.OnClickListener {
             fragment.timerDialogBuilder.setCancelable(false);
             View dialogLayout = fragment.activity.getLayoutInflater().inflate(R.layout.alertdialog_guest_wifi_setting, null);
             TextView description = (TextView)dialogLayout.findViewById(R.id.description);
-            description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_stop_30s), AppConfig.chartStyle.getCountdownSeconds()));
+            description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_stop_30s), AppGlobals.chartStyle.getCountdownSeconds()));
             // countdownText must be set before message 2 is handled, because the countdown writes
             // to it.
             fragment.countdownText = (TextView)dialogLayout.findViewById(R.id.countdown_loading_text);

@@ -40,7 +40,7 @@ class WalkthroughActionListener implements View.OnClickListener {
         // value. Then it ends scanning and reports to the host.
         ConfigSaver.getInstance(adapter.context).setAutoConfigWalkthrough(false);
         ConfigSaver.getInstance(adapter.context).loadAutoConfigWalkthrough();
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
         adapter.listener.onDeviceListChanged(adapter.profile, adapter.position, adapter.deviceList);
     }
 }

@@ -40,7 +40,7 @@ class WalkthroughSkipListener implements View.OnClickListener {
         // runs.
         ConfigSaver.getInstance(adapter.context).setAutoConfigWalkthrough(false);
         ConfigSaver.getInstance(adapter.context).loadAutoConfigWalkthrough();
-        AppConfig.scanning = false;
+        AppGlobals.scanning = false;
         adapter.listener.onDeviceListChanged(adapter.profile, adapter.position, adapter.deviceList);
     }
 }

@@ -52,7 +52,7 @@ public class WelcomePagerAdapter extends PagerBase implements PagerContract {
 
         logoImage.setImageResource(R.drawable.tutorial_bg_logo_c);
 
-        if (AppConfig.isPhone) {
+        if (AppGlobals.isPhone) {
             pageImage.setBackgroundResource(tutorialImages[position]);
         } else {
             pageImage.setBackgroundResource(tutorialImages[position]);

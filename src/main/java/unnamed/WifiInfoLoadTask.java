@@ -7,7 +7,7 @@ import com.telvetor.multy.oneconnect.R;
 
 /**
  * Reads the current guest Wi-Fi settings in the background and fills the edit screen. onPreExecute
- * blocks touches and sets AppConfig.scanning. onPostExecute always undoes both.
+ * blocks touches and sets AppGlobals.scanning. onPostExecute always undoes both.
  */
 class WifiInfoLoadTask extends AsyncTask {
 
@@ -65,7 +65,7 @@ class WifiInfoLoadTask extends AsyncTask {
       fragment.invisibleEditText.requestFocus();
       fragment.invisibleEditText.setEnabled(false);
       // Cleared on every path, which lets the edit menu save again.
-      AppConfig.scanning = false;
+      AppGlobals.scanning = false;
       // re-enable touches blocked in onPreExecute
       fragment.activity.getWindow().clearFlags(16);
       fragment.loadingProgressBar.setVisibility(8);
@@ -89,7 +89,7 @@ class WifiInfoLoadTask extends AsyncTask {
       super.onPreExecute();
       // Set before touches are blocked. The menu and button handlers check this flag and ignore
       // input while it is true.
-      AppConfig.scanning = true;
+      AppGlobals.scanning = true;
       // block touches while loading
       fragment.activity.getWindow().setFlags(16, 16);
       fragment.loadingProgressBar.setVisibility(0);

@@ -31,7 +31,7 @@ class WifiStatusSetTask extends AsyncTask {
    protected void onSaveFinished(Boolean isSucceed) {
       Log.d(GuestWifiEditFragment.TAG, "[SetWifiStatus]onPostExecute()");
       // Cleared whether or not the save ran.
-      AppConfig.scanning = false;
+      AppGlobals.scanning = false;
       if(isSucceed) {
       }
    }
@@ -52,9 +52,9 @@ class WifiStatusSetTask extends AsyncTask {
       super.onPreExecute();
       fragment.invisibleEditText.requestFocus();
       fragment.invisibleEditText.setEnabled(false);
-      AppConfig.scanning = true;
+      AppGlobals.scanning = true;
       // GuestWifiCountDownTimer.onFinish sets this back to false.
-      AppConfig.wifiEnabled = true;
+      AppGlobals.wifiEnabled = true;
       ssid = fragment.ssidEditor.getText().toString();
       password = fragment.passwordEditor.getText().toString();
    }

@@ -84,7 +84,7 @@ import unnamed.PageSelectListener;
 import unnamed.HostCallbacks;
 import unnamed.SocketChangeListener;
 import unnamed.RefreshCallback;
-import unnamed.AppConfig;
+import unnamed.AppGlobals;
 import unnamed.FragmentId;
 import unnamed.MessageHandler;
 import unnamed.ClientSelectRunnable;
@@ -261,7 +261,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     public static void showCustomerLogo() {
         // customerNameImage is assigned in initViews, so this must be called after onCreate. A
         // resource of 0 leaves the image unchanged.
-        int logoResource = AppConfig.getCustomerLogoResource();
+        int logoResource = AppGlobals.getBrandLogoSmall();
         if (logoResource != 0) {
             customerNameImage.setImageResource(logoResource);
             customerNameImage.setVisibility(View.VISIBLE);
@@ -288,26 +288,26 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main_phone);
-        AppConfig.sdkVersion = android.os.Build.VERSION.SDK_INT;
+        AppGlobals.sdkVersion = android.os.Build.VERSION.SDK_INT;
         decorView = getWindow().getDecorView();
         window = getWindow();
-        AppConfig.rootView = decorView;
-        AppConfig.window = window;
-        // rootView and window are stored in AppConfig first, because refreshWindowState and
+        AppGlobals.rootView = decorView;
+        AppGlobals.window = window;
+        // rootView and window are stored in AppGlobals first, because refreshWindowState and
         // resetIdleTimer read them from there.
-        AppConfig.refreshWindowState();
+        AppGlobals.applyImmersiveMode();
         inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         gatewayDb = new GatewayPasswordDb(this);
         eventRouter = new DeviceRules();
         modelStore = new ModelStore();
-        AppConfig.chartStyle = eventRouter;
+        AppGlobals.chartStyle = eventRouter;
         ConfigSaver.getInstance(this).loadExit();
         // drawerEnabled copies the stored exit setting. onBackPressed on the home screen uses it
         // to choose between the exit dialog and finishing.
         if (ConfigSaver.getInstance(this).isExit())
-            AppConfig.drawerEnabled = true;
+            AppGlobals.drawerEnabled = true;
         else
-            AppConfig.drawerEnabled = false;
+            AppGlobals.drawerEnabled = false;
         // initViews must run before initPolling. It assigns preferences, fragmentManager and
         // walkthroughFrame, which initPolling and showFragment use right away.
         initViews();
@@ -317,7 +317,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         sessionManager = new SessionManager(this);
         sessionManager.addListener(this);
         // Admin mode starts false on every creation. Only onPageSelected turns it on.
-        AppConfig.isAdminMode = false;
+        AppGlobals.isAdminMode = false;
         initPolling();
     }
 
@@ -369,8 +369,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
      * Keeps the screen on and restarts the idle timer
      */
     private void resetIdleTimer() {
-        // AppConfig.window is stored in onCreate, so this must not run before onCreate has set it.
-        AppConfig.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // AppGlobals.window is stored in onCreate, so this must not run before onCreate has set it.
+        AppGlobals.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The old timer is cancelled before a new one is made because a cancelled Timer cannot be
         // rescheduled. Without the cancel, every touch would leave another five-minute task
         // pending.
@@ -407,7 +407,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         drawerToggle.syncState();
         // On non-phone layouts the drawer is locked open with no scrim, so the content stays
         // visible and usable beside it.
-        if (!AppConfig.isPhone) {
+        if (!AppGlobals.isPhone) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
             drawerLayout.setScrimColor(Color.TRANSPARENT);
         }
@@ -482,7 +482,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         }
         // While reconnecting is true, onError ignores -4 and -5 codes once logged in. onStart and
         // onResume clear the flag again.
-        AppConfig.reconnecting = true;
+        AppGlobals.reconnecting = true;
     }
 
     /**
@@ -527,7 +527,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         startPolling();
         resetIdleTimer();
 
-        AppConfig.reconnecting = false;
+        AppGlobals.reconnecting = false;
     }
 
     /**
@@ -537,7 +537,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     protected void onStart() {
         super.onStart();
         connectivityMonitor.register();
-        AppConfig.reconnecting = false;
+        AppGlobals.reconnecting = false;
     }
 
     /**
@@ -571,9 +571,9 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             setTitleStyle(0);
             // Margin by width. For example, 600 dp gives 150, 360 dp gives 100, and 200 dp gives
             // 0.
-            if (AppConfig.screenWidthDp >= 480) {
+            if (AppGlobals.screenWidthDp >= 480) {
                 toolbarLayoutParams.leftMargin = 150;
-            } else if (AppConfig.screenWidthDp >= 240) {
+            } else if (AppGlobals.screenWidthDp >= 240) {
                 toolbarLayoutParams.leftMargin = 100;
             } else {
                 toolbarLayoutParams.leftMargin = 0;
@@ -618,14 +618,14 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         } else if (frag instanceof ScheduleCreatingFragment) {
             setTitleStyle(2);
             toolbarLayoutParams.leftMargin = 0;
-            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, AppConfig.isAdvancedMode() ? getResources().getString(R.string.toolbar_title_access_restriction) : getResources().getString(R.string.toolbar_title_schedule_setting));
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, AppGlobals.isAdvancedMode() ? getResources().getString(R.string.toolbar_title_access_restriction) : getResources().getString(R.string.toolbar_title_schedule_setting));
         } else if (frag instanceof ClientDeviceInfoFragment) {
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_device_information));
         } else if (frag instanceof ScheduleEditingFragment) {
             setTitleStyle(2);
             toolbarLayoutParams.leftMargin = 0;
-            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, AppConfig.isAdvancedMode() ? getResources().getString(R.string.toolbar_title_access_restriction) : getResources().getString(R.string.toolbar_title_schedule_setting));
+            setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, AppGlobals.isAdvancedMode() ? getResources().getString(R.string.toolbar_title_access_restriction) : getResources().getString(R.string.toolbar_title_schedule_setting));
         } else if (frag instanceof SettingsFragment) {
             setTitleStyle(1);
             toolbarLayoutParams.leftMargin = 0;
@@ -685,7 +685,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
         // Window state is refreshed only when focus is gained, not when it is lost.
         if (hasFocus) {
-            AppConfig.refreshWindowState();
+            AppGlobals.applyImmersiveMode();
         }
     }
 
@@ -697,8 +697,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     public void onRefresh() {
         // ready is cleared so that a later onError takes the before-login branch. isBandSteering
         // is set here and cleared by onNetworkChanged.
-        AppConfig.ready = false;
-        AppConfig.isBandSteering = true;
+        AppGlobals.ready = false;
+        AppGlobals.isBandSteering = true;
         navigationDrawerModel.setText("");
         // The device list and product tour are left as they are on a refresh.
         if (!(currentFragment instanceof DeviceListFragment || currentFragment instanceof ProductTourFragment)) {
@@ -729,7 +729,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                         || currentFragment instanceof GuestWifiInfoFragment || currentFragment instanceof GuestWifiEditFragment) {
                     // Gateway and guest Wi-Fi screens stay open during the initial scan. At any
                     // other time they fall back to the device list.
-                    if (!AppConfig.isInitialScan) {
+                    if (!AppGlobals.isInitialScan) {
                         showFragment(FragmentId.DEVICELISTFRAGMENT);
                     }
                 } else {
@@ -748,8 +748,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
         // Clearing scanning re-enables selectFrag and onBackPressed, which both ignore input while
         // it is set.
-        AppConfig.isWpsEnabled = false;
-        AppConfig.scanning = false;
+        AppGlobals.isWpsEnabled = false;
+        AppGlobals.scanning = false;
     }
 
     /**
@@ -819,17 +819,17 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     @Override
     public void onError(final int errCode) {
         AppLog.log(TAG + "handleEvent:recieved error code " + Integer.toString(errCode));
-        AppLog.log(TAG + "is no internet dialog show = " + AppConfig.connectionLost);
-        AppLog.log(TAG + "is dialog need to show = " + AppConfig.wifiEnabled);
-        AppLog.log(TAG + "isloggingin=" + AppConfig.ready);
+        AppLog.log(TAG + "is no internet dialog show = " + AppGlobals.connectionLost);
+        AppLog.log(TAG + "is dialog need to show = " + AppGlobals.wifiEnabled);
+        AppLog.log(TAG + "isloggingin=" + AppGlobals.ready);
         AppLog.log(TAG + "current fragment is " + currentFragment.getTag());
-        AppLog.log(TAG + "is error handling " + AppConfig.isErrorHandling);
+        AppLog.log(TAG + "is error handling " + AppGlobals.isErrorHandling);
         // dataLoaded is set for every error code, including codes that neither branch handles.
-        AppConfig.dataLoaded = true;
+        AppGlobals.dataLoaded = true;
 
-        // There are two branches, split on AppConfig.ready: one for before login completes and one
+        // There are two branches, split on AppGlobals.ready: one for before login completes and one
         // for after. The same codes lead to different screens in each.
-        if (AppConfig.ready == false) {
+        if (AppGlobals.ready == false) {
             // For -120, the drawer entries are made unclickable, the code pauses for 2000 ms, and
             // then it picks the next screen.
             if (errCode == -120) {
@@ -853,20 +853,20 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 if (gatewayList.size() > 1) {
                     showFragment(FragmentId.DEVICELISTFRAGMENT);
                 } else if (!(currentFragment instanceof LoginFragment)) {
-                    if (AppConfig.showProgress == true) {
+                    if (AppGlobals.showProgress == true) {
                         showFragment(FragmentId.DEVICELISTFRAGMENT);
                     } else {
                         showFragment(FragmentId.LOGINFRAGMENT);
                     }
                 }
 
-                AppConfig.wifiEnabled = false;
+                AppGlobals.wifiEnabled = false;
             } else if (errCode == -4 || errCode == -5) {
-                if (!AppConfig.isErrorHandling && !(currentFragment instanceof LoginFragment)) {
+                if (!AppGlobals.isErrorHandling && !(currentFragment instanceof LoginFragment)) {
                     showFragment(FragmentId.DEVICELISTFRAGMENT);
-                    AppConfig.isErrorHandling = true;
+                    AppGlobals.isErrorHandling = true;
                 }
-            } else if (errCode == -2 && !AppConfig.isErrorHandling) {
+            } else if (errCode == -2 && !AppGlobals.isErrorHandling) {
                 Log.d(TAG, "Handle -2 error code on login status");
 
                 Intent refresh = getIntent();
@@ -879,7 +879,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 overridePendingTransition(0, 0);
                 startActivity(refresh);
 
-                AppConfig.isErrorHandling = true;
+                AppGlobals.isErrorHandling = true;
             }
         } else {
             // After login, -120 disables the drawer and pauses as above. It only changes screens
@@ -900,23 +900,23 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                     e.printStackTrace();
                 }
 
-                if (!(AppConfig.wifiEnabled) && !AppConfig.connectionLost) {
+                if (!(AppGlobals.wifiEnabled) && !AppGlobals.connectionLost) {
                     if (gatewayList.size() > 1) {
                         showFragment(FragmentId.DEVICELISTFRAGMENT);
                     } else {
                         showFragment(FragmentId.LOGINFRAGMENT);
                     }
 
-                    AppConfig.wifiEnabled = false;
+                    AppGlobals.wifiEnabled = false;
                 }
             } else if (errCode == -4 || errCode == -5) {
                 // Skipped while the activity is paused or resuming (reconnecting), and when no
                 // fragment is set.
-                if (!AppConfig.isErrorHandling && AppConfig.reconnecting == false && currentFragment != null) {
+                if (!AppGlobals.isErrorHandling && AppGlobals.reconnecting == false && currentFragment != null) {
                     // Add-extender steps are not replaced here. messageHandler gets the step
                     // number instead, the same mapping onRefresh uses.
                     if ((currentFragment instanceof AddExtenderFragment || currentFragment instanceof AddExtenderWaitFragment || currentFragment instanceof AddExtenderConnectFragment || (currentFragment instanceof AddExtenderFailFragment))) {
-                        AppConfig.isErrorHandling = true;
+                        AppGlobals.isErrorHandling = true;
                         Message message = new Message();
                         if (currentFragment instanceof AddExtenderFragment && addExtenderFragment != null) {
                             message.what = 1;
@@ -931,14 +931,14 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                         }
                         messageHandler.sendMessageDelayed(message, 100);
 
-                    } else if (!((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditFragment)) || !AppConfig.wifiEnabled) {
-                        AppConfig.isErrorHandling = true;
+                    } else if (!((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditFragment)) || !AppGlobals.wifiEnabled) {
+                        AppGlobals.isErrorHandling = true;
                         showFragment(FragmentId.DEVICELISTFRAGMENT);
                     } else if ((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditFragment)) {
-                        AppConfig.isErrorHandling = true;
+                        AppGlobals.isErrorHandling = true;
                     }
                 }
-            } else if (errCode == -2 && !AppConfig.isErrorHandling) {
+            } else if (errCode == -2 && !AppGlobals.isErrorHandling) {
                 Log.d(TAG, "Handle -2 error code on login status");
 
                 Intent refresh = getIntent();
@@ -949,7 +949,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 overridePendingTransition(0, 0);
                 startActivity(refresh);
 
-                AppConfig.isErrorHandling = true;
+                AppGlobals.isErrorHandling = true;
             }
         }
     }
@@ -961,7 +961,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     @Override
     public void onNetworkChanged(NetworkInfo networkInfo) {
         // Clears the flag that onRefresh sets, on any network change.
-        AppConfig.isBandSteering = false;
+        AppGlobals.isBandSteering = false;
     }
 
     /**
@@ -1044,7 +1044,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 currentFragment = gatewaySettingFragment;
                 onTitleChanged("", 0);
                 Bundle args1 = new Bundle();
-                args1.putString(ConfigSaver.KEY_DEVICE_NAME, AppConfig.deviceName);
+                args1.putString(ConfigSaver.KEY_DEVICE_NAME, AppGlobals.deviceName);
                 gatewaySettingFragment.setArguments(args1);
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_place, gatewaySettingFragment, "GatewaySettingFragment");
@@ -1087,7 +1087,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 currentFragment = gatewayInfoFragment;
                 onTitleChanged("", 0);
                 Bundle args2 = new Bundle();
-                args2.putString(ConfigSaver.KEY_DEVICE_NAME, AppConfig.deviceName);
+                args2.putString(ConfigSaver.KEY_DEVICE_NAME, AppGlobals.deviceName);
                 gatewayInfoFragment.setArguments(args2);
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_place, gatewayInfoFragment, "GatewayInfoFragment");
@@ -1191,12 +1191,12 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case MYHOMENETWORKFRAGMENT:
-                Log.d(TAG, "model name = " + AppConfig.deviceName);
-                Log.d(TAG, "model type = " + AppConfig.rssiThreshold);
+                Log.d(TAG, "model name = " + AppGlobals.deviceName);
+                Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
 
                 // A guest Wi-Fi feature value of 0 hides that drawer entry. Any other value shows
                 // it.
-                if (AppConfig.featureInfo.getGuestWiFi() == 0) {
+                if (AppGlobals.featureInfo.getGuestWiFi() == 0) {
                     guestWifiLayout.setVisibility(View.GONE);
                 } else {
                     guestWifiLayout.setVisibility(View.VISIBLE);
@@ -1237,14 +1237,14 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                     myHomeFragment = new MyHomeNetworkFragment();
 
                     // The drawer header falls back to deviceName when no model string is set.
-                    if (AppConfig.deviceModel.equals("")) {
-                        navigationDrawerModel.setText(AppConfig.deviceName);
+                    if (AppGlobals.deviceModel.equals("")) {
+                        navigationDrawerModel.setText(AppGlobals.deviceName);
                     } else {
-                        navigationDrawerModel.setText(AppConfig.deviceModel);
+                        navigationDrawerModel.setText(AppGlobals.deviceModel);
                     }
 
                     Bundle args = new Bundle();
-                    args.putString(ConfigSaver.KEY_DEVICE_NAME, AppConfig.deviceName);
+                    args.putString(ConfigSaver.KEY_DEVICE_NAME, AppGlobals.deviceName);
                     myHomeFragment.setArguments(args);
 
                     currentFragment = myHomeFragment;
@@ -1262,7 +1262,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 Bundle args = new Bundle();
                 // selectFrag resets selectedChannel to 0, so opening this from the drawer always
                 // passes 0.
-                args.putInt(ConfigSaver.KEY_ADD_DEVICE_STACK, AppConfig.selectedChannel);
+                args.putInt(ConfigSaver.KEY_ADD_DEVICE_STACK, AppGlobals.selectedChannel);
                 addDeviceFragment.setArguments(args);
                 currentFragment = addDeviceFragment;
                 onTitleChanged("", 0);
@@ -1346,7 +1346,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         // Starts the add-extender flow directly. For example, with feature value 2401, capability
         // "L2Device", host type 3 and both flags 0, this branch runs. With host type 6 it runs
         // only when the new-device flag is 1.
-        if ((AppConfig.featureInfo.getAddExtender() == 2401) && (profile.getCapabilityType().equalsIgnoreCase("L2Device")) && ((profile.getHostType() == 3) || (profile.getHostType() == 6)) && ((profile.getNewDeviceFlag() == 1) || ((profile.getNewDeviceFlag() == 0) && (profile.getResetDeviceFlag() == 0) && (profile.getHostType() == 3)))) {
+        if ((AppGlobals.featureInfo.getAddExtender() == 2401) && (profile.getCapabilityType().equalsIgnoreCase("L2Device")) && ((profile.getHostType() == 3) || (profile.getHostType() == 6)) && ((profile.getNewDeviceFlag() == 1) || ((profile.getNewDeviceFlag() == 0) && (profile.getResetDeviceFlag() == 0) && (profile.getHostType() == 3)))) {
             runOnUiThread(new AddExtenderAutoRunnable(this));
             addExtenderFragment = new AddExtenderFragment();
             currentFragment = addExtenderFragment;
@@ -1356,13 +1356,13 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             if (stateSaved == false && isFinishing() == false) {
                 fragmentTransaction.commitAllowingStateLoss();
             }
-        } else if ((AppConfig.featureInfo.getAddExtender() == 2401) && (profile.getCapabilityType().equalsIgnoreCase("L2Device")) && (profile.getNewDeviceFlag() == 0) && (profile.getResetDeviceFlag() == 0) && (profile.getHostType() == 6)) {
+        } else if ((AppGlobals.featureInfo.getAddExtender() == 2401) && (profile.getCapabilityType().equalsIgnoreCase("L2Device")) && (profile.getNewDeviceFlag() == 0) && (profile.getResetDeviceFlag() == 0) && (profile.getHostType() == 6)) {
             showWaitDialog();
         } else if (profile.GetCapabilityType().equals("Client")) {
 
             // When has24GHz is set, a client may first get the walkthrough pager instead of its
             // info screen.
-            if (AppConfig.has24GHz) {
+            if (AppGlobals.has24GHz) {
 
                 ConfigSaver.getInstance(this).loadInternetBlockWalkthrough();
 
@@ -1386,9 +1386,9 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 } else {
                     // has24GHz is cleared so the next client selection goes straight to the info
                     // screen.
-                    AppConfig.has24GHz = false;
+                    AppGlobals.has24GHz = false;
                     walkthroughFrame.setVisibility(View.GONE);
-                    Log.d(TAG, "model type = " + AppConfig.rssiThreshold);
+                    Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
                     clientInfoFragment = new ClientDeviceInfoFragment();
                     currentFragment = clientInfoFragment;
                     onTitleChanged("", 0);
@@ -1404,7 +1404,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 }
             } else {
                 walkthroughFrame.setVisibility(View.GONE);
-                Log.d(TAG, "model type = " + AppConfig.rssiThreshold);
+                Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
                 clientInfoFragment = new ClientDeviceInfoFragment();
                 currentFragment = clientInfoFragment;
                 onTitleChanged("", 0);
@@ -1422,11 +1422,11 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         } else if (profile.GetCapabilityType().equals("L2Device") && (!profile.getDeviceMode().equals("Client"))) {
             // selectedChannel 2 sends an L2 device to the add-device screen, carrying its profile,
             // position and list.
-            if (AppConfig.selectedChannel == 2) {
+            if (AppGlobals.selectedChannel == 2) {
 
                 addDeviceFragment = new AddDeviceFragment();
                 Bundle args = new Bundle();
-                args.putInt(ConfigSaver.KEY_ADD_DEVICE_STACK, AppConfig.selectedChannel);
+                args.putInt(ConfigSaver.KEY_ADD_DEVICE_STACK, AppGlobals.selectedChannel);
                 args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
                 args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
                 args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
@@ -1437,7 +1437,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 fragmentTransaction.replace(R.id.fragment_place, addDeviceFragment, "AddDeviceFragment");
                 fragmentTransaction.commit();
 
-            } else if (AppConfig.has5GHz) {
+            } else if (AppGlobals.has5GHz) {
 
                 ConfigSaver.getInstance(this).loadAutoConfigWalkthrough();
                 if (ConfigSaver.getInstance(this).isAutoConfigWalkthroughShown()) {
@@ -1452,8 +1452,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                     walkthroughIndicator.setVisibility(View.GONE);
                 } else {
                     // selectedSignal is 1 on this path and 0 on the path below.
-                    AppConfig.selectedSignal = 1;
-                    AppConfig.has5GHz = false;
+                    AppGlobals.selectedSignal = 1;
+                    AppGlobals.has5GHz = false;
                     walkthroughFrame.setVisibility(View.GONE);
                     l2InfoFragment = new L2DeviceInfoFragment();
                     currentFragment = l2InfoFragment;
@@ -1470,7 +1470,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 }
 
             } else {
-                AppConfig.selectedSignal = 0;
+                AppGlobals.selectedSignal = 0;
                 walkthroughFrame.setVisibility(View.GONE);
                 l2InfoFragment = new L2DeviceInfoFragment();
                 currentFragment = l2InfoFragment;
@@ -1504,9 +1504,9 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 walkthroughIndicator.notifyDataSetChanged();
 
             } else {
-                AppConfig.has24GHz = false;
+                AppGlobals.has24GHz = false;
                 walkthroughFrame.setVisibility(View.GONE);
-                Log.d(TAG, "model type = " + AppConfig.rssiThreshold);
+                Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
                 clientInfoFragment = new ClientDeviceInfoFragment();
                 currentFragment = clientInfoFragment;
                 onTitleChanged("", 0);
@@ -1551,29 +1551,29 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         Log.d(TAG, "onDeviceSelected:" + position);
 
         // With no cached gateway list, the device list is shown again.
-        if (AppConfig.cachedItems == null) {
+        if (AppGlobals.cachedItems == null) {
             showFragment(FragmentId.DEVICELISTFRAGMENT);
         } else {
             Pattern p = Pattern.compile("[0-9\\.]*");
             // The pattern also matches an empty string, so "" and " " are excluded explicitly. For
             // example, "3.1" parses to 3.1 and turns admin mode on, while "2.5" leaves it
             // unchanged.
-            if (AppConfig.serialNumber != null && !AppConfig.serialNumber.equals("") && !AppConfig.serialNumber.equals(" ") && p.matcher(AppConfig.serialNumber).matches()) {
-                final float agentVer = Float.parseFloat(AppConfig.serialNumber);
+            if (AppGlobals.serialNumber != null && !AppGlobals.serialNumber.equals("") && !AppGlobals.serialNumber.equals(" ") && p.matcher(AppGlobals.serialNumber).matches()) {
+                final float agentVer = Float.parseFloat(AppGlobals.serialNumber);
                 Log.d(TAG, "Agent Version:" + agentVer);
                 if (agentVer >= 3.0) {
-                    AppConfig.isAdminMode = true;
+                    AppGlobals.isAdminMode = true;
                 }
             }
 
-            if (AppConfig.isAdminMode) {
+            if (AppGlobals.isAdminMode) {
             }
 
-            if (AppConfig.cachedItems.size() > 0) {
-                Log.d(TAG, "get gateway password from db with model = " + AppConfig.deviceName);
+            if (AppGlobals.cachedItems.size() > 0) {
+                Log.d(TAG, "get gateway password from db with model = " + AppGlobals.deviceName);
                 // The password is looked up by the serial of the gateway at position, so position
                 // must be a valid index into cachedItems.
-                gatewayPassword = gatewayDb.lookupPassword(((GatewayProfile) AppConfig.cachedItems.get(position)).getSerial());
+                gatewayPassword = gatewayDb.lookupPassword(((GatewayProfile) AppGlobals.cachedItems.get(position)).getSerial());
             } else {
                 // With an empty list, a fixed default password is used.
                 gatewayPassword = "1234";
@@ -1583,7 +1583,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             Log.d(TAG, "password loaded");
 
             // Clearing the latch lets the next -4, -5 or -2 code be handled again by onError.
-            AppConfig.isErrorHandling = false;
+            AppGlobals.isErrorHandling = false;
 
             if (currentFragment instanceof DeviceListFragment) {
                 // The progress bar is only looked up while the device list is shown. Its view must
@@ -1594,7 +1594,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
             // If already logged in, the drawer is disabled and the login screen shown. Otherwise
             // the password task is started.
-            if (AppConfig.isLoggedIn) {
+            if (AppGlobals.isLoggedIn) {
                 resetViewState();
 
                 myHomeLayout.setClickable(false);
@@ -1620,15 +1620,15 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         AspectHelper.getAspect().logMethodCall(joinPoint);
         Log.d(TAG, "select Frag method called !!!!!!!!");
         // selectedChannel is reset on every drawer tap, even while a scan ignores the rest.
-        AppConfig.selectedChannel = 0;
+        AppGlobals.selectedChannel = 0;
 
-        if (!AppConfig.scanning) {
+        if (!AppGlobals.scanning) {
             // Entries are matched by view identity against findViewById, not by id comparison.
             if (v == findViewById(R.id.my_home_network)) {
 
                 resetViewState();
 
-                AppConfig.refreshWindowState();
+                AppGlobals.applyImmersiveMode();
 
                 v.setBackgroundResource(R.drawable.drawer_selected_bg);
 
@@ -1642,7 +1642,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
                 resetViewState();
 
-                AppConfig.refreshWindowState();
+                AppGlobals.applyImmersiveMode();
 
                 v.setBackgroundResource(R.drawable.drawer_selected_bg);
                 showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
@@ -1656,7 +1656,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 if (hasLocationPermission()) {
                     resetViewState();
 
-                    AppConfig.refreshWindowState();
+                    AppGlobals.applyImmersiveMode();
 
                     v.setBackgroundResource(R.drawable.drawer_selected_bg);
                     showFragment(FragmentId.DIAGNOSTICFRAGMENT);
@@ -1670,7 +1670,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
                 resetViewState();
 
-                AppConfig.refreshWindowState();
+                AppGlobals.applyImmersiveMode();
 
                 v.setBackgroundResource(R.drawable.drawer_selected_bg);
                 showFragment(FragmentId.ADDDEVICEFRAGMENT);
@@ -1682,7 +1682,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
                 resetViewState();
 
-                AppConfig.refreshWindowState();
+                AppGlobals.applyImmersiveMode();
 
                 v.setBackgroundResource(R.drawable.drawer_selected_bg);
                 addExtenderText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
@@ -1698,7 +1698,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
                 resetViewState();
 
-                AppConfig.refreshWindowState();
+                AppGlobals.applyImmersiveMode();
 
                 v.setBackgroundResource(R.drawable.drawer_selected_bg);
                 logText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
@@ -1722,11 +1722,11 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     @Override
     public void onBackPressed() {
         // Back presses are ignored while a scan is running.
-        if (AppConfig.scanning) {
+        if (AppGlobals.scanning) {
         } else {
             final Fragment frag = currentFragment;
 
-            AppConfig.refreshWindowState();
+            AppGlobals.applyImmersiveMode();
 
             Log.d(TAG, "onBackPressed:" + frag);
             if (frag instanceof DeviceListFragment) {
@@ -1736,7 +1736,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             } else if (frag instanceof MyHomeNetworkFragment) {
                 // With the exit setting on, back on the home screen asks first. Otherwise it
                 // finishes.
-                if (AppConfig.drawerEnabled) {
+                if (AppGlobals.drawerEnabled) {
                     showExitDialog();
                 } else {
                     finish();
