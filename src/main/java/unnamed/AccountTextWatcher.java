@@ -42,7 +42,7 @@ class AccountTextWatcher implements TextWatcher {
 		JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
 		AspectHelper.getAspect().logMethodCall(joinPoint);
 		String account = loginFragment.accountEdit.getText().toString();
-		loginFragment.accountInvalid = loginFragment.inputValidator.isInvalid(account);
+		loginFragment.accountInvalid = loginFragment.inputValidator.hasInvalidChar(account);
 		if (loginFragment.accountEdit.getText().length() >= 0) {
 			hasText = true;
 		} else {

@@ -55,11 +55,11 @@ public class AddDeviceFragment extends Fragment {
     TextView refreshDescription;
     TextView refreshRetry;
     DrawerLayout drawerLayout;
-    HostCallbacks fragmentCallback;
+    ProfileEditCallback fragmentCallback;
 
     ListView devicesList;
-    ArrayList foundDevices = new ArrayList();
-    ArrayList pendingDevices = new ArrayList();
+    ArrayList<EndDeviceProfile> foundDevices = new ArrayList();
+    ArrayList<AddDeviceItemHolder> pendingDevices = new ArrayList();
 
     int devicePosition;
 
@@ -71,7 +71,7 @@ public class AddDeviceFragment extends Fragment {
     DeviceController mainNavigator;
     private Toolbar toolbar;
 
-    ArrayList devices;
+    ArrayList<EndDeviceProfile> devices;
 
     AddDeviceItemHolder deviceSource;
 
@@ -94,7 +94,7 @@ public class AddDeviceFragment extends Fragment {
                             @Override
                             public void onClick(View v) {
                                 // 8388611 is Gravity.START
-                                drawerLayout.e(8388611);
+                                drawerLayout.openDrawer(8388611);
 
                             }
                         });
@@ -137,7 +137,7 @@ public class AddDeviceFragment extends Fragment {
                 }
             }
 
-            toolbar.setOnMenuItemClickListener(new ToolbarMenuItemListener() {
+            toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
@@ -161,7 +161,7 @@ public class AddDeviceFragment extends Fragment {
     }
 
     /**
-     * The host activity must implement both PageSelectListener and HostCallbacks, or these casts
+     * The host activity must implement both PageSelectListener and ProfileEditCallback, or these casts
      * throw ClassCastException.
      */
     @Override
@@ -170,10 +170,10 @@ public class AddDeviceFragment extends Fragment {
 
         this.activity = activity;
         activityListener = (PageSelectListener) activity;
-        fragmentCallback = (HostCallbacks) activity;
+        fragmentCallback = (ProfileEditCallback) activity;
 
         if (AppGlobals.isPhone) {
-            mainNavigator = PhoneMainActivity.getDeviceManager();
+            mainNavigator = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
             drawerLayout = PhoneMainActivity.getDrawerLayout();
         }
@@ -249,7 +249,7 @@ public class AddDeviceFragment extends Fragment {
                 .findViewById(R.id.add_device_canecl_ripple);
 
         refreshRipple
-                .setOnRippleCompleteListener(new RippleCompleteListener() {
+                .setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
                     // Unlike the toolbar menu item, this handler does not check AppGlobals.scanning
                     // before starting a scan.
@@ -265,7 +265,7 @@ public class AddDeviceFragment extends Fragment {
                     }
                 });
 
-        addRipple.setOnRippleCompleteListener(new RippleCompleteListener() {
+        addRipple.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
             @Override
             public void onComplete(RippleView rippleView) {
@@ -285,7 +285,7 @@ public class AddDeviceFragment extends Fragment {
             }
         });
 
-        cancelRipple.setOnRippleCompleteListener(new RippleCompleteListener() {
+        cancelRipple.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
             @Override
             public void onComplete(RippleView rippleView) {

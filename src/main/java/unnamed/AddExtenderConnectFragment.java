@@ -29,7 +29,7 @@ public class AddExtenderConnectFragment extends Fragment {
 
     Activity activity;
     ProfileEditCallback navigator;
-    ServiceFacade mainFragment;
+    DeviceController mainFragment;
     private Toolbar toolbar;
     private MenuItem connectMenuItem;
 
@@ -90,7 +90,7 @@ public class AddExtenderConnectFragment extends Fragment {
         this.activity = activity;
         navigator = (ProfileEditCallback) activity;
         if (AppGlobals.isPhone) {
-            mainFragment = PhoneMainActivity.getDeviceManager();
+            mainFragment = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
         }
     }

@@ -32,7 +32,7 @@ public class AddExtenderFailFragment extends Fragment {
      * controller is only set when AppGlobals.isPhone; otherwise both tasks skip their gateway
      * calls and return false.
      */
-    ServiceFacade controller;
+    DeviceController controller;
     ProfileEditCallback navigator;
     private Activity activity;
     private AlertDialog.Builder dialogBuilder;
@@ -161,7 +161,7 @@ public class AddExtenderFailFragment extends Fragment {
         navigator = (ProfileEditCallback) activity;
 
         if (AppGlobals.isPhone) {
-            controller = PhoneMainActivity.getDeviceManager();
+            controller = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
         }
     }

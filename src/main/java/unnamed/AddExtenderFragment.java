@@ -28,7 +28,7 @@ public class AddExtenderFragment extends Fragment {
     public static final String TAG = AddExtenderFragment.class.getSimpleName();
 
     private Activity activity;
-    private ServiceFacade controller;
+    private DeviceController controller;
     ProfileEditCallback navigator;
     private AlertDialog.Builder dialogBuilder;
     AlertDialog dialog;
@@ -99,7 +99,7 @@ public class AddExtenderFragment extends Fragment {
         navigator = (ProfileEditCallback) activity;
 
         if (AppGlobals.isPhone) {
-            controller = PhoneMainActivity.getDeviceManager();
+            controller = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
             drawer = PhoneMainActivity.getDrawerLayout();
         }

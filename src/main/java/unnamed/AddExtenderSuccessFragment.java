@@ -24,7 +24,7 @@ public class AddExtenderSuccessFragment extends Fragment {
     public static final String TAG = AddExtenderFragment.class.getSimpleName();
 
     private Activity activity;
-    private ServiceFacade controller;
+    private DeviceController controller;
     ProfileEditCallback navigator;
     private Toolbar toolbar;
     private MenuItem menuItem;
@@ -56,7 +56,7 @@ public class AddExtenderSuccessFragment extends Fragment {
         // controller and toolbar are only set on phone, but helper is fetched either way;
         // setupToolbar needs the toolbar.
         if (AppGlobals.isPhone) {
-            controller = PhoneMainActivity.getDeviceManager();
+            controller = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
         }
 

@@ -37,7 +37,7 @@ public class AddExtenderTipFragment extends Fragment {
 
     private Activity activity;
 
-    HostCallbacks navigator;
+    ProfileEditCallback navigator;
 
     private Toolbar toolbar;
     private MenuItem menuItem;
@@ -72,8 +72,8 @@ public class AddExtenderTipFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-        // Throws ClassCastException if the host activity does not implement HostCallbacks.
-        navigator = (HostCallbacks) activity;
+        // Throws ClassCastException if the host activity does not implement ProfileEditCallback.
+        navigator = (ProfileEditCallback) activity;
         if (AppGlobals.isPhone) {
             toolbar = PhoneMainActivity.getToolbar();
         }

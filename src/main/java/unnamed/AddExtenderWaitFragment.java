@@ -54,7 +54,7 @@ public class AddExtenderWaitFragment extends Fragment {
 
     Activity activity;
 
-    HostCallbacks navigator;
+    ProfileEditCallback navigator;
     DeviceController statusController;
 
     private AlertDialog.Builder dialogBuilder;
@@ -199,9 +199,9 @@ public class AddExtenderWaitFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-        navigator = (HostCallbacks) activity;
+        navigator = (ProfileEditCallback) activity;
         if (AppGlobals.isPhone) {
-            statusController = PhoneMainActivity.getDeviceManager();
+            statusController = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
         }
     }

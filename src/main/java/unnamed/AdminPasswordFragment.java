@@ -52,7 +52,7 @@ public class AdminPasswordFragment extends Fragment {
     }
 
     static final String TAG = AdminPasswordFragment.class.getSimpleName();
-    ServiceFacade navigationManager;
+    DeviceController navigationManager;
     Toolbar toolbar;
     private MenuItem menuItem;
 
@@ -96,7 +96,7 @@ public class AdminPasswordFragment extends Fragment {
     ProgressBar progressBar;
     ScrollView scrollView;
     ProfileEditCallback fragmentSwitcher;
-    GatewayProfileStore sessionHelper;
+    GatewayPasswordDb sessionHelper;
 
     public AdminPasswordFragment() {
         // Required empty public constructor
@@ -113,25 +113,25 @@ public class AdminPasswordFragment extends Fragment {
         inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if(AppGlobals.isPhone){
             mainActivity = (PhoneMainActivity) activity;
-            navigationManager = mainActivity.getDeviceManager();
+            navigationManager = mainActivity.getDeviceController();
             toolbar = mainActivity.getToolbar();
         }
-        sessionHelper = new GatewayProfileStore(activity);
+        sessionHelper = new GatewayPasswordDb(activity);
         this.activity = activity;
 
         passwordValidator = new InputValidator();
         // Supported models need 6 characters and clear the pattern, because their text is checked
-        // by containsUnsupportedCharStrict instead. Other models need 4 characters and reject any
+        // by hasNonAsciiChar instead. Other models need 4 characters and reject any
         // of ' ` " < > ^ $ &. The length message and hint are chosen to match the length.
         if(ModelUtil.isSupportedModel(AppGlobals.deviceName)){
             minPasswordLength = 6;
-            passwordValidator.setUnsupportedPattern("");
+            passwordValidator.setPattern("");
             lengthMessage = activity.getResources().getString(R.string.edittext_length_required_6);
             hintText = activity.getResources().getString(R.string.change_password_fragment_edittext_hint_6);
         }
         else{
             minPasswordLength = 4;
-            passwordValidator.setUnsupportedPattern("['`\"<>^$&]");
+            passwordValidator.setPattern("['`\"<>^$&]");
             lengthMessage = activity.getResources().getString(R.string.edittext_length_required_4);
             hintText = activity.getResources().getString(R.string.change_password_fragment_edittext_hint);
         }
@@ -208,11 +208,11 @@ public class AdminPasswordFragment extends Fragment {
 
         confirmEditor.setHint(hintText);
         confirmEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        confirmEditor.setOnFocusChangeListener(new ConfirmFocusListener(this));
-        confirmEditor.setOnEditorActionListener(new ConfirmEditorActionListener(this));
-        confirmEditor.addTextChangedListener(new ConfirmTextWatcher(this));
+        confirmEditor.setOnFocusChangeListener(new AdminPasswordFocusListener(this));
+        confirmEditor.setOnEditorActionListener(new AdminPasswordEditorActionListener(this));
+        confirmEditor.addTextChangedListener(new AdminPasswordTextWatcher(this));
 
-        invisibleEditText.setOnFocusChangeListener(new InvisibleEditTextFocusListener(this));
+        invisibleEditText.setOnFocusChangeListener(new AdminPasswordConfirmFocusListener(this));
 
         return rootView;
     }

@@ -38,9 +38,9 @@ class AdminPasswordTextWatcher implements TextWatcher {
         String password = fragment.confirmEditor.getText().toString();
 
         if (ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
-            invalidCharFound = fragment.passwordValidator.hasUnsupportedCharForModel(password);
+            invalidCharFound = fragment.passwordValidator.hasNonAsciiChar(password);
         } else {
-            invalidCharFound = fragment.passwordValidator.hasUnsupportedChar(password);
+            invalidCharFound = fragment.passwordValidator.hasInvalidChar(password);
         }
 
         passwordRuleMet = fragment.passwordValidator.meetsPasswordRule(password);

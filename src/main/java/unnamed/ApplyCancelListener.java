@@ -34,7 +34,7 @@ class ApplyCancelListener implements View.OnClickListener {
         // The same 2201 test in DeviceRefreshTask decides how devices get selected. Here it picks
         // the check task over saving locally.
         if (AppGlobals.featureInfo.getNewDeviceChecked() == 2201) {
-            new NewDeviceCheckTask(fragment).execute();
+            new SetNewDeviceCheckedTask(fragment).execute();
         } else {
             fragment.saveUnauthorizedDevices();
         }

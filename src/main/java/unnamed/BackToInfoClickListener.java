@@ -29,7 +29,7 @@ class BackToInfoClickListener implements View.OnClickListener {
 
         // The keyboard closes before navigating so it does not stay up over the info screen.
         fragment.inputMethodManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
-        fragment.fragmentNavigator.navigateTo(FragmentId.GATEWAYINFOFRAGMENT);
+        fragment.fragmentNavigator.showFragment(FragmentId.GATEWAYINFOFRAGMENT);
     }
 
     private static JoinPoint.StaticPart joinPoint;

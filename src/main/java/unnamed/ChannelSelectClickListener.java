@@ -17,6 +17,6 @@ class ChannelSelectClickListener implements View.OnClickListener {
 
         AppGlobals.selectedChannel = 2;
 
-        fragment.pageSwitcher.navigateToDeviceDetail(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
+        fragment.pageSwitcher.onDeviceListChanged(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
     }
 }

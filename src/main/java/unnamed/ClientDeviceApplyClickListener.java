@@ -16,7 +16,7 @@ class ClientDeviceApplyClickListener implements View.OnClickListener {
         // Ignored while a scan runs. Resets scanCount to 1 before opening the host type setting.
         if (!AppGlobals.scanning) {
             AppGlobals.scanCount = 1;
-            fragment.navigator.openHostTypeSetting(
+            fragment.navigator.onDeviceProfileChanged(
                     fragment.hostTypeIndex, fragment.deviceProfile, fragment.devicePosition,
                     fragment.deviceList
             );

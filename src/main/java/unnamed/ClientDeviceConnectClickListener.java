@@ -25,7 +25,7 @@ class ClientDeviceConnectClickListener implements View.OnClickListener {
             if (AppGlobals.featureInfo.getSecurity() != 0 && AppGlobals.firmwareStatus.equalsIgnoreCase("valid"))
                 fragment.showSecureDialog();
             else
-                fragment.navigator.openSchedule(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
+                fragment.navigator.onDeviceListChanged(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
 
         } else {
             if (!AppGlobals.scanning)

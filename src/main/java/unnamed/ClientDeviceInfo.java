@@ -30,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.telvetor.android.jni.model.EndDeviceProfile;
+import com.telvetor.android.jni.model.ParentalControlProfile;
 import com.telvetor.android.jni.model.SecurityProfile;
 import com.telvetor.multy.oneconnect.R;
 import com.telvetor.oneconnect.PhoneMainActivity;
@@ -48,7 +49,7 @@ public class ClientDeviceInfo extends Fragment {
 
     Activity activity;
     ProfileEditCallback navigator;
-    ServiceFacade mainHelper;
+    DeviceController mainHelper;
     InputMethodManager inputMethodManager;
     EndDeviceProfile deviceProfile = new EndDeviceProfile();
     MenuItem editMenuItem;
@@ -56,7 +57,7 @@ public class ClientDeviceInfo extends Fragment {
     String maxNameLength = "30";
     boolean changed = false;
     ArrayList deviceList = new ArrayList();
-    ArrayList pendingList = new ArrayList();
+    ArrayList<ParentalControlProfile> pendingList = new ArrayList();
     ArrayList historyList = new ArrayList();
     private Bundle arguments;
     private View rootView;
@@ -144,7 +145,7 @@ public class ClientDeviceInfo extends Fragment {
         // mainHelper and toolbar are assigned only on phones. Otherwise toolbar stays null, and
         // setupToolbar checks for that.
         if (AppGlobals.isPhone) {
-            this.mainHelper = PhoneMainActivity.getDeviceManager();
+            this.mainHelper = PhoneMainActivity.getDeviceController();
             this.toolbar = PhoneMainActivity.getToolbar();
         }
         this.manufacturerLookup = new OuiManager(activity);

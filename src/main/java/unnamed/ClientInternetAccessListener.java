@@ -53,9 +53,9 @@ class ClientInternetAccessListener implements RadioGroup.OnCheckedChangeListener
                 break;
         }
 
-        // The device is updated only when nameChanged is set; otherwise the choice stays in
+        // The device is updated only when changed is set; otherwise the choice stays in
         // deviceProfile. hasDeviceCtrl603 chooses the New task over the older one.
-        if (fragment.nameChanged) {
+        if (fragment.changed) {
 
             if (AppGlobals.hasDeviceCtrl603()) {
                 SetDeviceInternetAccessNewTask internetAccessNewTask = new SetDeviceInternetAccessNewTask(fragment);

@@ -14,8 +14,8 @@ class ClosePresetSsidTask extends AsyncTask<String, Void, Boolean> {
     protected Boolean doInBackground(String... params) {
         Log.d(AddExtenderFailFragment.TAG, "[ClosePresetSSIDTask]doInBackground()");
         if (fragment.controller != null) {
-            fragment.controller.getGatewayApi().setPresetSsid("0", AppGlobals.countryCode);
-            fragment.controller.getGatewayApi().commit();
+            fragment.controller.getGatewayApi().setOpenPresetSsid("0", AppGlobals.countryCode);
+            fragment.controller.sendBuffer2();
             return true;
         }
 

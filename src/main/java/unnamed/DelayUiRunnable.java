@@ -15,7 +15,7 @@ class DelayUiRunnable implements Runnable {
         try {
             // Milliseconds since the epoch, stored as the time the extender was added.
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
-            ConfigSaver.getInstance(delayRunnable.delayTask.fragment.activity).setAddExtenderTime(currentTimeMillis);
+            AppSettings.getInstance(delayRunnable.delayTask.fragment.activity).setAddExtenderTime(currentTimeMillis);
 
             // Needs profile from the last status fetch. If profile is null, the exception is
             // caught and the success page is not opened.

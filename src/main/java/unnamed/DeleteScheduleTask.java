@@ -36,7 +36,7 @@ class DeleteScheduleTask extends AsyncTask<String, Void, Boolean> {
         if (fragment.mainHelper != null) {
 
             flag = false;
-            profiles = fragment.mainHelper.getParentalControlManager().getProfileList();
+            profiles = fragment.mainHelper.getProfileApi().getParentalControlProfiles();
 
             if (profiles != null) {
 
@@ -67,8 +67,8 @@ class DeleteScheduleTask extends AsyncTask<String, Void, Boolean> {
 
                     // Sends and applies the list once per match, then waits 3 s each time, so two
                     // matches take at least 6 s.
-                    fragment.mainHelper.getParentalControlManager().setProfileList(updatedProfiles);
-                    fragment.mainHelper.applyChanges();
+                    fragment.mainHelper.getProfileApi().removeRules(updatedProfiles);
+                    fragment.mainHelper.sendBuffer2();
 
                     try {
 

@@ -55,8 +55,8 @@ class DeleteScheduleTask2 extends AsyncTask<String, Integer, Boolean>
             profile.setAttr(attr);
             // An AsyncTask runs only once, so profiles never holds more than this one profile.
             profiles.add(profile);
-            activity.phoneMainState.getProfileManager().deleteProfiles(profiles);
-            activity.phoneMainState.commit();
+            activity.phoneMainState.getProfileApi().removeRules(profiles);
+            activity.phoneMainState.sendBuffer2();
 
             try
             {
@@ -140,6 +140,6 @@ class DeleteScheduleTask2 extends AsyncTask<String, Integer, Boolean>
         activity.startTimeLayout.setEnabled(true);
         activity.endTimeLayout.setEnabled(true);
 
-        activity.callback.onScheduleChanged(activity.deviceProfile, activity.devicePosition , activity.deviceList);
+        activity.callback.onDeviceListChanged(activity.deviceProfile, activity.devicePosition , activity.deviceList);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.telvetor.multy.oneconnect.R;
  * Toolbar menu handler that tells items apart by their title, which this class also switches
  * between Edit and Done.
  */
-class DeviceInfoMenuItemListener implements MenuItemClickListener {
+class DeviceInfoMenuItemListener implements Toolbar.OnMenuItemClickListener {
     final L2DeviceInfoFragment fragment;
 
     DeviceInfoMenuItemListener(L2DeviceInfoFragment fragment) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.telvetor.android.jni.model.EndDeviceProfile;
 import com.telvetor.multy.oneconnect.R;
 import com.telvetor.oneconnect.PhoneMainActivity;
+import com.viewpagerindicator.IconPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +26,7 @@ import java.util.List;
  * slots, and slot i shows entry i of that page's device list. The per-slot view arrays are shared
  * fields, so after each inflate they point at the newest page only.
  */
-public class DeviceItemsAdapter extends BasePagerAdapter implements AdapterCallback {
+public class DeviceItemsAdapter extends PagerAdapter implements IconPagerAdapter {
 
     LayoutInflater inflater;
     
@@ -58,7 +60,7 @@ public class DeviceItemsAdapter extends BasePagerAdapter implements AdapterCallb
 	Fragment fragment;
 	private OuiManager nameResolver;
 	private PhoneMainActivity activity;
-	ServiceFacade deviceData;
+	DeviceController deviceData;
 	ProfileEditCallback actionHandler;
 
 	private String machineSettingKey = "machine_setting";
@@ -87,7 +89,7 @@ public class DeviceItemsAdapter extends BasePagerAdapter implements AdapterCallb
 		this.groupInfos = deviceInfos;
 		this.spareList = spareList;
 		actionHandler = activity;
-		deviceData = PhoneMainActivity.getDeviceManager();
+		deviceData = PhoneMainActivity.getDeviceController();
 	}
 
 	@Override
@@ -96,7 +98,7 @@ public class DeviceItemsAdapter extends BasePagerAdapter implements AdapterCallb
 	}
 	
 	@Override
-	public int getItemType(int position) {
+	public int getIconResId(int position) {
 
 		// Every page uses the same layout, so there is one item type.
 		return 0;

@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
+import com.telvetor.android.jni.model.GatewayProfile;
 import com.telvetor.multy.oneconnect.R;
 import com.telvetor.oneconnect.PhoneMainActivity;
 
@@ -43,7 +44,7 @@ public class DeviceListFragment extends Fragment {
   GatewaySearchTask scanTask;
   LoginTask2 loginTask;
   CountDownTimer countDownTimer;
-  ServiceFacade mainController;
+  DeviceController mainController;
 
   ListView deviceList;
   DeviceItemsAdapter2 adapter;
@@ -67,8 +68,8 @@ public class DeviceListFragment extends Fragment {
   AlertDialog dialog;
   int retryCount;
   TextView productTourLink;
-  ArrayList deviceItems;
-  ArrayList pendingDevices;
+  ArrayList<String> deviceItems;
+  ArrayList<GatewayProfile> pendingDevices;
 
   public DeviceListFragment() {
     retryCount = 0;
@@ -147,7 +148,7 @@ public class DeviceListFragment extends Fragment {
     // mainController and toolbar are set only on phones. Elsewhere toolbar stays null, which
     // setupToolbar checks for.
     if (AppGlobals.isPhone) {
-      mainController = PhoneMainActivity.getDeviceManager();
+      mainController = PhoneMainActivity.getDeviceController();
       toolbar = PhoneMainActivity.getToolbar();
     }
   }

@@ -66,14 +66,14 @@ class DeviceNameTextWatcher implements TextWatcher {
         JoinPoint jp = Factory.makeJP(staticPart, this, this, new Object[]{s, Conversions.intObject(start), Conversions.intObject(before), Conversions.intObject(count)});
         AspectHelper.getAspect().logMethodCall(jp);
 
-        ClientDeviceInfo.unusedTag = fragment.deviceNameEditor.getText()
+        ClientDeviceInfo.savedValue = fragment.deviceNameEditor.getText()
                 .toString();
 
         // The non-short-circuit | runs both checks, and either one marks the name invalid.
-        hasInvalidChars = (fragment.inputFilterHelper.hasUnsupportedChar(ClientDeviceInfo.unusedTag)
-                | fragment.inputFilterHelper.hasUnsupportedSymbol(ClientDeviceInfo.unusedTag));
+        hasInvalidChars = (fragment.inputFilterHelper.hasNonAsciiChar(ClientDeviceInfo.savedValue)
+                | fragment.inputFilterHelper.hasEmoji(ClientDeviceInfo.savedValue));
 
-        hasRestrictedChar = fragment.inputFilterHelper.containsRestrictedChar(ClientDeviceInfo.unusedTag);
+        hasRestrictedChar = fragment.inputFilterHelper.hasInvalidChar(ClientDeviceInfo.savedValue);
 
         if (fragment.deviceNameEditor.getText().length() >= 0) {
 
@@ -85,7 +85,7 @@ class DeviceNameTextWatcher implements TextWatcher {
 
         }
 
-        if (start == ClientDeviceInfo.unusedTag.length()) {
+        if (start == ClientDeviceInfo.savedValue.length()) {
 
             Log.d(ClientDeviceInfo.TAG, "edit after last character");
 

@@ -36,7 +36,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
 
     int newDeviceCount = 0;
 
-    private ModelStore modelStore;
+    private ListsHolder modelStore;
 
     @Override
     protected Boolean doInBackground(String[] objects) {
@@ -48,7 +48,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
         onPostResult(aBoolean);
     }
 
-    public DeviceRefreshTask(final MyHomeNetworkFragment fragment, final boolean showProgress, final boolean useTemporary, final ModelStore modelStore) {
+    public DeviceRefreshTask(final MyHomeNetworkFragment fragment, final boolean showProgress, final boolean useTemporary, final ListsHolder modelStore) {
         this.fragment = fragment;
         this.showProgress = showProgress;
         this.useTemporary = useTemporary;
@@ -67,7 +67,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                 fragment.endDevices = modelStore.getItems();
             } else {
                 Log.d(MyHomeNetworkFragment.TAG, "get DeviceItemsList from jni!!");
-                fragment.endDevices = fragment.drawerController.getEndDeviceModel().getEndDeviceList();
+                fragment.endDevices = fragment.drawerController.getEndDeviceApi().getTotalEndDevices();
                 modelStore.setItems(fragment.endDevices);
             }
 
@@ -97,9 +97,9 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                          }
 
                          // A device counts as pending only with WiFiAutoConfigApprove 0 and a name
-                         // that DeviceRules.matchesExtraModel accepts.
+                         // that ModelUtil.matchesExtraModel accepts.
                          if (fragment.endDevices.get(i).getWiFiAutoConfigApprove() == 0) {
-                             if (DeviceRules.matchesExtraModel(fragment.endDevices.get(i).getName())) {
+                             if (ModelUtil.matchesExtraModel(fragment.endDevices.get(i).getName())) {
                                  newDeviceCount++;
                                  fragment.pendingDevices.add(fragment.endDevices.get(i));
                              }
@@ -128,9 +128,9 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                 } else {
                     Log.d(MyHomeNetworkFragment.TAG, "get PCBlockProfileList from jni!!");
                     if (AppGlobals.isAdvancedMode()) {
-                        fragment.blockedDevices = fragment.drawerController.getParentalControlModel().getBlockProfilesForDevices(fragment.endDevices);
+                        fragment.blockedDevices = fragment.drawerController.getProfileApi().getBlockProfilesForPcMode(fragment.endDevices);
                     } else {
-                        fragment.blockedDevices = fragment.drawerController.getParentalControlModel().getBlockProfiles(fragment.endDevices);
+                        fragment.blockedDevices = fragment.drawerController.getProfileApi().getBlockProfiles(fragment.endDevices);
                     }
                     modelStore.setOthers(fragment.blockedDevices);
                 }
@@ -184,9 +184,9 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                 }
 
                 if (fragment.unusedList.size() > 0) {
-                    fragment.l2TabLayout.setVisibility(View.VISIBLE);
+                    fragment.thirdTabLayout.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.l2TabLayout.setVisibility(View.GONE);
+                    fragment.thirdTabLayout.setVisibility(View.GONE);
                     if (AppGlobals.orientation == 2) {
                         AppGlobals.orientation = 0;
                     }
@@ -279,7 +279,7 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
         // A value outside 0 to 2 matches no case, so the tabs and device list are left unchanged.
         switch (AppGlobals.orientation) {
             case 0: {
-                if (fragment.guestTabLayout.getVisibility() == View.GONE && fragment.l2TabLayout.getVisibility() == View.GONE) {
+                if (fragment.guestTabLayout.getVisibility() == View.GONE && fragment.thirdTabLayout.getVisibility() == View.GONE) {
                     fragment.homeTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_home_network));
                     fragment.homeTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
                     fragment.homeTabLine.setVisibility(View.GONE);
@@ -290,9 +290,9 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                     fragment.guestTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_guest_network));
                     fragment.guestTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
                     fragment.guestTabLine.setVisibility(View.GONE);
-                    fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
-                    fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
-                    fragment.l2TabLine.setVisibility(View.GONE);
+                    fragment.thirdTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
+                    fragment.thirdTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+                    fragment.thirdTabLine.setVisibility(View.GONE);
                 }
                 // The home list is rebuilt even when home is the only tab.
                 AppGlobals.orientation = 0;
@@ -306,9 +306,9 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                 fragment.guestTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_guest_network));
                 fragment.guestTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
                 fragment.guestTabLine.setVisibility(View.VISIBLE);
-                fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
-                fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
-                fragment.l2TabLine.setVisibility(View.GONE);
+                fragment.thirdTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
+                fragment.thirdTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+                fragment.thirdTabLine.setVisibility(View.GONE);
                 AppGlobals.orientation = 1;
                 fragment.showGuestDevices(fragment.rootView);
                 break;
@@ -320,9 +320,9 @@ class DeviceRefreshTask extends AsyncTask<String, Integer, Boolean> {
                 fragment.guestTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_guest_network));
                 fragment.guestTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
                 fragment.guestTabLine.setVisibility(View.GONE);
-                fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
-                fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
-                fragment.l2TabLine.setVisibility(View.VISIBLE);
+                fragment.thirdTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
+                fragment.thirdTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
+                fragment.thirdTabLine.setVisibility(View.VISIBLE);
                 AppGlobals.orientation = 2;
                 fragment.showL2Devices(fragment.rootView);
                 break;

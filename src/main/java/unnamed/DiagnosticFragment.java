@@ -8,6 +8,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.wifi.WifiInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class DiagnosticFragment extends Fragment {
     private Toolbar toolbar;
     private MenuItem scanMenuItem;
     DrawerLayout drawerLayout;
-    ServiceFacade settings;
+    DeviceController settings;
     ProfileEditCallback navigator;
 
     private LinearLayout tabLayout;
@@ -89,7 +90,7 @@ public class DiagnosticFragment extends Fragment {
     RssiTask signalPollTask;
 
     private ScanResultReceiver scanReceiver;
-    List scanResults;
+    List<ScanResult> scanResults;
 
     ProgressBar loadingBar;
 
@@ -217,7 +218,7 @@ public class DiagnosticFragment extends Fragment {
         AspectHelper.getAspect().logJoinPoint(joinPoint);
         // Back does nothing while a search is running.
         if (!AppGlobals.scanning) { //only do something when not in the middle of searching
-            navigator.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+            navigator.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         }
     }
 
@@ -236,7 +237,7 @@ public class DiagnosticFragment extends Fragment {
         /* is phone ui */
         if (AppGlobals.isPhone) {
             mainActivity = (PhoneMainActivity) act;
-            settings = mainActivity.getDeviceManager();
+            settings = mainActivity.getDeviceController();
             toolbar = mainActivity.getToolbar();
             drawerLayout = mainActivity.getDrawerLayout();
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 
 import com.telvetor.multy.oneconnect.R;
 
 /*** Starts the schedule update when the menu item is clicked and the name is not empty**/
-class DoneMenuItemClickListener implements adw
+class DoneMenuItemClickListener implements Toolbar.OnMenuItemClickListener
 {
     final ScheduleEditingFragment fragment;
 
@@ -16,7 +17,7 @@ class DoneMenuItemClickListener implements adw
     }
 
     @Override
-    public boolean a(MenuItem item)
+    public boolean onMenuItemClick(MenuItem item)
     {
         Log.d(ScheduleEditingFragment.TAG, "menu item click");
 
@@ -29,7 +30,7 @@ class DoneMenuItemClickListener implements adw
             {
                 AppGlobals.applyImmersiveMode();
 
-                new UpdateScheduleTask(fragment).execute();
+                new SetScheduleTask3(fragment).execute();
 
             }
             else

@@ -15,6 +15,6 @@ public class DrawerLockTaskK implements Runnable {
     @Override
     public void run() {
         // 1 = LOCK_MODE_LOCKED_CLOSED
-        PhoneMainActivity.getDrawer().setDrawerLockMode(1);
+        PhoneMainActivity.getDrawerLayout().setDrawerLockMode(1);
     }
 }

@@ -11,7 +11,7 @@ class DrawerUnlockRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhoneMainActivity.getDrawer().setDrawerLockMode(0); // unlocked
+        PhoneMainActivity.getDrawerLayout().setDrawerLockMode(0); // unlocked
         // Forces the options menu to be recreated after the drawer unlocks.
         loginTask.mainActivity.invalidateOptionsMenu();
     }

@@ -34,7 +34,7 @@ class EditDeviceNameClickListener implements View.OnClickListener {
                 fragment.nameHintText.setVisibility(View.GONE);
                 fragment.nameErrorText.setVisibility(View.GONE);
             } else {
-                fragment.pageSwitcher.navigateTo(FragmentId.MYHOMENETWORKFRAGMENT);
+                fragment.pageSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.telvetor.multy.oneconnect.R;
  * Switches between viewing and editing the name. The item's title, "Edit" or "Done", is the only
  * record of which mode is active.
  */
-class EditMenuItemListener implements MenuItemClickListener {
+class EditMenuItemListener implements Toolbar.OnMenuItemClickListener {
 
     private static JoinPoint.StaticPart staticPart = null;
     final ClientDeviceInfo fragment;

@@ -60,7 +60,7 @@ class EditModeClickListener implements View.OnClickListener {
                 // Resets the scan counter before navigating away.
                 AppGlobals.scanCount = 0;
 
-                fragment.navigator.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+                fragment.navigator.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
 
             }
 

@@ -24,8 +24,8 @@ public class ExtenderStatusTask extends AsyncTask {
 
         // The result is false only when there is no shared device manager. The fetched info is
         // stored on the activity before returning.
-        if (PhoneMainActivity.getSharedDeviceManager() != null) {
-            PhoneMainActivity.setAddExtenderInfo(activity, PhoneMainActivity.getSharedDeviceManager().getGatewayApi().getAddExtenderInfo());
+        if (PhoneMainActivity.getDeviceController() != null) {
+            PhoneMainActivity.setAddExtenderInfo(activity, PhoneMainActivity.getDeviceController().getGatewayApi().getExtenderInfo());
             result = true;
         }
 

@@ -25,7 +25,7 @@ class FeatureFetchTask extends AsyncTask<Boolean, Void, Boolean> {
         if (fetchFeatures.drawerController != null) {
 
             // Only a dialog state of exactly 1 counts as showing.
-            AppGlobals.isDialogShowing = fetchFeatures.drawerController.getGatewayApi().getDialogState() == 1;
+            AppGlobals.isDialogShowing = fetchFeatures.drawerController.getGatewayApi().getHostnameRelease() == 1;
 
             AppGlobals.uiMode = fetchFeatures.drawerController.getGatewayApi().getPcMode();
 

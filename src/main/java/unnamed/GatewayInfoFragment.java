@@ -70,12 +70,12 @@ public class GatewayInfoFragment extends Fragment
     private AlertDialog.Builder dialogBuilder;
     AlertDialog dialog;
     private RippleView rebootRipple;
-    GatewayProfileStore profileStore;
+    GatewayPasswordDb profileStore;
     private Toolbar toolbar;
     private MenuItem menuItem;
     private String routerModel;
     boolean routerReachable;
-    ServiceFacade phoneMainController;
+    DeviceController phoneMainController;
     WanInfoProfile wanInfo;
     WiFiRadioProfile radioProfile;
     ProfileEditCallback activitySwitcher;
@@ -177,7 +177,7 @@ public class GatewayInfoFragment extends Fragment
         {
             toolbar.setNavigationIcon(R.drawable.icon_back);
             toolbar.setNavigationOnClickListener(new NavigateHomeClickListener(this));
-            toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
+            toolbar.setOnMenuItemClickListener(new GatewayMenuItemClickListener(this));
         }
     }
 
@@ -190,7 +190,7 @@ public class GatewayInfoFragment extends Fragment
                 this);
 
         AspectHelper.getAspect().logJoinPoint(thisJoinPoint);
-        activitySwitcher.showFragment(FragmentType.MYHOMENETWORKFRAGMENT);
+        activitySwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
     }
 
     @Override
@@ -201,12 +201,12 @@ public class GatewayInfoFragment extends Fragment
         // The host activity must implement ProfileEditCallback, or attaching throws
         // ClassCastException.
         activitySwitcher = (ProfileEditCallback) activity;
-        profileStore = new GatewayProfileStore(activity);
+        profileStore = new GatewayPasswordDb(activity);
 
         if (AppGlobals.isPhone)
         {
             // phoneMainController and toolbar are assigned only on phones.
-            phoneMainController = PhoneMainActivity.getDeviceManager();
+            phoneMainController = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
         }
     }
@@ -283,7 +283,7 @@ public class GatewayInfoFragment extends Fragment
         qrCodeLayout.setOnClickListener(new QrCodeClickListener(this));
 
         rebootRipple = (RippleView) rootView.findViewById(R.id.reboot_button_ripple);
-        rebootRipple.setOnRippleCompleteListener(new RebootRippleListener(this));
+        rebootRipple.setOnRippleCompleteListener(new GatewayInfoRippleListener(this));
 
         // Loading starts on every view creation, after all views are bound.
         new GatewayInfoLoadTask(this).execute(new String[0]);

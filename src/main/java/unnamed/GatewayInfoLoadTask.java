@@ -41,20 +41,20 @@ class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
         // With no controller, nothing is assigned and false is returned, so onPostExecute skips
         // all view updates.
         if (this.fragment.phoneMainController != null) {
-            this.fragment.signalLevel = this.fragment.phoneMainController.getGatewayInfo().getSignalLevel();
-            this.fragment.wanInfo = this.fragment.phoneMainController.getGatewayInfo().getWanInfo();
-            this.fragment.ipAddress = this.fragment.phoneMainController.getGatewayInfo().getIpAddress();
+            this.fragment.signalLevel = this.fragment.phoneMainController.getGatewayApi().getMeshStatus2();
+            this.fragment.wanInfo = this.fragment.phoneMainController.getGatewayApi().getWanInfo2();
+            this.fragment.ipAddress = this.fragment.phoneMainController.getGatewayApi().getGatewayLanIp();
             // Index 1 feeds the 2.4 GHz fields and index 2 the 5 GHz fields.
-            this.fragment.ssid24g = this.fragment.phoneMainController.getWifiSettings().getSsid(1);
-            this.fragment.password24g = this.fragment.phoneMainController.getWifiSettings().getPassword(1);
-            this.fragment.pendingState = this.fragment.phoneMainController.getWifiSettings().getSecurityMode(1);
-            this.fragment.ssid5g = this.fragment.phoneMainController.getWifiSettings().getSsid(2);
-            this.fragment.password5g = this.fragment.phoneMainController.getWifiSettings().getPassword(2);
-            this.fragment.lastState = this.fragment.phoneMainController.getWifiSettings().getSecurityMode(2);
+            this.fragment.ssid24g = this.fragment.phoneMainController.getWiFiApi().getSsidByBand(1);
+            this.fragment.password24g = this.fragment.phoneMainController.getWiFiApi().getPasswordByBand(1);
+            this.fragment.pendingState = this.fragment.phoneMainController.getWiFiApi().getSecurityByBand(1);
+            this.fragment.ssid5g = this.fragment.phoneMainController.getWiFiApi().getSsidByBand(2);
+            this.fragment.password5g = this.fragment.phoneMainController.getWiFiApi().getPasswordByBand(2);
+            this.fragment.lastState = this.fragment.phoneMainController.getWiFiApi().getSecurityByBand(2);
             // Serial and protocol come from the cached profile at index AppGlobals.retryCount.
-            this.fragment.gatewayName = this.fragment.serialEncoder.getGatewayName(((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getSerial());
-            this.fragment.routerReachable = this.fragment.phoneMainController.getGatewayInfo().isAutoConfigEnabled();
-            this.fragment.radioProfile = this.fragment.phoneMainController.getRadioSettings().getRadioProfile();
+            this.fragment.gatewayName = this.fragment.profileStore.lookupPassword(((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getSerial());
+            this.fragment.routerReachable = this.fragment.phoneMainController.getGatewayApi().isAutoConfigApprove();
+            this.fragment.radioProfile = this.fragment.phoneMainController.getSettingsApi().getRadioProfile();
             this.fragment.wanStatus = ((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getInternetProtocol();
             boolean_GetGatewayInfo = true;
         }

@@ -8,7 +8,7 @@ import com.andexert.library.RippleView;
  * Ripple-completion callback for the gateway info fragment; runs the trace hook, then opens the
  * reboot dialog.
  */
-class GatewayInfoRippleListener implements RippleCompleteListener {
+class GatewayInfoRippleListener implements RippleView.OnRippleCompleteListener {
     private static JoinPoint.StaticPart pointcut;
     final GatewayInfoFragment fragment;
 

@@ -46,23 +46,23 @@ class GatewayInfoTask extends AsyncTask<String, Void, Boolean> {
         // text and are still re-enabled.
         if(fragment.gatewayController != null) {
 
-            fragment.mode = fragment.gatewayController.getSystemConfig().getMode();
-            fragment.wanInfoProfile = fragment.gatewayController.getSystemConfig().getWanInfoProfile();
+            fragment.mode = fragment.gatewayController.getGatewayApi().getMeshStatus2();
+            fragment.wanInfoProfile = fragment.gatewayController.getGatewayApi().getWanInfo2();
 
             // Index 1 is the band shown in the wifi editors and index 2 the band shown in the 5
             // GHz editors.
-            fragment.wifiSsid = fragment.gatewayController.getWifiConfig().getSsid(1);
-            fragment.wifiPassword = fragment.gatewayController.getWifiConfig().getPassword(1);
+            fragment.wifiSsid = fragment.gatewayController.getWiFiApi().getSsidByBand(1);
+            fragment.wifiPassword = fragment.gatewayController.getWiFiApi().getPasswordByBand(1);
 
             // In order, the pending fields receive band-1 security, band-2 SSID, band-2 password
             // and band-2 security.
-            fragment.pendingSsid = fragment.gatewayController.getWifiConfig().getSecurity(1);
-            fragment.pendingWifiPassword = fragment.gatewayController.getWifiConfig().getSsid(2);
-            fragment.pendingFiveGhzSsid = fragment.gatewayController.getWifiConfig().getPassword(2);
-            fragment.pendingFiveGhzPassword = fragment.gatewayController.getWifiConfig().getSecurity(2);
+            fragment.pendingSsid = fragment.gatewayController.getWiFiApi().getSecurityByBand(1);
+            fragment.pendingWifiPassword = fragment.gatewayController.getWiFiApi().getSsidByBand(2);
+            fragment.pendingFiveGhzSsid = fragment.gatewayController.getWiFiApi().getPasswordByBand(2);
+            fragment.pendingFiveGhzPassword = fragment.gatewayController.getWiFiApi().getSecurityByBand(2);
             // The admin password is looked up by the serial of the cached GatewayProfile at index
             // AppGlobals.retryCount.
-            fragment.pendingAdminPassword = fragment.gatewayApiClient.loadAdminPassword(((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getSerial());
+            fragment.pendingAdminPassword = fragment.gatewayApiClient.lookupPassword(((GatewayProfile) AppGlobals.cachedItems.get(AppGlobals.retryCount)).getSerial());
             ret = true;
         }
         return (Boolean) ret;

@@ -19,18 +19,18 @@ class GatewayInfoTask2 extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... param) {
         Log.d(GatewayWifiQrCodeFragment.TAG, "[GetGatewayInfo]doInBackground()");
-        fragment.connectionMode = fragment.gatewayInfoProvider.getGatewayApi().getConnectionMode();
+        fragment.connectionMode = fragment.gatewayInfoProvider.getGatewayApi().getMeshStatus2();
         switch (fragment.selectedBand){
             case 0:
-                fragment.ssid24g = fragment.gatewayInfoProvider.getWiFiApi().getSsid(1);
-                fragment.password24g = fragment.gatewayInfoProvider.getWiFiApi().getPassword(1);
-                fragment.security24g = fragment.gatewayInfoProvider.getWiFiApi().getSecurityType(1);
+                fragment.ssid24g = fragment.gatewayInfoProvider.getWiFiApi().getSsidByBand(1);
+                fragment.password24g = fragment.gatewayInfoProvider.getWiFiApi().getPasswordByBand(1);
+                fragment.security24g = fragment.gatewayInfoProvider.getWiFiApi().getSecurityByBand(1);
                 break;
 
             case 1:
-                fragment.ssid5g = fragment.gatewayInfoProvider.getWiFiApi().getSsid(2);
-                fragment.password5g = fragment.gatewayInfoProvider.getWiFiApi().getPassword(2);
-                fragment.security5g = fragment.gatewayInfoProvider.getWiFiApi().getSecurityType(2);
+                fragment.ssid5g = fragment.gatewayInfoProvider.getWiFiApi().getSsidByBand(2);
+                fragment.password5g = fragment.gatewayInfoProvider.getWiFiApi().getPasswordByBand(2);
+                fragment.security5g = fragment.gatewayInfoProvider.getWiFiApi().getSecurityByBand(2);
                 break;
 
             default:

@@ -2,13 +2,14 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 /**
  * Menu callback for the gateway info screen; both actions are ignored while AppGlobals.scanning is
  * set.
  */
-class GatewayMenuItemClickListener implements MenuItemClickCallback {
+class GatewayMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     private static JoinPoint.StaticPart pointcut;
     final GatewayInfoFragment fragment;
 
@@ -35,7 +36,7 @@ class GatewayMenuItemClickListener implements MenuItemClickCallback {
             if (item.getTitle().equals("Reboot")) {
                 this.fragment.showRebootDialog();
             } else if (item.getTitle().equals("Edit") && AppGlobals.isPhone) {
-                this.fragment.activitySwitcher.switchFragment(FragmentId.GATEWAYSETTINGFRAGMENT);
+                this.fragment.activitySwitcher.showFragment(FragmentId.GATEWAYSETTINGFRAGMENT);
             }
         }
         // Returns false for every item, handled or not.

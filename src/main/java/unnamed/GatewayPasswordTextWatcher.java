@@ -38,11 +38,11 @@ class GatewayPasswordTextWatcher implements TextWatcher {
         // models; reserved characters count on every model.
         String s = fragment.wifiPasswordEditor.getText().toString();
         if(ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
-            unsupportedCharFound = fragment.adminPasswordValidator.hasUnsupportedChar(s);
+            unsupportedCharFound = fragment.adminPasswordValidator.hasNonAsciiChar(s);
         } else {
             unsupportedCharFound = false;
         }
-        reservedCharFound = fragment.adminPasswordValidator.hasReservedChar(s);
+        reservedCharFound = fragment.adminPasswordValidator.hasInvalidChar(s);
         if(unsupportedCharFound) {
             fragment.setWifiPasswordStatus(false, fragment.getResources().getString(R.string.edittext_no_support_character));
         } else if(reservedCharFound) {

@@ -78,10 +78,10 @@ class GatewaySearchTask extends AsyncTask<String, Void, Boolean> {
 
         boolean found;
         if (fragment.mainController != null) {
-            fragment.mainController.getGatewayApi().search();
+            fragment.mainController.getGatewayApi().searchGateways();
             // pendingDevices becomes the list from getProfiles(). The removals below change that
             // same list.
-            fragment.pendingDevices = fragment.mainController.getGatewayApi().getProfiles();
+            fragment.pendingDevices = fragment.mainController.getGatewayApi().getGatewayList();
             if (fragment.pendingDevices != null) {
 
                 for (int i = 0; i < fragment.pendingDevices.size(); i++) { //print found gateway info
@@ -159,7 +159,7 @@ class GatewaySearchTask extends AsyncTask<String, Void, Boolean> {
     {
         Log.d(DeviceListFragment.TAG, "[SearchTask]onPostExecute()");
         super.onPostExecute(result);
-        PhoneMainActivity.setCustomerImage();
+        PhoneMainActivity.showCustomerLogo();
 
         if (result) //have found gateways
         {
@@ -257,7 +257,7 @@ class GatewaySearchTask extends AsyncTask<String, Void, Boolean> {
                 fragment.activity.getWindow().setFlags(LayoutParams.FLAG_NOT_TOUCHABLE, LayoutParams.FLAG_NOT_TOUCHABLE);
                 fragment.loadingProgressBar.setVisibility(View.VISIBLE);
                 AppGlobals.scanning = false;
-                fragment.fragmentListener.switchFragment(FragmentId.DEVICELISTFRAGMENT);
+                fragment.fragmentListener.showFragment(FragmentId.DEVICELISTFRAGMENT);
             }
 
         }

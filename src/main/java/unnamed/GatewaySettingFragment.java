@@ -43,7 +43,7 @@ public class GatewaySettingFragment extends Fragment {
      * below assumes the fragment is attached.
      */
     Activity activity;
-    ServiceFacade gatewayController;
+    DeviceController gatewayController;
     Toolbar toolbar;
     MenuItem doneMenuItem;
     ProfileEditCallback fragmentNavigator;
@@ -110,7 +110,7 @@ public class GatewaySettingFragment extends Fragment {
     InputValidator adminPasswordValidator;
     InputValidator wifiPasswordValidator;
 
-    GatewayProfileStore gatewayApiClient;
+    GatewayPasswordDb gatewayApiClient;
 
     WanInfoProfile wanInfoProfile;
 
@@ -139,11 +139,11 @@ public class GatewaySettingFragment extends Fragment {
 
         // initialize
         if(AppGlobals.isPhone) {
-            gatewayController = PhoneMainActivity.getDeviceManager();
+            gatewayController = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
         }
 
-        gatewayApiClient = new GatewayProfileStore(activity);
+        gatewayApiClient = new GatewayPasswordDb(activity);
         ssidValidator = new InputValidator();
         wifiPasswordValidator = new InputValidator();
         adminPasswordValidator = new InputValidator();
@@ -153,15 +153,15 @@ public class GatewaySettingFragment extends Fragment {
         // length message is chosen to match passwordMinLength.
         if(ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
             passwordMinLength = 6;
-            ssidValidator.setInvalidPattern("['`\"<>^$&|;]");
-            wifiPasswordValidator.setInvalidPattern("");
-            adminPasswordValidator.setInvalidPattern("");
+            ssidValidator.setPattern("['`\"<>^$&|;]");
+            wifiPasswordValidator.setPattern("");
+            adminPasswordValidator.setPattern("");
             lengthRequirementMessage = activity.getResources().getString(R.string.edittext_length_required_6);
         } else {
             passwordMinLength = 4;
-            ssidValidator.setInvalidPattern("");
-            wifiPasswordValidator.setInvalidPattern("['`\"<>^$&]");
-            adminPasswordValidator.setInvalidPattern("['`\"<>^$&]");
+            ssidValidator.setPattern("");
+            wifiPasswordValidator.setPattern("['`\"<>^$&]");
+            adminPasswordValidator.setPattern("['`\"<>^$&]");
             lengthRequirementMessage = activity.getResources().getString(R.string.edittext_length_required_4);
         }
     }
@@ -324,7 +324,7 @@ public class GatewaySettingFragment extends Fragment {
      */
     @DebugLog
     public void onBackPressed() {
-        fragmentNavigator.switchFragment(FragmentId.GATEWAYINFOFRAGMENT);
+        fragmentNavigator.showFragment(FragmentId.GATEWAYINFOFRAGMENT);
     }
 
 

@@ -34,7 +34,7 @@ class GatewaySettingHandler extends Handler {
                 break;
 
             case 1: // back to the device list
-                fragment.fragmentNavigator.switchFragment(FragmentId.DEVICELISTFRAGMENT);
+                fragment.fragmentNavigator.showFragment(FragmentId.DEVICELISTFRAGMENT);
                 break;
 
             default:

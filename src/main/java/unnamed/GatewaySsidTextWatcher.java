@@ -51,15 +51,15 @@ class GatewaySsidTextWatcher implements TextWatcher {
     @Injected
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-        // Supported models use hasUnsupportedChar and others hasInvalidSsidChar, both on
-        // wifiPasswordValidator. Reserved characters are checked on every model.
+        // Supported models use hasNonAsciiChar and others hasInvalidChar, both on
+        // wifiPasswordValidator. The pattern is checked on every model.
         String s = fragment.wifiSsidEditor.getText().toString();
         if(ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
-            unsupportedCharFound = fragment.wifiPasswordValidator.hasUnsupportedChar(s);
+            unsupportedCharFound = fragment.wifiPasswordValidator.hasNonAsciiChar(s);
         } else {
-            unsupportedCharFound = fragment.wifiPasswordValidator.hasInvalidSsidChar(s);
+            unsupportedCharFound = fragment.wifiPasswordValidator.hasInvalidChar(s);
         }
-        reservedCharFound = fragment.wifiPasswordValidator.hasReservedChar(s);
+        reservedCharFound = fragment.wifiPasswordValidator.hasInvalidChar(s);
 
         if(unsupportedCharFound) {
             fragment.setWifiSsidStatus(false, fragment.getResources().getString(R.string.edittext_no_support_character));

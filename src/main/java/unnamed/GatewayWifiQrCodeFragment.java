@@ -21,6 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.telvetor.multy.oneconnect.R;
 import com.telvetor.oneconnect.PhoneMainActivity;
 
@@ -37,7 +41,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
     DrawerLayout drawerLayout;
     private MenuItem transparentMenuItem;
     ProfileEditCallback navigator;
-    ServiceFacade gatewayInfoProvider;
+    DeviceController gatewayInfoProvider;
     ProgressBar loadingProgressBar;
     GatewayInfoTask2 gatewayInfoTask;
 
@@ -77,7 +81,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
         this.activity = activity;
         if (AppGlobals.isPhone) {
             this.phoneMainActivity = (PhoneMainActivity) activity;
-            gatewayInfoProvider = phoneMainActivity.getServiceFacade();
+            gatewayInfoProvider = phoneMainActivity.getDeviceController();
             toolbar = phoneMainActivity.getToolbar();
             drawerLayout = phoneMainActivity.getDrawerLayout();
         }

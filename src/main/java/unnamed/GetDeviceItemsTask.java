@@ -33,7 +33,7 @@ class GetDeviceItemsTask extends AsyncTask<String, Void, Boolean> {
 
             flag = false;
 
-            ArrayList<EndDeviceProfile> deviceProfile = fragment.mainHelper.getEndDeviceManager().getDeviceList();
+            ArrayList<EndDeviceProfile> deviceProfile = fragment.mainHelper.getEndDeviceApi().getTotalEndDevices();
             Log.d(ClientDeviceInfo.TAG, "size = " + deviceProfile.size());
 
             for (int i = 0; i < deviceProfile.size(); i++) {
@@ -63,7 +63,7 @@ class GetDeviceItemsTask extends AsyncTask<String, Void, Boolean> {
         // Clears scanning even when flag is false, and the screen is reopened either way.
         AppGlobals.scanning = false;
 
-        fragment.navigator.showClientDeviceInfo(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
+        fragment.navigator.onDeviceListChanged(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
 
     }
 

@@ -30,8 +30,8 @@ class GetDeviceItemsTask2 extends AsyncTask<String, Void, Boolean> {
         boolean isReady;
 
         if (fragment.deviceController != null) {
-            DeviceManager deviceManager = fragment.deviceController.getDeviceManager();
-            ArrayList<EndDeviceProfile> deviceList = deviceManager.getDevices();
+            EndDeviceApi deviceManager = fragment.deviceController.getEndDeviceApi();
+            ArrayList<EndDeviceProfile> deviceList = deviceManager.getTotalEndDevices();
             Log.d(L2DeviceInfoFragment.TAG, "size = " + deviceList.size());
             // Matching is by MAC address; if several match, the last one wins, and if none match,
             // the old profile stays.
@@ -51,6 +51,6 @@ class GetDeviceItemsTask2 extends AsyncTask<String, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         Log.d(L2DeviceInfoFragment.TAG, "[GetDeviceItems]onPostExecute()");
         AppGlobals.scanning = false;
-        fragment.pageSwitcher.navigateToDeviceDetail(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
+        fragment.pageSwitcher.onDeviceListChanged(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
     }
 }

@@ -31,7 +31,7 @@ class GetDeviceItemsTask3 extends AsyncTask<String, Void, Boolean> {
 
         boolean success = true;
         if (owner.mainHolder != null) {
-            ArrayList<EndDeviceProfile> endDevices = owner.mainHolder.getEndDeviceApi().getEndDevices();
+            ArrayList<EndDeviceProfile> endDevices = owner.mainHolder.getEndDeviceApi().getTotalEndDevices();
             Log.d(PureL2DeviceInfoFragment.TAG, "size = " + endDevices.size());
             for (int i = 0; i < endDevices.size(); i++) {
                 // Matches by MAC. If nothing matches, the old profile stays; if several match, the

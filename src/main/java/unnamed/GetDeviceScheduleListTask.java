@@ -36,7 +36,7 @@ class GetDeviceScheduleListTask extends AsyncTask<String, Void, Boolean> {
 
             flag = false;
 
-            profiles = fragment.mainHelper.getParentalControlManager().getProfileList();
+            profiles = fragment.mainHelper.getProfileApi().getParentalControlProfiles();
 
             if (profiles != null) {
 
@@ -143,7 +143,7 @@ class GetDeviceScheduleListTask extends AsyncTask<String, Void, Boolean> {
 
         }
         // Reset in onPreExecute, so it is true only after a load has finished.
-        fragment.nameChanged = true;
+        fragment.changed = true;
 
         fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
@@ -193,7 +193,7 @@ class GetDeviceScheduleListTask extends AsyncTask<String, Void, Boolean> {
         fragment.loadingProgressBar.setVisibility(View.VISIBLE);
 
         // Stays false until this load completes.
-        fragment.nameChanged = false;
+        fragment.changed = false;
 
         for (int i = 0; i < fragment.internetAccessGroup.getChildCount(); i++) {
 

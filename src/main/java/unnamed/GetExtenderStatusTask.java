@@ -24,7 +24,7 @@ class GetExtenderStatusTask extends AsyncTask {
         Log.d(AddExtenderWaitFragment.TAG, "[GetExtenderStatusTask]doInBackground()");
         Boolean ok = false;
         if (fragment.statusController != null) {
-            fragment.profile = fragment.statusController.getGatewayApi().getAddExtenderInfo();
+            fragment.profile = fragment.statusController.getGatewayApi().getExtenderInfo();
             ok = true;
         }
         return ok;

@@ -42,7 +42,7 @@ class GetExtenderStatusTask2 extends AsyncTask<String, Void, Boolean> {
 
             // Written on the background thread and read in onPostExecute, which runs after
             // doInBackground returns.
-            fragment.extenderInfoProfile = fragment.navigationManager.getDeviceApi().getExtenderInfo();
+            fragment.extenderInfoProfile = fragment.navigationManager.getGatewayApi().getExtenderInfo();
 
             ret = true;
         }
@@ -69,23 +69,23 @@ class GetExtenderStatusTask2 extends AsyncTask<String, Void, Boolean> {
             switch (fragment.extenderInfoProfile.getStatus()) {
                 case 0:
                     AppGlobals.pageTitle = "";
-                    fragment.fragmentSwitcher.switchTo(FragmentId.MYHOMENETWORKFRAGMENT);
+                    fragment.fragmentSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
                     break;
                 case 3:
                     if (fragment.extenderInfoProfile.getValue() == 1){
                         long time = Calendar.getInstance().getTimeInMillis();
                         AppSettings.getInstance(fragment.activity).setAddExtenderTime(time);
                         AppGlobals.pageTitle = fragment.extenderInfoProfile.getMAC();
-                        fragment.fragmentSwitcher.switchTo(FragmentId.MYHOMENETWORKFRAGMENT);
-                    }else fragment.fragmentSwitcher.switchTo(FragmentId.ADDEXTENDERWAITFRAGMENT);
+                        fragment.fragmentSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+                    }else fragment.fragmentSwitcher.showFragment(FragmentId.ADDEXTENDERWAITFRAGMENT);
                     break;
                 default:
-                    fragment.fragmentSwitcher.switchTo(FragmentId.ADDEXTENDERWAITFRAGMENT);
+                    fragment.fragmentSwitcher.showFragment(FragmentId.ADDEXTENDERWAITFRAGMENT);
             }
 
         } else {
             AppGlobals.pageTitle = "";
-            fragment.fragmentSwitcher.switchTo(FragmentId.MYHOMENETWORKFRAGMENT);
+            fragment.fragmentSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         }
     }
 }

@@ -25,7 +25,7 @@ class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
     protected Boolean doInBackground(String... params) {
         Log.d(LoginFragment.TAG, "[GetExtenderStatusTask]doInBackground()");
         if (fragment.navigator != null) {
-            fragment.extenderProfile=fragment.navigator.getApi().getExtenderStatus();
+            fragment.extenderProfile=fragment.navigator.getGatewayApi().getExtenderInfo();
             return true;
         } else {
             return false;

@@ -36,7 +36,7 @@ class GetGuestWiFiTimerProfileTask extends AsyncTask<String, Integer, Boolean> {
     protected Boolean doInBackground(String... paras) {
     	Log.d(fragment.TAG, "[GetGuestWiFiTimerProfileTask]doInBackground()");
     	
-    	fragment.timerProfile = fragment.mainMenu.getGuestWiFiApi().getTimerProfile();
+    	fragment.timerProfile = fragment.mainMenu.getGuestWiFiApi().getGuestTimer();
     	
        // The result is never read in onPostExecute.
        return null;

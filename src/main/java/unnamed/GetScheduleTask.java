@@ -24,7 +24,7 @@ class GetScheduleTask extends AsyncTask {
         Log.d(ScheduleCreatingFragment.TAG, "[GetScheduleTask]doInBackground()");
         // With no helper the result is false and pcpList stays the empty list it started as.
         if (this.fragment.mainHelper != null) {
-            this.pcpList = this.fragment.mainHelper.getParentalControl().getProfiles();
+            this.pcpList = this.fragment.mainHelper.getProfileApi().getParentalControlProfiles();
             result = true;
         }
         return result;

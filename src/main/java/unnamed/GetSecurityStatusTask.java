@@ -31,7 +31,7 @@ class GetSecurityStatusTask extends AsyncTask<String, Void, Boolean> {
 
             flag = false;
 
-            fragment.securityProfile = fragment.mainHelper.getSecurityManager().getSecurityStatus();
+            fragment.securityProfile = fragment.mainHelper.getGatewayApi().getSecurityStatus2();
 
             flag = true;
 

@@ -28,7 +28,7 @@ class GetWiFiApplyListTask extends AsyncTask<String, Integer, Boolean> {
         if(null==fragment.mainNavigator)
             return false;
 
-        fragment.devices = fragment.mainNavigator.getEndDeviceApi().getDeviceList();
+        fragment.devices = fragment.mainNavigator.getEndDeviceApi().getTotalEndDevices();
 
         // A null list counts as success with nothing found. foundDevices was cleared in
         // onPreExecute, so the retry view is shown.
@@ -96,7 +96,7 @@ class GetWiFiApplyListTask extends AsyncTask<String, Integer, Boolean> {
             // keeping pendingDevices indexes in step with foundDevices.
             fragment.pendingDevices.clear();
             AddDeviceAdapter addAdapter = new AddDeviceAdapter(fragment, fragment.activity, fragment.foundDevices);
-            fragment.deviceListView.setAdapter(addAdapter);
+            fragment.devicesList.setAdapter(addAdapter);
         }
         else {
             Log.d(AddDeviceFragment.TAG, "JNICALL NULL");

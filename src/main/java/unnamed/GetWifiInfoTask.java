@@ -55,11 +55,11 @@ class GetWifiInfoTask extends AsyncTask<String, Integer, Boolean> {
     	Log.d(fragment.TAG, "[GetWifiInfo]doInBackground()");
     	// Field names do not match their contents. timerPending takes the enabled flag, statusText
     	// the SSID, pendingText the password and lastSsid the encryption type.
-    	fragment.timerPending = fragment.mainMenu.getGuestWiFiApi().isEnabled();
-    	fragment.statusText = fragment.mainMenu.getGuestWiFiApi().getSsid();
-    	fragment.pendingText = fragment.mainMenu.getGuestWiFiApi().getPassword();
-    	fragment.lastSsid = fragment.mainMenu.getGuestWiFiApi().getEncryption();
-    	fragment.timerProfile = fragment.mainMenu.getGuestWiFiApi().getTimerProfile();
+    	fragment.timerPending = fragment.mainMenu.getGuestWiFiApi().isGuestEnabled();
+    	fragment.statusText = fragment.mainMenu.getGuestWiFiApi().getGuestSsid();
+    	fragment.pendingText = fragment.mainMenu.getGuestWiFiApi().getGuestPassword();
+    	fragment.lastSsid = fragment.mainMenu.getGuestWiFiApi().getGuestSecurity();
+    	fragment.timerProfile = fragment.mainMenu.getGuestWiFiApi().getGuestTimer();
     	
        // Always true, so the result branch always runs.
        return true;

@@ -34,10 +34,10 @@ class GetWifiInfoTask2 extends AsyncTask<String, Void, Boolean> {
         Log.d(GuestWifiQrCodeFragment.TAG, "[GetWifiInfo]doInBackground()");
         boolean isDone;
 
-        fragment.ready = fragment.mainMenuController.getWifiInfo().isReady();
-        fragment.ssid = fragment.mainMenuController.getWifiInfo().getSsid();
-        fragment.password = fragment.mainMenuController.getWifiInfo().getPassword();
-        fragment.encryption = fragment.mainMenuController.getWifiInfo().getEncryption();
+        fragment.ready = fragment.mainMenuController.getGuestWiFiApi().isGuestEnabled();
+        fragment.ssid = fragment.mainMenuController.getGuestWiFiApi().getGuestSsid();
+        fragment.password = fragment.mainMenuController.getGuestWiFiApi().getGuestPassword();
+        fragment.encryption = fragment.mainMenuController.getGuestWiFiApi().getGuestSecurity();
         // Runs only after all four fields are read, since the code is built from them.
         fragment.generateQrCode();
 

@@ -12,6 +12,6 @@ class GetWifiInfoUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        task.fragment.qrImageView.setImageBitmap(task.fragment.qrBitmap);
+        task.fragment.qrImageView.setImageBitmap(task.fragment.bitmap);
     }
 }

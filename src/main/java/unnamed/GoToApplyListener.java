@@ -31,7 +31,7 @@ class GoToApplyListener implements View.OnClickListener {
         // With isNetworkAvailable false, the next refresh may show the apply dialog again.
         AppGlobals.isNetworkAvailable = false;
         if (AppGlobals.featureInfo.getNewDeviceChecked() == 2201) {
-            new NewDeviceCheckTask(fragment).execute();
+            new SetNewDeviceCheckedTask(fragment).execute();
         } else {
             fragment.saveUnauthorizedDevices();
         }

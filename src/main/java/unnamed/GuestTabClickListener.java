@@ -38,9 +38,9 @@ class GuestTabClickListener implements View.OnClickListener {
             fragment.guestTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_guest_network));
             fragment.guestTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
             fragment.guestTabLine.setVisibility(View.VISIBLE);
-            fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
-            fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
-            fragment.l2TabLine.setVisibility(View.GONE);
+            fragment.thirdTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
+            fragment.thirdTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+            fragment.thirdTabLine.setVisibility(View.GONE);
             // 1 selects the guest tab. A later refresh that finds no guest-group device resets it
             // to 0.
             AppGlobals.orientation = 1;

@@ -40,7 +40,7 @@ public class GuestWifiEditingFragment extends Fragment
 
    private PhoneMainActivity mainActivity;
    DeviceController helper;
-   HostCallbacks navigator;
+   ProfileEditCallback navigator;
    InputMethodManager inputMethodManager;
    Toolbar toolbar;
    Activity activity;
@@ -134,11 +134,11 @@ public class GuestWifiEditingFragment extends Fragment
       if (AppGlobals.isPhone)
       {
          mainActivity = (PhoneMainActivity) activity;
-         helper = mainActivity.getDeviceManager();
+         helper = mainActivity.getDeviceController();
          toolbar = PhoneMainActivity.getToolbar();
       }
-      // The host activity must implement HostCallbacks, or this cast throws ClassCastException.
-      navigator = (HostCallbacks) activity;
+      // The host activity must implement ProfileEditCallback, or this cast throws ClassCastException.
+      navigator = (ProfileEditCallback) activity;
 
       inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 

@@ -16,7 +16,7 @@ import com.telvetor.multy.oneconnect.R;
  */
 class GuestWifiEditingMenuListener implements Toolbar.OnMenuItemClickListener {
 
-   GuestWifiEditingMenuListener(GuestWifiEditFragment fragment) {
+   GuestWifiEditingMenuListener(GuestWifiEditingFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -40,7 +40,7 @@ class GuestWifiEditingMenuListener implements Toolbar.OnMenuItemClickListener {
             // countdownText has to point at this dialog's view before message 2 is sent, because
             // the countdown writes to that field.
             fragment.countdownText = (TextView)dialogLayout.findViewById(R.id.countdown_loading_text);
-            description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppGlobals.chartStyle.getCountdownSeconds()));
+            description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppGlobals.chartStyle.getEmgThreshold()));
             Message message = new Message();
             message.what = 2;
             fragment.handler.sendMessage(message);
@@ -54,7 +54,7 @@ class GuestWifiEditingMenuListener implements Toolbar.OnMenuItemClickListener {
       // Returns false on every path, whether or not a save started.
       return false;
    }
-   final GuestWifiEditFragment fragment;
+   final GuestWifiEditingFragment fragment;
    private static JoinPoint.StaticPart staticPart;
 
    static {

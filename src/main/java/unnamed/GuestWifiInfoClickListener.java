@@ -14,6 +14,6 @@ class GuestWifiInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.navigator.navigateTo(FragmentId.GUESTWIFIINFOFRAGMENT);
+        fragment.profileEditCallback.showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
     }
 }

@@ -114,12 +114,12 @@ public class GuestWifiInfoFragment extends Fragment {
       // The phone-only fields stay null in other modes.
       if(AppGlobals.isPhone) {
          phoneActivity = (PhoneMainActivity)activity;
-         mainMenu = phoneActivity.getDeviceManager();
+         mainMenu = phoneActivity.getDeviceController();
          toolbar = phoneActivity.getToolbar();
          drawerLayout = phoneActivity.getDrawerLayout();
       }
-      // The host activity must implement HostCallbacks, or this cast throws.
-      navigator = (HostCallbacks)activity;
+      // The host activity must implement ProfileEditCallback, or this cast throws.
+      navigator = (ProfileEditCallback)activity;
    }
 
    @Override
@@ -205,7 +205,7 @@ public class GuestWifiInfoFragment extends Fragment {
    DeviceController mainMenu;
    private PhoneMainActivity phoneActivity;
    private Toolbar toolbar;
-   HostCallbacks navigator;
+   ProfileEditCallback navigator;
    GetGuestWiFiTimerProfileTask statusTask;
    SetWifiStatusTask3 queryTask;
    ProgressBar loadingBar;

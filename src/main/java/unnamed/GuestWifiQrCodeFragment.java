@@ -20,6 +20,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.telvetor.multy.oneconnect.R;
 import com.telvetor.oneconnect.PhoneMainActivity;
 
@@ -37,7 +42,7 @@ public class GuestWifiQrCodeFragment extends Fragment {
     
     PhoneMainActivity mainActivity;
     DrawerLayout drawerLayout;
-    ServiceFacade mainMenuController;
+    DeviceController mainMenuController;
     
     public static final String TAG = GuestWifiQrCodeFragment.class.getSimpleName();
     
@@ -107,7 +112,7 @@ public class GuestWifiQrCodeFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        profileEditCallback.onBackPressed(FragmentId.GUESTWIFIINFOFRAGMENT);
+                        profileEditCallback.showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
                     }
                 });
             } else {
@@ -131,7 +136,7 @@ public class GuestWifiQrCodeFragment extends Fragment {
         // These fields are filled only on phones; otherwise they stay null.
         if (AppGlobals.isPhone) {
             mainActivity = (PhoneMainActivity) activity;
-            mainMenuController = PhoneMainActivity.getDeviceManager();
+            mainMenuController = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
             drawerLayout = PhoneMainActivity.getDrawerLayout();
         }
@@ -203,7 +208,7 @@ public class GuestWifiQrCodeFragment extends Fragment {
 		JoinPoint jPont = Factory.makeJP(onBackPressedJoinPoint, this, this);
 		AspectHelper.getAspect().logJoinPoint(jPont);
     	
-    	profileEditCallback.onBackPressed(FragmentId.GUESTWIFIINFOFRAGMENT);
+    	profileEditCallback.showFragment(FragmentId.GUESTWIFIINFOFRAGMENT);
     }
     
     @Override

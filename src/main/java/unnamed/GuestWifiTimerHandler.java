@@ -28,7 +28,7 @@ class GuestWifiTimerHandler extends Handler {
             AppGlobals.isInitialScan = true;
             // Seconds become milliseconds with a 1 s tick. For example, 30 gives 30000 ms and
             // about 30 ticks.
-            fragment.countDownTimer = new GuestWifiCountDownTimer(this, AppGlobals.chartStyle.getCountdownSeconds() * 1000, 1000L);
+            fragment.countDownTimer = new GuestWifiCountDownTimer(this, AppGlobals.chartStyle.getEmgThreshold() * 1000, 1000L);
             fragment.countDownTimer.start();
             break;
       }

@@ -34,7 +34,7 @@ class HomeTabClickListener implements View.OnClickListener {
         if (fragment.initialized) {
             // With both the guest and the L2 tab hidden, home is the only tab and is drawn
             // unselected with no underline.
-            if (fragment.guestTabLayout.getVisibility() == View.GONE && fragment.l2TabLayout.getVisibility() == View.GONE) {
+            if (fragment.guestTabLayout.getVisibility() == View.GONE && fragment.thirdTabLayout.getVisibility() == View.GONE) {
                 fragment.homeTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_home_network));
                 fragment.homeTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
                 fragment.homeTabLine.setVisibility(View.GONE);
@@ -49,9 +49,9 @@ class HomeTabClickListener implements View.OnClickListener {
                 fragment.guestTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_guest_network));
                 fragment.guestTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
                 fragment.guestTabLine.setVisibility(View.GONE);
-                fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
-                fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
-                fragment.l2TabLine.setVisibility(View.GONE);
+                fragment.thirdTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
+                fragment.thirdTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
+                fragment.thirdTabLine.setVisibility(View.GONE);
                 AppGlobals.orientation = 0;
                 fragment.showNormalDevices(fragment.rootView);
             }

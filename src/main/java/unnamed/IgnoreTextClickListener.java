@@ -35,6 +35,6 @@ class IgnoreTextClickListener implements View.OnClickListener {
       fragment.addExtenderTask.execute(new String[0]);
       return;
     }
-    fragment.fragmentSwitcher.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+    fragment.fragmentSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.telvetor.android.jni.model.EndDeviceProfile;
 import com.telvetor.multy.oneconnect.R;
+import com.viewpagerindicator.IconPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -19,8 +21,8 @@ import java.util.ArrayList;
  * Pager for the internet-block walkthrough. The context must implement ProfileEditCallback,
  * because the constructor casts it and throws ClassCastException otherwise.
  */
-public class InternetBlockWalkthroughAdapter extends BasePagerAdapter
-    implements AdapterCallback
+public class InternetBlockWalkthroughAdapter extends PagerAdapter
+    implements IconPagerAdapter
 {
 
     public InternetBlockWalkthroughAdapter(Context context1, ViewPager viewpager, EndDeviceProfile enddeviceprofile, int i, ArrayList arraylist)
@@ -49,7 +51,7 @@ public class InternetBlockWalkthroughAdapter extends BasePagerAdapter
     }
 
     @Override
-    public int getItemViewType(int i)
+    public int getIconResId(int i)
     {
         return 0;
     }

@@ -45,8 +45,8 @@ class KeyTextWatcher implements TextWatcher {
 
         // Only supported models check for unsupported characters here. Other models go straight to
         // the invalid-character check.
-        if (DeviceRules.isSupportedModel(AppGlobals.deviceName)) {
-            hasUnsupportedChar = fragment.wifiPasswordValidator.hasUnsupportedCharForSupportedModel(pswd);
+        if (ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
+            hasUnsupportedChar = fragment.wifiPasswordValidator.hasNonAsciiChar(pswd);
         } else {
             hasUnsupportedChar = false;
         }

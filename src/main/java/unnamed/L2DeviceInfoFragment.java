@@ -53,7 +53,7 @@ public class L2DeviceInfoFragment extends Fragment {
     InputMethodManager inputMethodManager;
     InputValidator inputValidator;
     TextView countdownText;
-    HostCallbacks pageSwitcher;
+    ProfileEditCallback pageSwitcher;
     String maxNameLength = "30";
     Activity activity;
     private View rootView;
@@ -101,7 +101,7 @@ public class L2DeviceInfoFragment extends Fragment {
     /**
      * The handler is constructed with a reference to this fragment.
      */
-    Handler handler = new DeviceInfoHandler(this);
+    Handler handler = new RebootCountdownHandler(this);
     CountDownTimer countDownTimer;
     Switch wifiSwitch;
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -119,16 +119,16 @@ public class L2DeviceInfoFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-        // The host activity must implement HostCallbacks, or this cast throws ClassCastException
+        // The host activity must implement ProfileEditCallback, or this cast throws ClassCastException
         // at attach time.
-        this.pageSwitcher = (HostCallbacks) activity;
+        this.pageSwitcher = (ProfileEditCallback) activity;
         // "input_method" is the input method service name, used to hide the soft keyboard when
         // leaving name editing.
         this.inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService("input_method");
         // deviceController and toolbar are only set on phone builds. On other builds toolbar stays
         // null, which setupToolbar checks for.
         if (AppGlobals.isPhone) {
-            this.deviceController = PhoneMainActivity.getDeviceManager();
+            this.deviceController = PhoneMainActivity.getDeviceController();
             this.toolbar = PhoneMainActivity.getToolbar();
         }
         this.inputValidator = new InputValidator();
@@ -276,7 +276,7 @@ public class L2DeviceInfoFragment extends Fragment {
         } else {
             this.wifiSwitch.setBackgroundResource(R.drawable.switch_off);
         }
-        this.wifiSwitch.setOnClickListener(new WifiSwitchListener(this));
+        this.wifiSwitch.setOnClickListener(new WifiToggleClickListener(this));
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < this.deviceList.size(); i++) {
             // getNeighbor() must be non-null for every list entry. A null MAC on this profile
@@ -286,7 +286,7 @@ public class L2DeviceInfoFragment extends Fragment {
             }
         }
         this.neighborsLayout.setVisibility(8);
-        this.unauthorizedLayout.setOnClickListener(new UnauthorizedClickListener(this));
+        this.unauthorizedLayout.setOnClickListener(new ChannelSelectClickListener(this));
         // The connection type decides which radio rows appear. WiFi clients of a WAP model show
         // only RSSI and the 5G channel. Other WiFi clients show a channel and link-rate pair for
         // each band whose channel is nonzero. getConnectionType() must not return null.
@@ -362,9 +362,9 @@ public class L2DeviceInfoFragment extends Fragment {
         // 6 is EditorInfo.IME_ACTION_DONE, so the keyboard shows a Done action handled by the
         // editor action listener.
         this.nameEditText.setImeOptions(6);
-        this.nameEditText.setOnFocusChangeListener(new NameFocusListener(this));
+        this.nameEditText.setOnFocusChangeListener(new NameFocusChangeListener(this));
         this.nameEditText.setOnEditorActionListener(new NameEditorActionListener(this));
-        this.nameEditText.addTextChangedListener(new NameTextWatcher(this));
+        this.nameEditText.addTextChangedListener(new NameTextWatcher2(this));
         // selectedSignal is static and written by both tab methods, so the page reopens on the tab
         // used last: 0 is basic, anything else is WiFi.
         if (AppGlobals.selectedSignal == 0) {
@@ -372,8 +372,8 @@ public class L2DeviceInfoFragment extends Fragment {
         } else {
             showWifiTab();
         }
-        this.basicTabLayout.setOnClickListener(new BasicTabClickListener(this));
-        this.wifiTabLayout.setOnClickListener(new WifiTabClickListener(this));
+        this.basicTabLayout.setOnClickListener(new DeviceInfoSaveClickListener(this));
+        this.wifiTabLayout.setOnClickListener(new RebootClickListener2(this));
         return this.rootView;
     }
 
@@ -443,7 +443,7 @@ public class L2DeviceInfoFragment extends Fragment {
                 this.nameErrorText.setVisibility(8);
                 return;
             }
-            this.pageSwitcher.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+            this.pageSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         }
     }
 
@@ -638,8 +638,8 @@ public class L2DeviceInfoFragment extends Fragment {
     private void setupToolbar() {
         if (this.toolbar != null) {
             this.toolbar.setNavigationIcon(R.drawable.icon_back);
-            this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-            this.toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
+            this.toolbar.setNavigationOnClickListener(new EditDeviceNameClickListener(this));
+            this.toolbar.setOnMenuItemClickListener(new DeviceInfoMenuItemListener(this));
         }
     }
 
@@ -732,7 +732,7 @@ public class L2DeviceInfoFragment extends Fragment {
             TextView textView = (TextView) inflate.findViewById(R.id.ok);
             TextView textView2 = (TextView) inflate.findViewById(R.id.cancel);
             textView.setOnClickListener(new RebootConfirmClickListener(this));
-            textView2.setOnClickListener(new RebootCancelListener(this));
+            textView2.setOnClickListener(new DismissDialogClickListener2(this));
             this.dialogBuilder.setView(inflate);
             // Each call replaces the stored dialog with a newly built one.
             this.dialog = this.dialogBuilder.create();

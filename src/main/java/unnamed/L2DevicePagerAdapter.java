@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -12,17 +13,18 @@ import android.widget.TextView;
 
 import com.telvetor.android.jni.model.EndDeviceProfile;
 import com.telvetor.multy.oneconnect.R;
+import com.viewpagerindicator.IconPagerAdapter;
 
 import java.util.ArrayList;
 
 //! Auto Configuration to Mesh WiFi Feature Walkthrough
 
-public class L2DevicePagerAdapter extends PagerBase implements PagerContract {
+public class L2DevicePagerAdapter extends PagerAdapter implements IconPagerAdapter {
     private static final String TAG = L2DevicePagerAdapter.class.getSimpleName();
     /**
-     * Walkthrough pager for one device. The hosting Context is used as the HostCallbacks listener.
+     * Walkthrough pager for one device. The hosting Context is used as the ProfileEditCallback listener.
      */
-    HostCallbacks listener;
+    ProfileEditCallback listener;
     EndDeviceProfile profile;
     int position;
     Context context;
@@ -36,7 +38,7 @@ public class L2DevicePagerAdapter extends PagerBase implements PagerContract {
 
     /**
      * Sets the global AppGlobals.scanning to true; both click listeners set it back to false. The
-     * context must implement HostCallbacks, or the cast throws ClassCastException.
+     * context must implement ProfileEditCallback, or the cast throws ClassCastException.
      */
     public L2DevicePagerAdapter(Context context, ViewPager viewPager, EndDeviceProfile profile, int position, ArrayList deviceList) {
         AppGlobals.scanning = true;
@@ -44,7 +46,7 @@ public class L2DevicePagerAdapter extends PagerBase implements PagerContract {
         this.viewPager = viewPager;
         // There is a single page, and getCount returns this array's length.
         pageImages = new int[]{R.drawable.walkthrough_04};
-        listener = (HostCallbacks) context;
+        listener = (ProfileEditCallback) context;
         this.profile = profile;
         // Both click listeners pass profile, position and deviceList unchanged to
         // onDeviceListChanged.

@@ -38,9 +38,9 @@ class L2TabClickListener implements View.OnClickListener {
             fragment.guestTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_guest_network));
             fragment.guestTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
             fragment.guestTabLine.setVisibility(View.GONE);
-            fragment.l2TabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
-            fragment.l2TabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
-            fragment.l2TabLine.setVisibility(View.VISIBLE);
+            fragment.thirdTabTitle.setText(fragment.activity.getResources().getString(R.string.my_home_network_tab_telvetor_network));
+            fragment.thirdTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
+            fragment.thirdTabLine.setVisibility(View.VISIBLE);
             // 2 selects the L2 tab. A later refresh that finds no L2 device resets it to 0.
             AppGlobals.orientation = 2;
             fragment.showL2Devices(fragment.rootView);

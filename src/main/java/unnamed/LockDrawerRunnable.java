@@ -14,6 +14,6 @@ public class LockDrawerRunnable implements Runnable {
 
    public void run() {
       // 1 = DrawerLayout.LOCK_MODE_LOCKED_CLOSED
-      PhoneMainActivity.getDrawer().setDrawerLockMode(1);
+      PhoneMainActivity.getDrawerLayout().setDrawerLockMode(1);
    }
 }

@@ -4,7 +4,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import com.andexert.library.RippleView;
 
-class LoginButtonListener implements RippleCompleteListener {
+class LoginButtonListener implements RippleView.OnRippleCompleteListener {
 	private static JoinPoint.StaticPart methodSignature;
 
 	static {

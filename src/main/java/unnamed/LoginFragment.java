@@ -39,8 +39,8 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 	private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
 
 	GetExtenderStatusTask3 navigationHandler;
-	GatewayProfileStore sessionManager;
-	ServiceFacade navigator;
+	GatewayPasswordDb sessionManager;
+	DeviceController navigator;
 	AddExtenderInfoProfile extenderProfile;
 
 	InputMethodManager inputManager;
@@ -127,7 +127,7 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 		callbacks = (ProfileEditCallback) activity;
 		inputManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputValidator = new InputValidator();
-		if (ModelChecker.isSupportedModel(AppGlobals.deviceName)) {
+		if (ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
 			paddingLevel = 4;
 			inputValidator.setPattern("");
 		} else {
@@ -135,13 +135,13 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 			inputValidator.setPattern("['`\"<>^$&]");
 		}
 		if(AppGlobals.isPhone) {
-			navigator = mainActivity.getDeviceManager();
+			navigator = mainActivity.getDeviceController();
 			toolbar = mainActivity.getToolbar();
 		}
-		sessionManager = new GatewayProfileStore(activity);
+		sessionManager = new GatewayPasswordDb(activity);
 		AppGlobals.showProgress = false;
 		if(AppGlobals.isPhone) {
-			mainActivity.getPresenter().registerSocketListener(this);
+			mainActivity.getPresenter().addListener(this);
 		}
 	}
 

@@ -36,7 +36,7 @@ class LoginTask extends AsyncTask<String, Void, Boolean> {
         if (fragment.navigationManager != null) {
 
             // ready holds the login result; ret only records that the call was made.
-            AppGlobals.ready = fragment.navigationManager.getDeviceApi().login(AppGlobals.retryCount, password);
+            AppGlobals.ready = fragment.navigationManager.getGatewayApi().loginDevice2(AppGlobals.retryCount, password);
             ret = true;
         }
 
@@ -56,21 +56,21 @@ class LoginTask extends AsyncTask<String, Void, Boolean> {
                 // Runs on the UI thread. A feature value of 2401 starts an extender status check
                 // before going home; any other value goes straight home. A failed login returns to
                 // the device list.
-                AppGlobals.featureInfo = fragment.navigationManager.getDeviceApi().getFeatureInfo();
+                AppGlobals.featureInfo = fragment.navigationManager.getGatewayApi().getAppFeatureInfo();
                 AppGlobals.dataLoaded = false;
 
-                fragment.sessionHelper.setPassword(fragment.passwordEditor.getText().toString());
+                fragment.sessionHelper.savePassword(fragment.passwordEditor.getText().toString());
                 AppSettings.getInstance(fragment.activity).saveDeviceCredentials(fragment.passwordEditor.getText().toString(), AppSettings.getInstance(fragment.activity).getDeviceName());
 
                 // extender add extender ui
                 if (AppGlobals.featureInfo.getAddExtender() == 2401){
                     fragment.addExtenderTask = new GetExtenderStatusTask2(fragment);
                     fragment.addExtenderTask.execute();
-                }else fragment.fragmentSwitcher.switchTo(FragmentId.MYHOMENETWORKFRAGMENT);
+                }else fragment.fragmentSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
 
-            } else fragment.fragmentSwitcher.switchTo(FragmentId.DEVICELISTFRAGMENT);
+            } else fragment.fragmentSwitcher.showFragment(FragmentId.DEVICELISTFRAGMENT);
 
         } else
-            fragment.fragmentSwitcher.switchTo(FragmentId.DEVICELISTFRAGMENT);
+            fragment.fragmentSwitcher.showFragment(FragmentId.DEVICELISTFRAGMENT);
     }
 }

@@ -34,9 +34,9 @@ class LoginTask3 extends AsyncTask<String, Void, Boolean> {
         Log.d(LoginFragment.TAG, "[LoginTask]doInBackground()");
         if (fragment.navigator != null) {
             if(AppGlobals.isLoggedIn){
-                AppGlobals.ready=fragment.navigator.getApi().loginWithAccount(AppGlobals.retryCount,password,account,modelName,serial,firmwareVersion);
+                AppGlobals.ready=fragment.navigator.getGatewayApi().loginDeviceExtended(AppGlobals.retryCount,password,account,modelName,serial,firmwareVersion);
             }else{
-                AppGlobals.ready=fragment.navigator.getApi().login(AppGlobals.retryCount,password);
+                AppGlobals.ready=fragment.navigator.getGatewayApi().loginDevice2(AppGlobals.retryCount,password);
             }
             return true;
         } else {
@@ -51,7 +51,7 @@ class LoginTask3 extends AsyncTask<String, Void, Boolean> {
             fragment.activity.getWindow().clearFlags(16);
             fragment.loadingProgress.setVisibility(View.GONE);
             if (AppGlobals.ready) {
-                AppGlobals.featureInfo = fragment.navigator.getApi().getFeatureInfo();
+                AppGlobals.featureInfo = fragment.navigator.getGatewayApi().getAppFeatureInfo();
                 AppGlobals.dataLoaded = false;
                 fragment.sessionManager.savePassword(fragment.passwordEdit.getText().toString());
                 AppSettings.getInstance(fragment.activity).saveDeviceCredentials(password,AppSettings.getInstance(fragment.activity).getDeviceName());

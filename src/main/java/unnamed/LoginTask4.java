@@ -30,8 +30,8 @@ public class LoginTask4 extends AsyncTask {
         activity = (Activity) params[0];
         boolean result = false;
 
-        if (PhoneMainActivity.getSharedDeviceManager() != null) {
-            AppGlobals.ready = PhoneMainActivity.getSharedDeviceManager().getGatewayApi().login(PhoneMainActivity.getSelectedPosition(mainActivity), PhoneMainActivity.getGatewayPassword(mainActivity));
+        if (PhoneMainActivity.getDeviceController() != null) {
+            AppGlobals.ready = PhoneMainActivity.getDeviceController().getGatewayApi().loginDevice2(PhoneMainActivity.getSelectedPosition(mainActivity), PhoneMainActivity.getGatewayPassword(mainActivity));
             result = true;
         }
 
@@ -61,9 +61,9 @@ public class LoginTask4 extends AsyncTask {
                     }
                     // featureInfo must be refreshed before the 2401 checks below and before
                     // UnauthorizedDeviceTask reads it.
-                    AppGlobals.featureInfo = PhoneMainActivity.getSharedDeviceManager().getGatewayApi().getFeatureInfo();
+                    AppGlobals.featureInfo = PhoneMainActivity.getDeviceController().getGatewayApi().getAppFeatureInfo();
                     AppGlobals.dataLoaded = false;
-                    PhoneMainActivity.getGatewayDb(mainActivity).updatePassword(PhoneMainActivity.getGatewayPassword(mainActivity));
+                    PhoneMainActivity.getGatewayDb(mainActivity).savePassword(PhoneMainActivity.getGatewayPassword(mainActivity));
                     AppSettings.getInstance(mainActivity.getApplicationContext()).saveDeviceCredentials(PhoneMainActivity.getGatewayPassword(mainActivity), AppGlobals.deviceName);
                     AppSettings.getInstance(mainActivity.getApplicationContext()).setWelcome(false);
                     // Every menu layout is made unclickable first. Only the branches below that
@@ -118,7 +118,7 @@ public class LoginTask4 extends AsyncTask {
 
                                 PhoneMainActivity.getWalkthroughIndicator(mainActivity).setVisibility(View.VISIBLE);
                                 PhoneMainActivity.getWalkthroughIndicator(mainActivity).setViewPager(PhoneMainActivity.getWalkthroughPager(mainActivity));
-                                PhoneMainActivity.getWalkthroughIndicator(mainActivity).refresh();
+                                PhoneMainActivity.getWalkthroughIndicator(mainActivity).notifyDataSetChanged();
 
                             } else {
                                 PhoneMainActivity.getWalkthroughFrame(mainActivity).setVisibility(View.GONE);

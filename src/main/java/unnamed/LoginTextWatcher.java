@@ -20,7 +20,7 @@ class LoginTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String text=fragment.passwordEdit.getText().toString();
         invalidCharacter=false;
-        fragment.passwordInvalid=fragment.textValidator.hasUnsupportedCharacter(text);
+        fragment.passwordInvalid=fragment.inputValidator.hasInvalidChar(text);
         if (fragment.passwordEdit.getText().length() >= 0)
             hasText=true;
         else

@@ -16,23 +16,23 @@ public class MainHandler extends Handler {
    }
 
    /**
-    * Codes 1 to 4 update the matching add-extender fragment. Any other code, including 0, shows
-    * the device list.
+    * Codes 1 to 4 show the disconnect dialog of the matching add-extender fragment. Any other
+    * code, including 0, shows the device list.
     */
    public void handleMessage(Message message) {
       super.handleMessage(message);
       switch(message.what) {
       case 1:
-         PhoneMainActivity.getAddExtenderFragment(this.activity).update();
+         PhoneMainActivity.getAddExtenderFragment(this.activity).showDisconnectDialog();
          break;
       case 2:
-         PhoneMainActivity.getAddExtenderWaitFragment(this.activity).update();
+         PhoneMainActivity.getAddExtenderWaitFragment(this.activity).showDisconnectDialog();
          break;
       case 3:
-         PhoneMainActivity.getAddExtenderConnectFragment(this.activity).update();
+         PhoneMainActivity.getAddExtenderConnectFragment(this.activity).showDisconnectDialog();
          break;
       case 4:
-         PhoneMainActivity.getAddExtenderFailFragment(this.activity).update();
+         PhoneMainActivity.getAddExtenderFailFragment(this.activity).showDisconnectDialog();
          break;
       default:
          this.activity.showFragment(FragmentId.DEVICELISTFRAGMENT);

@@ -2,9 +2,10 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-class MenuItemClickListener2 implements adw {
+class MenuItemClickListener2 implements Toolbar.OnMenuItemClickListener {
     private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
@@ -23,7 +24,7 @@ class MenuItemClickListener2 implements adw {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         JoinPoint jp_ = Factory.makeJP(staticPart, this, this, item);
         AspectHelper.getAspect().logMethodCall(jp_);
 

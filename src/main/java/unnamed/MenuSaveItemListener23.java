@@ -2,13 +2,14 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 
 import com.telvetor.multy.oneconnect.R;
 
 // save changes to schedule
-	class MenuSaveItemListener23 implements OnMenuItemClickListener {
+	class MenuSaveItemListener23 implements Toolbar.OnMenuItemClickListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -38,7 +39,7 @@ import com.telvetor.multy.oneconnect.R;
 				// length error instead.
 				if (fragment.nameEditor.getText().toString().length() >= 1) {
 					AppGlobals.applyImmersiveMode();	
-					new ScheduleSaveTask(fragment).execute();
+					new SetScheduleTask2(fragment).execute();
 				}
 				else {
 					fragment.setNameValidity(false, fragment.activity.getResources().getString(R.string.edittext_length_required_1));

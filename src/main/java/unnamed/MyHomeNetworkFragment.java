@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import com.viewpagerindicator.IconPageIndicator;
 import com.telvetor.android.jni.model.EndDeviceProfile;
+import com.telvetor.android.jni.model.ParentalControlBlockProfile;
 import com.telvetor.android.jni.model.WanInfoProfile;
 import com.telvetor.multy.oneconnect.R;
 import com.telvetor.oneconnect.PhoneMainActivity;
@@ -88,8 +89,8 @@ public class MyHomeNetworkFragment extends Fragment {
   private TextView downloadRateUnit;
   private TextView uploadRateUnit;
   private String deviceName;
-  ServiceFacade drawerController;
-  ArrayList endDevices;
+  DeviceController drawerController;
+  ArrayList<EndDeviceProfile> endDevices;
   ListsHolder profileStore;
   WanInfoProfile wanInfo;
   View rootView;
@@ -101,10 +102,10 @@ public class MyHomeNetworkFragment extends Fragment {
   int tabIndex = 0;
   ArrayList wifiDevices = new ArrayList();
   ArrayList unusedList = new ArrayList();
-  ArrayList pendingDevices = new ArrayList();
+  ArrayList<EndDeviceProfile> pendingDevices = new ArrayList();
   ArrayList selectedDevices = new ArrayList();
-  ArrayList unauthorizedDevices = new ArrayList();
-  ArrayList blockedDevices = new ArrayList();
+  ArrayList<KeyValuePair> unauthorizedDevices = new ArrayList();
+  ArrayList<ParentalControlBlockProfile> blockedDevices = new ArrayList();
   private UnauthorizedDbHelper unauthorizedDbHelper = null;
   boolean initialized = false;
 
@@ -117,7 +118,7 @@ public class MyHomeNetworkFragment extends Fragment {
    * outage: the `alertPending` flag is cleared when it is shown, and set again on "Enable" or in
    * onResume.
    */
-  private void updateInternetStatus(View view) {
+  void updateInternetStatus(View view) {
     Log.d(TAG, "Internet Access = "+this.wanInfo.getWanStatus());
     if (this.wanInfo.getWanStatus().equals("Enable")) {
       this.internetImage.setImageResource(R.drawable.home_speed);
@@ -316,11 +317,11 @@ public class MyHomeNetworkFragment extends Fragment {
           if (pages.size() > 1) {
             this.pageIndicator.setViewPager(this.devicePager);
             this.pageIndicator.setVisibility(0);
-            this.pageIndicator.a();
+            this.pageIndicator.notifyDataSetChanged();
           }else if (pages.size() <= 1){
             this.pageIndicator.setViewPager(this.devicePager);
             this.pageIndicator.setVisibility(8);
-            this.pageIndicator.a();
+            this.pageIndicator.notifyDataSetChanged();
           }
         }
       }
@@ -384,11 +385,11 @@ public class MyHomeNetworkFragment extends Fragment {
           if (pages.size() > 1) {
             this.pageIndicator.setViewPager(this.devicePager);
             this.pageIndicator.setVisibility(0);
-            this.pageIndicator.a();
+            this.pageIndicator.notifyDataSetChanged();
           }else if (pages.size() <= 1){
             this.pageIndicator.setViewPager(this.devicePager);
             this.pageIndicator.setVisibility(8);
-            this.pageIndicator.a();
+            this.pageIndicator.notifyDataSetChanged();
           }
 
         }
@@ -490,11 +491,11 @@ public class MyHomeNetworkFragment extends Fragment {
           if (pages.size() > 1) {
             this.pageIndicator.setViewPager(this.devicePager);
             this.pageIndicator.setVisibility(0);
-            this.pageIndicator.a();
+            this.pageIndicator.notifyDataSetChanged();
           }else if (pages.size() <= 1){
             this.pageIndicator.setViewPager(this.devicePager);
             this.pageIndicator.setVisibility(8);
-            this.pageIndicator.a();
+            this.pageIndicator.notifyDataSetChanged();
           }
         }
       }
@@ -587,7 +588,7 @@ public class MyHomeNetworkFragment extends Fragment {
     this.activity = activity;
     if (AppGlobals.isPhone == true) {
       this.phoneActivity = (PhoneMainActivity) activity;
-      this.drawerController = PhoneMainActivity.getDeviceManager();
+      this.drawerController = PhoneMainActivity.getDeviceController();
       this.toolbar = PhoneMainActivity.getToolbar();
       this.drawerLayout = PhoneMainActivity.getDrawerLayout();
     }
@@ -649,7 +650,7 @@ public class MyHomeNetworkFragment extends Fragment {
     this.thirdTabLine = this.rootView.findViewById(R.id.my_telvetor_network_tab_line);
     this.homeTabLayout.setOnClickListener(new HomeTabClickListener(this));
     this.guestTabLayout.setOnClickListener(new GuestTabClickListener(this));
-    this.thirdTabLayout.setOnClickListener(new ThirdTabClickListener(this));
+    this.thirdTabLayout.setOnClickListener(new L2TabClickListener(this));
     // Tab strip visibility depends on the feature value here, but onResume hides the strip again
     // every time.
     if (AppGlobals.featureInfo != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -11,13 +12,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvetor.multy.oneconnect.R;
+import com.viewpagerindicator.IconPagerAdapter;
 
 /**
  * Pager for the home network walkthrough, with two or three pages. The context must implement
  * ProfileEditCallback, because the constructor casts it and throws ClassCastException otherwise.
  */
-public class MyNetworkWalkthroughAdapter extends BasePagerAdapter
-    implements AdapterCallback
+public class MyNetworkWalkthroughAdapter extends PagerAdapter
+    implements IconPagerAdapter
 {
 
     public MyNetworkWalkthroughAdapter(Context context1, ViewPager viewpager)
@@ -50,7 +52,7 @@ public class MyNetworkWalkthroughAdapter extends BasePagerAdapter
     }
 
     @Override
-    public int getItemViewType(int i)
+    public int getIconResId(int i)
     {
         return 0;
     }

@@ -46,10 +46,10 @@ class NameTextWatcher implements TextWatcher {
 
         // Supported models use a separate unsupported-character rule. The invalid-character check
         // is the same for every model.
-        if (DeviceRules.isSupportedModel(AppGlobals.deviceName)) {
-            hasUnsupportedChar = fragment.ssidValidator.hasUnsupportedCharForSupportedModel(ssid);
+        if (ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
+            hasUnsupportedChar = fragment.ssidValidator.hasNonAsciiChar(ssid);
         } else {
-            hasUnsupportedChar = fragment.ssidValidator.hasUnsupportedChar(ssid);
+            hasUnsupportedChar = fragment.ssidValidator.hasInvalidChar(ssid);
         }
         hasInvalidChar = fragment.ssidValidator.hasInvalidChar(ssid);
 

@@ -29,8 +29,8 @@ class NameTextWatcher2 implements TextWatcher {
         // Shared static copy of the current text, refreshed on every change.
         L2DeviceInfoFragment.cachedLabel = fragment.nameEditText.getText().toString();
         // The bitwise operator runs both checks even when the first one is already true.
-        if (fragment.inputValidator.hasFullWidthChar(L2DeviceInfoFragment.cachedLabel) |
-                fragment.inputValidator.hasSpecialChar(L2DeviceInfoFragment.cachedLabel)) {
+        if (fragment.inputValidator.hasNonAsciiChar(L2DeviceInfoFragment.cachedLabel) |
+                fragment.inputValidator.hasEmoji(L2DeviceInfoFragment.cachedLabel)) {
             hasUnsupportedChar = true;
         } else {
             hasUnsupportedChar = false;

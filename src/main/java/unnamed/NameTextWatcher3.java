@@ -60,8 +60,8 @@ import com.telvetor.multy.oneconnect.R;
 			fragment.nameHintText.setVisibility(View.VISIBLE);					
 			ScheduleCreatingFragment.tag = fragment.nameEditor.getText().toString();
 			// The non-short-circuit OR makes both checks run every time.
-			invalidChars = fragment.sanitizer.containsUnsupportedText(ScheduleCreatingFragment.tag) | fragment.sanitizer.containsInvalidCharacters(ScheduleCreatingFragment.tag);
-			hasForbidden = fragment.sanitizer.containsForbiddenCharacters(ScheduleCreatingFragment.tag);
+			invalidChars = fragment.sanitizer.hasNonAsciiChar(ScheduleCreatingFragment.tag) | fragment.sanitizer.hasEmoji(ScheduleCreatingFragment.tag);
+			hasForbidden = fragment.sanitizer.hasInvalidChar(ScheduleCreatingFragment.tag);
         	
         	//Check if it is nonEmpty
         	

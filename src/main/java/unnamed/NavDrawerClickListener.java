@@ -18,7 +18,7 @@ class NavDrawerClickListener implements View.OnClickListener {
    public void onClick(View v) {
       JoinPoint onClickJP = Factory.makeJP(staticPart, this, this, v);
       AspectHelper.getAspect().logMethodCall(onClickJP);
-      fragment.drawerLayout.e(8388611);
+      fragment.drawerLayout.openDrawer(8388611);
    }
    final GuestWifiInfoFragment fragment;
    private static JoinPoint.StaticPart staticPart;

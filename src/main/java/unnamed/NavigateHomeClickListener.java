@@ -31,7 +31,7 @@ class NavigateHomeClickListener implements View.OnClickListener {
         // AppGlobals.scanning is held while GatewayInfoLoadTask runs, so clicks made during a load
         // are dropped, not queued.
         if (!AppGlobals.scanning) {
-            this.fragment.activitySwitcher.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+            this.fragment.activitySwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         }
     }
 }

@@ -32,6 +32,6 @@ class NavigationClickListener2 implements View.OnClickListener {
         // The aspect is advised before any handler work, so it sees every click.
         AspectHelper.getAspect().logMethodCall(jp_);
 
-        fragment.drawerLayout.e(Gravity.START);
+        fragment.drawerLayout.openDrawer(Gravity.START);
     }
 }

@@ -8,7 +8,7 @@ import com.andexert.library.RippleView;
  * Runs when the Next button's ripple completes: resets the 2.4G flag, starts the SSID task and
  * moves to the wait screen.
  */
-class NextButtonRippleListener implements RippleCompleteListener {
+class NextButtonRippleListener implements RippleView.OnRippleCompleteListener {
     private static JoinPoint.StaticPart onCompleteJoinPoint = null;
     final AddExtenderConnectFragment fragment;
 

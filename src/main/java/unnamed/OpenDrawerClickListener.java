@@ -24,7 +24,7 @@ class OpenDrawerClickListener implements View.OnClickListener {
         JoinPoint joinPoint2 = Factory.makeJP(joinPoint, this, this, view);
         AspectHelper.getAspect().logMethodCall(joinPoint2);
         // 打开 drawer
-        settingsFragment.drawerLayout.e(Gravity.START);
+        settingsFragment.drawerLayout.openDrawer(Gravity.START);
     }
 
     static {

@@ -30,6 +30,6 @@ public class OpenDrawerClickListener3 implements View.OnClickListener {
         // the hook records the click before the drawer reacts to it.
         AspectHelper.getAspect().logMethodCall(jp);
         // 8388611 = Gravity.START
-        PhoneMainActivity.getDrawer().e(8388611);
+        PhoneMainActivity.getDrawerLayout().openDrawer(8388611);
     }
 }

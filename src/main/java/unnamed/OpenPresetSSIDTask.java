@@ -24,7 +24,7 @@ class OpenPresetSSIDTask extends AsyncTask<String, Integer, Boolean> {
             return false;
         }
 
-        fragment.mainFragment.getGatewayApi().setSsid("1", AppGlobals.countryCode);
+        fragment.mainFragment.getGatewayApi().setOpenPresetSsid("1", AppGlobals.countryCode);
 
         return true;
     }

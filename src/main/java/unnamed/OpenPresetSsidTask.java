@@ -16,13 +16,13 @@ class OpenPresetSsidTask extends AsyncTask<String, Void, Boolean>{
         if (fragment.controller != null) {
             switch (AppGlobals.toolbarHeight) {
                 case 2:
-                    fragment.controller.getGatewayApi().commit();
+                    fragment.controller.sendBuffer2();
                     break;
                 case 1:
                     break;
                 default:
-                    fragment.controller.getGatewayApi().setPresetSsid("1", AppGlobals.countryCode);
-                    fragment.controller.getGatewayApi().commit();
+                    fragment.controller.getGatewayApi().setOpenPresetSsid("1", AppGlobals.countryCode);
+                    fragment.controller.sendBuffer2();
                     break;
             }
 

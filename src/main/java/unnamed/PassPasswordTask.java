@@ -26,9 +26,9 @@ public class PassPasswordTask extends AsyncTask {
         activity = (Activity) params[0];
         boolean result = false;
 
-        if (PhoneMainActivity.getSharedDeviceManager() != null) {
+        if (PhoneMainActivity.getDeviceController() != null) {
 
-            PhoneMainActivity.getSharedDeviceManager().getGatewayApi().passPassword(PhoneMainActivity.getSelectedPosition(mainActivity), PhoneMainActivity.getGatewayPassword(mainActivity), AppGlobals.deviceName, serial, firmwareVersion);
+            PhoneMainActivity.getDeviceController().getGatewayApi().passPassword(PhoneMainActivity.getSelectedPosition(mainActivity), PhoneMainActivity.getGatewayPassword(mainActivity), AppGlobals.deviceName, serial, firmwareVersion);
             result = true;
         }
 

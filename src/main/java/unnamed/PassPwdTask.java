@@ -44,7 +44,7 @@ class PassPwdTask extends AsyncTask<String, Void, Boolean> {
 
         if (fragment.navigationManager != null) {
 
-            fragment.navigationManager.getDeviceApi().passPassword(AppGlobals.retryCount, password, AppGlobals.deviceName, serialNumber, firmwareVersion);
+            fragment.navigationManager.getGatewayApi().passPassword(AppGlobals.retryCount, password, AppGlobals.deviceName, serialNumber, firmwareVersion);
             ret = true;
         }
 

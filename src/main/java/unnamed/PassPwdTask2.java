@@ -42,7 +42,7 @@ class PassPwdTask2 extends AsyncTask<String, Void, Boolean> {
     protected Boolean doInBackground(String... params) {
         Log.d(LoginFragment.TAG, "[PassPWDTask]doInBackground()");
         if (fragment.navigator != null) {
-            fragment.navigator.getApi().passPassword(AppGlobals.retryCount, this.password, AppGlobals.deviceName, this.serial, this.firmwareVersion);
+            fragment.navigator.getGatewayApi().passPassword(AppGlobals.retryCount, this.password, AppGlobals.deviceName, this.serial, this.firmwareVersion);
             return true;
         } else {
             return false;

@@ -71,11 +71,11 @@ class PasswordTextWatcher implements TextWatcher {
     // Supported models use the strict check, since their pattern was cleared in onAttach; others
     // use the pattern.
     if (ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
-      this.hasUnsupportedChar = fragment.passwordValidator.containsUnsupportedCharStrict(text);
+      this.hasUnsupportedChar = fragment.passwordValidator.hasNonAsciiChar(text);
     } else {
-      this.hasUnsupportedChar = fragment.passwordValidator.containsUnsupportedChar(text);
+      this.hasUnsupportedChar = fragment.passwordValidator.hasInvalidChar(text);
     }
-    this.hasInvalidFormat = fragment.passwordValidator.hasInvalidFormat(text);
+    this.hasInvalidFormat = !fragment.passwordValidator.meetsPasswordRule(text);
     if (fragment.passwordEditor.getText().length() >= 0) {
       this.hasInput = true;
     } else {

@@ -43,10 +43,10 @@ class PasswordTextWatcher2 implements TextWatcher {
         AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         String pswd = fragment.adminPasswordEditor.getText().toString();
 
-        if (DeviceRules.isSupportedModel(AppGlobals.deviceName)) {
-            hasUnsupportedChar = fragment.adminPasswordValidator.hasUnsupportedCharForSupportedModel(pswd);
+        if (ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
+            hasUnsupportedChar = fragment.adminPasswordValidator.hasNonAsciiChar(pswd);
         } else {
-            hasUnsupportedChar = fragment.adminPasswordValidator.hasUnsupportedChar(pswd);
+            hasUnsupportedChar = fragment.adminPasswordValidator.hasInvalidChar(pswd);
         }
         hasInvalidChar = fragment.wifiPasswordValidator.hasInvalidChar(pswd);
 

@@ -60,9 +60,9 @@ class PasswordTextWatcher3 implements TextWatcher
 	       // not all characters are supported only for the specific models
 	       if(AppGlobals.chartStyle.isSupportedModel(AppGlobals.deviceName))
          {
-             // On other models unsupportedChars is always false, so only the forbidden-sequence
+             // On other models unsupportedChars is always false, so only the pattern
              // check applies.
-             unsupportedChars = fragment.passwordValidator.containsUnsupportedCharsStrict(ssidString);
+             unsupportedChars = fragment.passwordValidator.hasNonAsciiChar(ssidString);
          }
          else
          {
@@ -70,7 +70,7 @@ class PasswordTextWatcher3 implements TextWatcher
          }
          // Checks run in order: empty and never focused, unsupported characters, forbidden
          // sequence, then minimum length. The first match wins.
-         forbiddenSequence = fragment.passwordValidator.containsForbiddenSequence(ssidString);         
+         forbiddenSequence = fragment.passwordValidator.hasInvalidChar(ssidString);         
          
        // validate text input contains unsupported characters or empty string
 		   if (fragment.passwordEditor.getText().toString().length() == 0 && !fragment.passwordFocused)

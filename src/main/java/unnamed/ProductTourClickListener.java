@@ -32,7 +32,7 @@ class ProductTourClickListener implements View.OnClickListener {
   public void onClick(View view) {
     JoinPoint confJoinPoint = Factory.makeJP(joinPoint, this, this, view);
     AspectHelper.getAspect().logMethodCall(confJoinPoint);
-    fragment.fragmentListener.switchFragment(FragmentId.PRODUCTTOURFRAGMENT);
+    fragment.fragmentListener.showFragment(FragmentId.PRODUCTTOURFRAGMENT);
   }
 
 }

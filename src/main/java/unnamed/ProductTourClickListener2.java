@@ -45,10 +45,10 @@ class ProductTourClickListener2 implements View.OnClickListener {
 
         if(AppGlobals.ready){
 
-            fragment.navigator.switchFragment(FragmentId.SETTINGFRAGMENT);
+            fragment.navigator.showFragment(FragmentId.SETTINGFRAGMENT);
         }else{
 
-            fragment.navigator.switchFragment(FragmentId.DEVICELISTFRAGMENT);
+            fragment.navigator.showFragment(FragmentId.DEVICELISTFRAGMENT);
         }
     }
 }

@@ -125,7 +125,7 @@ public class ProductTourFragment
         // device list.
         if(AppGlobals.ready){
 
-            navigator.switchFragment(FragmentId.SETTINGFRAGMENT);
+            navigator.showFragment(FragmentId.SETTINGFRAGMENT);
         }
 
     }

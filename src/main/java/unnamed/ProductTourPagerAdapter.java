@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvetor.multy.oneconnect.R;
+import com.viewpagerindicator.IconPagerAdapter;
 
 import java.util.HashMap;
 
@@ -15,8 +17,8 @@ import java.util.HashMap;
  * Welcome tour pager. Unlike the walkthrough adapters, it leaves AppGlobals.scanning alone and
  * needs no callback from the context.
  */
-public class ProductTourPagerAdapter extends BasePagerAdapter
-    implements AdapterCallback
+public class ProductTourPagerAdapter extends PagerAdapter
+    implements IconPagerAdapter
 {
 
     public ProductTourPagerAdapter(Context context1)
@@ -36,7 +38,7 @@ public class ProductTourPagerAdapter extends BasePagerAdapter
     }
 
     @Override
-    public int getItemViewType(int i)
+    public int getIconResId(int i)
     {
         return 0;
     }

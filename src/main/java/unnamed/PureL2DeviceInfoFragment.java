@@ -46,7 +46,7 @@ public class PureL2DeviceInfoFragment extends Fragment {
     Toolbar toolbar;
     private Bundle args;
 
-    ServiceFacade mainHolder;
+    DeviceController mainHolder;
     Activity activity;
     InputMethodManager inputMethodManager;
 
@@ -229,7 +229,7 @@ public class PureL2DeviceInfoFragment extends Fragment {
 
         }else{
 
-            navigator.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+            navigator.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         }
 
     }
@@ -284,13 +284,13 @@ public class PureL2DeviceInfoFragment extends Fragment {
         inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (AppGlobals.isPhone) {
-            mainHolder = PhoneMainActivity.getDeviceManager();
+            mainHolder = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
         }
 
         nameValidator = new InputValidator();
         // Device names containing any of ' ` " < > ^ $ & are rejected.
-        nameValidator.setRestrictedPattern("['`\"<>^$&]");
+        nameValidator.setPattern("['`\"<>^$&]");
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.telvetor.multy.oneconnect.R;
 /**
  * Toggles edit mode by menu title: "Edit" starts editing, and "Done" leaves it and saves the name.
  */
-class PureL2MenuItemListener implements MenuItemClickListener {
+class PureL2MenuItemListener implements Toolbar.OnMenuItemClickListener {
 
     final PureL2DeviceInfoFragment fragment;
 

@@ -83,10 +83,10 @@ class PureL2NameTextWatcher implements TextWatcher {
         fragment.currentText = fragment.nameEdit.getText().toString();
 
         // The non-short-circuit | runs both checks on every change.
-        hasSpecialChars = fragment.nameValidator.containsRestricted(fragment.currentText)
-                | fragment.nameValidator.containsSpecialCharacter(fragment.currentText);
+        hasSpecialChars = fragment.nameValidator.hasInvalidChar(fragment.currentText)
+                | fragment.nameValidator.hasEmoji(fragment.currentText);
 
-        hasBlockedChars = fragment.nameValidator.containsUnsupportedCharacter(fragment.currentText);
+        hasBlockedChars = fragment.nameValidator.hasNonAsciiChar(fragment.currentText);
 
         if(fragment.nameEdit.getText().length() >= 0){
 

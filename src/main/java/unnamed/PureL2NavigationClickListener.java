@@ -63,7 +63,7 @@ class PureL2NavigationClickListener implements View.OnClickListener {
 
         }else{
 
-            fragment.navigator.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+            fragment.navigator.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
 
         }
     }

@@ -43,7 +43,7 @@ class QrCodeClickListener implements View.OnClickListener
         // Only phones open the QR code fragment; elsewhere the click has no further effect.
         if (AppGlobals.isPhone)
         {
-            fragment.activitySwitcher.showFragment(FragmentType.GATEWAYWIFIQRCODEFRAGMENT);
+            fragment.activitySwitcher.showFragment(FragmentId.GATEWAYWIFIQRCODEFRAGMENT);
         }
     }
 }

@@ -23,9 +23,9 @@ class RebootApDeviceTask extends AsyncTask<Boolean, Void, Boolean> {
     protected Boolean doInBackground(Boolean... args) {
         Log.d(L2DeviceInfoFragment.TAG, "[RebootAPDeviceTask]doInBackground()");
 
-        fragment.deviceController.getDeviceManager().reboot(fragment.deviceProfile.getMAC());
+        fragment.deviceController.getEndDeviceApi().queueL2ControlReboot(fragment.deviceProfile.getMAC());
         // Commits the reboot request, as the other device edits here do after their change.
-        fragment.deviceController.saveChanges();
+        fragment.deviceController.sendBuffer2();
 
         return null;
     }

@@ -40,7 +40,7 @@ class RebootClickListener implements View.OnClickListener
         // The aspect runs before the body, as in the other listeners.
         AspectHelper.getAspect().logMethodCall(thisJoinPoint);
         // The click's only effect is this drawerLayout call with Gravity.START.
-        fragment.drawerLayout.e(Gravity.START);
+        fragment.drawerLayout.openDrawer(Gravity.START);
     }
 
 }

@@ -19,7 +19,7 @@ class RebootClickListener2 implements View.OnClickListener {
             // These globals are set before the detail page opens.
             AppGlobals.selectedSignal = 1;
             AppGlobals.has5GHz = true;
-            fragment.pageSwitcher.navigateToDeviceDetail(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
+            fragment.pageSwitcher.onDeviceListChanged(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
         } else {
             fragment.showWifiTab();
         }

@@ -32,6 +32,6 @@ class RebootCountDownTimer extends CountDownTimer {
             handler.fragment.dialog.dismiss();
         AppGlobals.wifiEnabled = false;
         handler.fragment.gatewayController.closeSocket2();
-        handler.fragment.fragmentNavigator.switchFragment(FragmentId.DEVICELISTFRAGMENT);
+        handler.fragment.fragmentNavigator.showFragment(FragmentId.DEVICELISTFRAGMENT);
     }
 }

@@ -24,12 +24,12 @@ class RebootCountdownTimer extends CountDownTimer
         if(!AppGlobals.reconnecting)
         {
             handler.fragment.dialog.dismiss();
-            handler.fragment.activitySwitcher.showFragment(FragmentType.DEVICELISTFRAGMENT);
+            handler.fragment.activitySwitcher.showFragment(FragmentId.DEVICELISTFRAGMENT);
         }
         else
         {
             handler.fragment.dialog.dismiss();
-            handler.fragment.activitySwitcher.showFragment(FragmentType.DEVICELISTFRAGMENT);
+            handler.fragment.activitySwitcher.showFragment(FragmentId.DEVICELISTFRAGMENT);
         }
     }
 

@@ -29,10 +29,10 @@ class RebootCountdownTimer2 extends CountDownTimer {
         AppGlobals.isInitialScan = false;
         if (!AppGlobals.reconnecting) {
             handler.fragmentHolder.dialog.dismiss();
-            handler.fragmentHolder.pageSwitcher.navigateTo(FragmentId.MYHOMENETWORKFRAGMENT);
+            handler.fragmentHolder.pageSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         } else {
             handler.fragmentHolder.dialog.dismiss();
-            handler.fragmentHolder.pageSwitcher.navigateTo(FragmentId.MYHOMENETWORKFRAGMENT);
+            handler.fragmentHolder.pageSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
         }
     }
 }

@@ -25,7 +25,7 @@ class RebootHandler
             // Message 0 reboots the gateway and starts a timer of getPrimaryThreshold() seconds,
             // ticking each second: 90 gives 90000 ms.
             case 0:
-                fragment.phoneMainController.getGatewayApi().reboot();
+                fragment.phoneMainController.getGatewayApi().queueReboot();
                 fragment.phoneMainController.sendBuffer2();
                 // Must come before the next line, because this call assigns countdownText.
                 fragment.showRebootingDialog();

@@ -10,7 +10,7 @@ import com.andexert.library.RippleView;
  * Starts a new scan when the no-device refresh ripple finishes, after telling the aspect of the
  * click.
  */
-class RefreshRippleListener2 implements RippleCompleteListener {
+class RefreshRippleListener2 implements RippleView.OnRippleCompleteListener {
   final DeviceListFragment fragment;
 
   RefreshRippleListener2(DeviceListFragment fragment) {

@@ -37,7 +37,7 @@ class RssiTask extends AsyncTask
         {
             if (fragment.settings != null)
             {
-                rssi = fragment.settings.getGatewayApi().getRssi(bssid);
+                rssi = fragment.settings.getGatewayApi().getGateway2ClientRssi(bssid);
             }
             else
             {

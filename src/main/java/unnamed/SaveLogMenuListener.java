@@ -2,9 +2,10 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-class SaveLogMenuListener implements MenuItemClickListener {
+class SaveLogMenuListener implements Toolbar.OnMenuItemClickListener {
 	private static JoinPoint.StaticPart methodSignature;
 
 	static {

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 
@@ -11,7 +12,7 @@ import com.telvetor.multy.oneconnect.R;
  * Save action. It checks field lengths and, on supported models, admin password strength before
  * calling saveSettings.
  */
-class SaveMenuItemListener implements OnMenuItemClickListener {
+class SaveMenuItemListener implements Toolbar.OnMenuItemClickListener {
     final GatewaySettingFragment fragment;
 
     static {
@@ -40,7 +41,7 @@ class SaveMenuItemListener implements OnMenuItemClickListener {
 
         fragment.inputMethodManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
 
-        if (DeviceRules.isSupportedModel(AppGlobals.deviceName)) {
+        if (ModelUtil.isSupportedModel(AppGlobals.deviceName)) {
             // Requires a letter, a digit and 5 or more characters from space through tilde.
             // "abc12" passes, while "abcde" and "ab1" fail. An empty value skips this check.
             if (fragment.adminPasswordEditor.getText().length() != 0 && !fragment.adminPasswordEditor.getText().toString().matches("^(?=.*[a-zA-Z])(?=.*[0-9])([ -~]){5,}$")) {

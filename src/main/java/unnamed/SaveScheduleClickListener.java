@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/*** Dismisses the dialog and starts the save schedule task**/
+/*** Dismisses the dialog and starts the delete schedule task**/
 class SaveScheduleClickListener implements View.OnClickListener
 {
     final ScheduleEditingFragment fragment;
@@ -19,6 +19,6 @@ class SaveScheduleClickListener implements View.OnClickListener
         AppGlobals.connectionLost = false;
         // Dismissed first, so the dialog is gone before the task runs.
         fragment.dialog.dismiss();
-        new SaveScheduleTask(fragment).execute();
+        new DeleteScheduleTask2(fragment).execute();
     }
 }

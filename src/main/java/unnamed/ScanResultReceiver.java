@@ -29,7 +29,7 @@ class ScanResultReceiver extends BroadcastReceiver
         }
         else
         {
-            fragment.navigator.showFragment(FragmentType.DEVICELISTFRAGMENT);
+            fragment.navigator.showFragment(FragmentId.DEVICELISTFRAGMENT);
         }
     }
 }

@@ -43,8 +43,8 @@ class ScanResultReceiver2 extends BroadcastReceiver {
             record.setSsid(((ScanResult)scanResults.get(i)).SSID);
             record.setCenterFreq(((ScanResult)scanResults.get(i)).frequency);
             record.setSecurity(((ScanResult)scanResults.get(i)).level);
-            record.setChannel(this.fragment.chartRenderer.levelToChannel(((ScanResult)scanResults.get(i)).level));
-            record.setRssi(this.fragment.chartRenderer.frequencyToRssi(((ScanResult)scanResults.get(i)).frequency));
+            record.setDistance(this.fragment.chartRenderer.signalWeight(((ScanResult)scanResults.get(i)).level));
+            record.setRssi(this.fragment.chartRenderer.frequencyToChannel(((ScanResult)scanResults.get(i)).frequency));
             record.setBssid(((ScanResult)scanResults.get(i)).BSSID);
             // Above 5000 MHz counts as 5 GHz (mode 1), and anything else, such as 2437, counts as
             // mode 0. dialogAllowed records that a 5 GHz result was seen and dialogShown a 2.4 GHz
@@ -52,10 +52,10 @@ class ScanResultReceiver2 extends BroadcastReceiver {
             if(((ScanResult)scanResults.get(i)).frequency > 5000) {
                this.fragment.dialogAllowed = true;
                record.setMode(1);
-               record.setFrequency(this.fragment.chartRenderer.frequencyToValue(((ScanResult)scanResults.get(i)).frequency));
+               record.setFrequency(this.fragment.chartRenderer.channelToOffset(((ScanResult)scanResults.get(i)).frequency));
             } else {
                this.fragment.dialogShown = true;
-               record.setFrequency(this.fragment.chartRenderer.frequencyToValue(((ScanResult)scanResults.get(i)).frequency));
+               record.setFrequency(this.fragment.chartRenderer.channelToOffset(((ScanResult)scanResults.get(i)).frequency));
                record.setMode(0);
             }
 
@@ -128,7 +128,7 @@ class ScanResultReceiver2 extends BroadcastReceiver {
             this.fragment.activity.getWindow().setFlags(16, 16);
             this.fragment.loadingBar.setVisibility(0);
             // wifiList4 and dataSet24g refer to the same arranged list.
-            this.fragment.wifiList4 = this.fragment.chartRenderer.arrangeChannels(0, this.fragment.wifiList2);
+            this.fragment.wifiList4 = this.fragment.chartRenderer.groupChannels(0, this.fragment.wifiList2);
             this.fragment.dataSet24g = this.fragment.wifiList4;
             this.fragment.chart24g = new Band24GChannelChart(this.fragment.getActivity().getApplicationContext(), this.fragment.activity);
             this.fragment.chart24g.setStartEndPoing(this.fragment.screenWidth, this.fragment.screenHeight);
@@ -160,11 +160,11 @@ class ScanResultReceiver2 extends BroadcastReceiver {
             this.fragment.scrollView.setVisibility(0);
             // The return value is not used here. The arranged 5 GHz entries are read back as
             // channel groups 1 to 4 and joined into wifiList5 in that order.
-            this.fragment.chartRenderer.arrangeChannels(1, this.fragment.wifiList3);
-            ArrayList group1 = this.fragment.chartRenderer.getChannelGroup(1);
-            ArrayList group2 = this.fragment.chartRenderer.getChannelGroup(2);
-            ArrayList group3 = this.fragment.chartRenderer.getChannelGroup(3);
-            ArrayList group4 = this.fragment.chartRenderer.getChannelGroup(4);
+            this.fragment.chartRenderer.groupChannels(1, this.fragment.wifiList3);
+            ArrayList group1 = this.fragment.chartRenderer.getBandGroups(1);
+            ArrayList group2 = this.fragment.chartRenderer.getBandGroups(2);
+            ArrayList group3 = this.fragment.chartRenderer.getBandGroups(3);
+            ArrayList group4 = this.fragment.chartRenderer.getBandGroups(4);
             this.fragment.wifiList5 = new ArrayList();
 
             for(int j = 0; j < group1.size(); ++j) {

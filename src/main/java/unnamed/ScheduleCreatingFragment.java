@@ -126,7 +126,7 @@ public class ScheduleCreatingFragment extends Fragment {
     private Bundle arguments;
     private int deviceType;
     int devicePosition;
-    ServiceFacade mainHelper;
+    DeviceController mainHelper;
     boolean nameError = false;
     private ArrayList dayLabels = new DayLabelList(this);
     final int limit = 30;
@@ -154,7 +154,7 @@ public class ScheduleCreatingFragment extends Fragment {
         // mainHelper and toolbar are set only on phones. Otherwise they stay null, and
         // setupToolbar does nothing.
         if (AppGlobals.isPhone) {
-            mainHelper = PhoneMainActivity.getDeviceManager();
+            mainHelper = PhoneMainActivity.getDeviceController();
             toolbar = PhoneMainActivity.getToolbar();
         }
 
@@ -163,7 +163,7 @@ public class ScheduleCreatingFragment extends Fragment {
         callback = (ProfileEditCallback) activity;
         inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         sanitizer = new InputValidator();
-        sanitizer.setForbiddenPattern("['`\"<>^$&]");
+        sanitizer.setPattern("['`\"<>^$&]");
     }
 
     @Override
@@ -497,7 +497,7 @@ public class ScheduleCreatingFragment extends Fragment {
         });
 
         // Started last, once every view field and listener is set up.
-        new InitScheduleTask(this).execute(new String[0]);
+        new GetScheduleTask(this).execute(new String[0]);
 
         return rootView;
     }
@@ -518,8 +518,8 @@ public class ScheduleCreatingFragment extends Fragment {
         // Must follow the picker lookups above, because it configures these fields.
         setupPickers();
 
-        timePickerBuilder.setPositiveButton(getResources().getString(R.string.alertdialog_ok), new TimePickerConfirmListener(this, type));
-        timePickerBuilder.setNegativeButton(getResources().getString(R.string.alertdialog_cancel), new TimePickerCancelListener(this));
+        timePickerBuilder.setPositiveButton(getResources().getString(R.string.alertdialog_ok), new TimePickerDialogListener17(this, type));
+        timePickerBuilder.setNegativeButton(getResources().getString(R.string.alertdialog_cancel), new DialogCancelListener18(this));
 
         timePickerDialogInstance = timePickerBuilder.create();
         timePickerDialogInstance.show();

@@ -42,7 +42,7 @@ public class ScheduleEditingFragment extends Fragment
 {
   static final String TAG = ScheduleEditingFragment.class.getSimpleName();
   // data from parent activity or view
-  ServiceFacade phoneMainState;
+  DeviceController phoneMainState;
   private Bundle arguments;
   private AppSettings profileHelper;
   private int deviceType;
@@ -118,7 +118,7 @@ public class ScheduleEditingFragment extends Fragment
   // toolbar 
   Toolbar toolbar;
   MenuItem saveMenuItem;
-  ArrayList dayList;  
+  ArrayList<String> dayList;  
   StringBuilder repeatBuilder;
   ProgressBar loadingProgressBar;
   String sunLabel;
@@ -140,7 +140,7 @@ public class ScheduleEditingFragment extends Fragment
     // setupToolbar does nothing.
     if (AppGlobals.isPhone)
     {
-      phoneMainState = PhoneMainActivity.getDeviceManager();
+      phoneMainState = PhoneMainActivity.getDeviceController();
       toolbar = PhoneMainActivity.getToolbar();
     }
     // The host activity must implement ProfileEditCallback, or this cast throws ClassCastException
@@ -149,7 +149,7 @@ public class ScheduleEditingFragment extends Fragment
     inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
     inputValidator = new InputValidator();
     // Characters rejected in the schedule name.
-    inputValidator.setForbiddenCharacters("['`\"<>^$&]");
+    inputValidator.setPattern("['`\"<>^$&]");
     dayList = new WeekdayList(this);
     sunLabel = getResources().getString(R.string.schedule_sun_low);
     monLabel = getResources().getString(R.string.schedule_mon_low); 
@@ -304,7 +304,7 @@ public class ScheduleEditingFragment extends Fragment
       toolbar.setNavigationIcon(R.drawable.icon_close);
       toolbar.setNavigationOnClickListener(new ShowDialogClickListener(this));
       // set the ok button of Toolbar
-      toolbar.setOnMenuItemClickListener(new MenuItemClickListener3(this));
+      toolbar.setOnMenuItemClickListener(new DoneMenuItemClickListener(this));
     }
   }
   

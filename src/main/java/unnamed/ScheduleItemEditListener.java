@@ -33,7 +33,7 @@ class ScheduleItemEditListener implements View.OnClickListener {
 
             // The tag is the row's pendingList index. Clearing pendingList without removing the
             // rows would leave the tag pointing at the wrong entry or out of range.
-            task.fragment.navigator.showScheduleSetting(task.fragment.hostTypeIndex, task.fragment.deviceProfile, task.fragment.devicePosition, task.fragment.deviceList, task.fragment.pendingList.get(Integer.parseInt(view.getTag().toString())));
+            task.fragment.navigator.onParentalProfileChanged(task.fragment.hostTypeIndex, task.fragment.deviceProfile, task.fragment.devicePosition, task.fragment.deviceList, task.fragment.pendingList.get(Integer.parseInt(view.getTag().toString())));
 
         }
 

@@ -33,7 +33,7 @@ import android.view.View;
 				AppGlobals.applyImmersiveMode();
 				// Passes the fragment's device profile, position and list as they are at the
 				// moment of the tap.
-				fragment.callback.onScheduleSubmit(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
+				fragment.callback.onDeviceListChanged(fragment.deviceProfile, fragment.devicePosition, fragment.deviceList);
 			}
 		}
 	}

@@ -14,9 +14,9 @@ class ScreenOnResetRunnable implements Runnable {
         try {
             // 128 = FLAG_KEEP_SCREEN_ON
             AppGlobals.window.clearFlags(128);
-            // The poll timer may be null; cancelling it stops any further scheduled runs.
-            if (PhoneMainActivity.getPollTimer() != null) {
-                PhoneMainActivity.getPollTimer().cancel();
+            // The idle timer may be null; cancelling it stops any further scheduled runs.
+            if (PhoneMainActivity.getIdleTimer() != null) {
+                PhoneMainActivity.getIdleTimer().cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();

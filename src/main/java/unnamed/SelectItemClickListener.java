@@ -38,7 +38,7 @@ class SelectItemClickListener implements AdapterView.OnItemClickListener
             AppGlobals.isLoggedIn = searchTask.fragment.pendingDevices.get(position).getLoginAccountFlag() == 1;
             AppGlobals.brand = searchTask.fragment.pendingDevices.get(position).getCustomer();
             AppGlobals.logoIndex = searchTask.fragment.pendingDevices.get(position).getTheme();
-            searchTask.fragment.deviceSelectListener.onDeviceSelected(position);
+            searchTask.fragment.navigationListener.onPageSelected(position);
 
 
         } else {

@@ -35,24 +35,24 @@ class SetDeviceInternetAccessNewTask extends AsyncTask<Boolean, Void, Boolean> {
             // arguments are ignored.
             if (fragment.blocking) {
 
-                fragment.mainHelper.getEndDeviceManager().blockInternet(fragment.deviceProfile.getMAC());
+                fragment.mainHelper.getEndDeviceApi().queueBlockDevice(fragment.deviceProfile.getMAC());
 
             } else {
 
                 // Without always, access follows the device's schedules.
                 if (fragment.always) {
 
-                    fragment.mainHelper.getEndDeviceManager().allowInternetAlways(fragment.deviceProfile.getMAC());
+                    fragment.mainHelper.getEndDeviceApi().queueAlwaysDevice(fragment.deviceProfile.getMAC());
 
                 } else {
 
-                    fragment.mainHelper.getEndDeviceManager().allowInternetOnSchedule(fragment.deviceProfile.getMAC());
+                    fragment.mainHelper.getEndDeviceApi().queueRuleDevice(fragment.deviceProfile.getMAC());
 
                 }
 
             }
 
-            fragment.mainHelper.applyChanges();
+            fragment.mainHelper.sendBuffer2();
 
             flag = true;
 

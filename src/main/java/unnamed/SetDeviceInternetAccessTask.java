@@ -36,15 +36,15 @@ class SetDeviceInternetAccessTask extends AsyncTask<Boolean, Void, Boolean> {
             // The choice comes from the blocking field; the Boolean arguments are never read.
             if (fragment.blocking) {
 
-                fragment.mainHelper.getEndDeviceManager().blockInternet(fragment.deviceProfile.getMAC());
+                fragment.mainHelper.getEndDeviceApi().queueBlockDevice(fragment.deviceProfile.getMAC());
 
             } else {
 
-                fragment.mainHelper.getEndDeviceManager().allowInternet(fragment.deviceProfile.getMAC());
+                fragment.mainHelper.getEndDeviceApi().queueNonBlockDevice(fragment.deviceProfile.getMAC());
 
             }
 
-            fragment.mainHelper.applyChanges();
+            fragment.mainHelper.sendBuffer2();
 
             flag = true;
 

@@ -33,8 +33,8 @@ class SetDeviceNameTask extends AsyncTask<String, Void, Boolean> {
             flag = false;
 
             // Uses the name captured in onPreExecute, not the editor itself.
-            fragment.mainHelper.getEndDeviceManager().setDeviceName(fragment.deviceProfile.getMAC(), deviceName);
-            fragment.mainHelper.applyChanges();
+            fragment.mainHelper.getEndDeviceApi().queueNewDeviceName(fragment.deviceProfile.getMAC(), deviceName);
+            fragment.mainHelper.sendBuffer2();
 
             flag = true;
 

@@ -42,8 +42,8 @@ class SetDeviceNameTask2 extends AsyncTask<String, Void, Boolean> {
 
         // Without a controller nothing is saved, but onPostExecute still shows the typed name.
         if (fragment.deviceController != null) {
-            fragment.deviceController.getDeviceManager().setDeviceName(fragment.deviceProfile.getMAC(), deviceName);
-            fragment.deviceController.saveChanges();
+            fragment.deviceController.getEndDeviceApi().queueNewDeviceName(fragment.deviceProfile.getMAC(), deviceName);
+            fragment.deviceController.sendBuffer2();
 
             isSet = true;
         } else {

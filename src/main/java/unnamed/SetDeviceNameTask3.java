@@ -49,7 +49,7 @@ class SetDeviceNameTask3 extends AsyncTask<String, Void, Boolean> {
 
         boolean success = true;
         if (owner.mainHolder != null) {
-            owner.mainHolder.getEndDeviceApi().setDeviceName(owner.deviceProfile.getMAC(), deviceName);
+            owner.mainHolder.getEndDeviceApi().queueNewDeviceName(owner.deviceProfile.getMAC(), deviceName);
             owner.mainHolder.sendBuffer2();
         } else {
             success = false;

@@ -43,11 +43,11 @@ class SetDeviceWifiTask extends AsyncTask<Boolean, Integer, Boolean> {
         Log.d(L2DeviceInfoFragment.TAG, "[SetDeviceWifi]doInBackground()");
 
         if (fragment.wifiEnabled) {
-            fragment.deviceController.getDeviceManager().enableWifi(fragment.deviceProfile.getMAC());
+            fragment.deviceController.getEndDeviceApi().queueL2ControlWiFiOn(fragment.deviceProfile.getMAC());
         } else {
-            fragment.deviceController.getDeviceManager().disableWifi(fragment.deviceProfile.getMAC());
+            fragment.deviceController.getEndDeviceApi().queueL2ControlWiFiOff(fragment.deviceProfile.getMAC());
         }
-        fragment.deviceController.saveChanges();
+        fragment.deviceController.sendBuffer2();
 
         // No values are passed, so onProgressUpdate only logs.
         publishProgress();

@@ -91,7 +91,7 @@ class SetNewDeviceCheckedTask extends AsyncTask<Boolean, Void, Boolean> {
         }
 
 
-        fragment.drawerController.getGatewayApi().setNewDeviceCheckedList(profiles, false);
+        fragment.drawerController.getGatewayApi().addNewDeviceCheckedProfiles(profiles, false);
 
 
 

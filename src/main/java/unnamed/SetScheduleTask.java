@@ -89,10 +89,10 @@ class SetScheduleTask extends AsyncTask
             // The argument test matches the one above: a new default schedule is added, while a
             // toggled one is updated.
             if(as.length == 0)
-                owner.mainHelper.getParentalControl().addProfiles(owner.historyList, AppGlobals.hasDeviceCtrl603());
+                owner.mainHelper.getProfileApi().addRules(owner.historyList, AppGlobals.hasDeviceCtrl603());
             else
-                owner.mainHelper.getParentalControl().updateProfiles(owner.historyList, AppGlobals.hasDeviceCtrl603());
-            owner.mainHelper.applyChanges();
+                owner.mainHelper.getProfileApi().modifyRules(owner.historyList, AppGlobals.hasDeviceCtrl603());
+            owner.mainHelper.sendBuffer2();
             return Boolean.valueOf(true);
         } else
         {

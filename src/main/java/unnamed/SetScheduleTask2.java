@@ -51,12 +51,12 @@ class SetScheduleTask2 extends AsyncTask {
             this.profile.setAttr(this.attribute);
             this.profiles.add(this.profile);
             if (AppGlobals.hasDeviceCtrl603()) {
-                this.fragment.mainHelper.getParentalControl().setProfiles(this.profiles, true);
+                this.fragment.mainHelper.getProfileApi().addRules(this.profiles, true);
             } else {
-                this.fragment.mainHelper.getParentalControl().setProfiles(this.profiles, false);
+                this.fragment.mainHelper.getProfileApi().addRules(this.profiles, false);
             }
             // Called after setProfiles so the saved settings include the new profile.
-            this.fragment.mainHelper.saveSettings();
+            this.fragment.mainHelper.sendBuffer2();
             valueOf = true;
         }
         return valueOf;
@@ -81,7 +81,7 @@ class SetScheduleTask2 extends AsyncTask {
         this.fragment.startTimeLayout.setEnabled(true);
         this.fragment.endTimeLayout.setEnabled(true);
         AppGlobals.scanning = false;
-        this.fragment.callback.onScheduleSaved(this.fragment.deviceProfile, this.fragment.devicePosition, this.fragment.deviceList);
+        this.fragment.callback.onDeviceListChanged(this.fragment.deviceProfile, this.fragment.devicePosition, this.fragment.deviceList);
     }
 
     @Override

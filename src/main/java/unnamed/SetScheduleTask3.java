@@ -191,14 +191,14 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
             // The flag passed to setProfiles is true only when hasDeviceCtrl603() is true.
             if(AppGlobals.hasDeviceCtrl603() == true)
             {
-                activity.phoneMainState.getProfileManager().setProfiles(profiles, true);
+                activity.phoneMainState.getProfileApi().modifyRules(profiles, true);
             }
             else
             {
-                activity.phoneMainState.getProfileManager().setProfiles(profiles, false);
+                activity.phoneMainState.getProfileApi().modifyRules(profiles, false);
             }
 
-            activity.phoneMainState.commit();
+            activity.phoneMainState.sendBuffer2();
             result = true;
         }
 
@@ -227,6 +227,6 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
 
         AppGlobals.scanning = false;
 
-        activity.callback.onScheduleChanged(activity.deviceProfile, activity.devicePosition , activity.deviceList);
+        activity.callback.onDeviceListChanged(activity.deviceProfile, activity.devicePosition , activity.deviceList);
     }
 }

@@ -30,8 +30,8 @@ class SetWiFiApplyListTask extends AsyncTask<Boolean, Void, Boolean> {
             return false;
 
         // Auto-config mode 1 is set only when the gateway reports it is not already enabled.
-        if(!fragment.mainNavigator.getGatewayApi().isAutoConfigEnabled()) {
-            fragment.mainNavigator.getGatewayApi().setAutoConfigMode(1);
+        if(!fragment.mainNavigator.getGatewayApi().isAutoConfigApprove()) {
+            fragment.mainNavigator.getGatewayApi().setAutoConfigApprove(1);
         }
         return true;
     }
@@ -78,10 +78,10 @@ class SetWiFiApplyListTask extends AsyncTask<Boolean, Void, Boolean> {
 
             // This runs inside the loop, so the growing list is sent on every pass. With three
             // devices the gateway receives lists of 1, 2, then 3 profiles.
-            fragment.mainNavigator.getGatewayApi().setWiFiAutoConfigProfiles(profiles);
+            fragment.mainNavigator.getGatewayApi().addAutoConfigApproveProfiles(profiles);
             fragment.mainNavigator.sendBuffer2();
 
-            fragment.mainNavigator.getGatewayApi().setAutoConfigMode(1);
+            fragment.mainNavigator.getGatewayApi().setAutoConfigApprove(1);
 
         }
     }

@@ -56,7 +56,7 @@ class SetWifiApplyTask extends AsyncTask<Boolean, Void, Boolean> {
             // screen locked with scanning still true.
             AppGlobals.isParentalEnabled = true;
             AppGlobals.scanning = false;
-            fragment.hostCallbacks.switchFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+            fragment.hostCallbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
 
         }
 
@@ -90,10 +90,10 @@ class SetWifiApplyTask extends AsyncTask<Boolean, Void, Boolean> {
 
         // Runs on the UI thread. The apply list is handed over before sendBuffer2 and
         // applyWifiConfig(1), so it must stay first.
-        fragment.drawerController.getGatewayApi().setWifiApplyList(approveProfiles);
+        fragment.drawerController.getGatewayApi().addAutoConfigApproveProfiles(approveProfiles);
 
         fragment.drawerController.sendBuffer2();
-        fragment.drawerController.getGatewayApi().applyWifiConfig(1);
+        fragment.drawerController.getGatewayApi().setAutoConfigApprove(1);
 
 
 

@@ -45,7 +45,7 @@ class SetWifiStatusTask extends AsyncTask<String, Void, Boolean> {
         Boolean ret = false;
         if (fragment.navigationManager != null) {
 
-            fragment.navigationManager.getDeviceApi().setAdminPassword(password);
+            fragment.navigationManager.getGatewayApi().queueDevicePassword(password);
 
             // Credentials are saved here only on phones. LoginTask saves them again after a
             // successful login.
@@ -53,7 +53,7 @@ class SetWifiStatusTask extends AsyncTask<String, Void, Boolean> {
                 AppSettings.getInstance(fragment.mainActivity).saveDeviceCredentials(password, AppSettings.getInstance(fragment.mainActivity).getDeviceName());
             }
 
-            fragment.navigationManager.refresh();
+            fragment.navigationManager.sendBuffer2();
             ret = true;
         }
 
@@ -71,6 +71,6 @@ class SetWifiStatusTask extends AsyncTask<String, Void, Boolean> {
             passPWDTask.execute();
 
             return;
-        } else fragment.fragmentSwitcher.switchTo(FragmentId.DEVICELISTFRAGMENT);
+        } else fragment.fragmentSwitcher.showFragment(FragmentId.DEVICELISTFRAGMENT);
     }
 }

@@ -73,32 +73,32 @@ class SetWifiStatusTask2 extends AsyncTask<String, Void, Boolean> {
                     AppGlobals.wifiEnabled = true;
                 }
 
-                fragment.gatewayController.getWifiConfig().setSsid(1, ssid24);
-                fragment.gatewayController.getWifiConfig().setPassword(1, password24);
+                fragment.gatewayController.getWiFiApi().queueSsidByBand(1, ssid24);
+                fragment.gatewayController.getWiFiApi().queuePasswordByBand(1, password24);
 
                 // This matches the hidden 5 GHz fields: band 2 receives the band-1 pair.
                 if(AppGlobals.featureInfo.getAddExtender() == 2401 && fragment.mode == 1) {
-                    fragment.gatewayController.getWifiConfig().setSsid(2, ssid24);
-                    fragment.gatewayController.getWifiConfig().setPassword(2, password24);
+                    fragment.gatewayController.getWiFiApi().queueSsidByBand(2, ssid24);
+                    fragment.gatewayController.getWiFiApi().queuePasswordByBand(2, password24);
                 } else {
-                    fragment.gatewayController.getWifiConfig().setSsid(2, ssid5g);
-                    fragment.gatewayController.getWifiConfig().setPassword(2, password5g);
+                    fragment.gatewayController.getWiFiApi().queueSsidByBand(2, ssid5g);
+                    fragment.gatewayController.getWiFiApi().queuePasswordByBand(2, password5g);
                 }
 
-                fragment.gatewayController.getWifiConfig().setSecurity(1, "WPA2PSk");
-                fragment.gatewayController.getWifiConfig().setSecurity(2, "WPA2PSk");
+                fragment.gatewayController.getWiFiApi().queueSecurityByBand(1, "WPA2PSk");
+                fragment.gatewayController.getWiFiApi().queueSecurityByBand(2, "WPA2PSk");
                 isSettingChanged = true;
             }
             // The admin password is sent only when flagged as changed and non-empty.
             if(fragment.adminPasswordChanged && adminPassword.length()!=0) {
-                fragment.gatewayController.getSystemConfig().setAdminPassword(adminPassword);
+                fragment.gatewayController.getGatewayApi().queueDevicePassword(adminPassword);
                 isSettingChanged = true;
             }
 
             // applySettings runs only if something was written. With no controller or no change
             // the result is false, and wifiEnabled becomes false.
             if(isSettingChanged) {
-                fragment.gatewayController.applySettings();
+                fragment.gatewayController.sendBuffer2();
                 ret = true;
             }
 
@@ -114,8 +114,8 @@ class SetWifiStatusTask2 extends AsyncTask<String, Void, Boolean> {
             // Reads the editor again rather than the snapshot. A non-empty value is saved through
             // the API client and stored under the current device name.
             if(fragment.adminPasswordEditor.getText().toString().length()!=0) {
-                fragment.gatewayApiClient.saveAdminPassword(fragment.adminPasswordEditor.getText().toString());
-                AppSettings.getInstance(fragment.activity).storeAdminPassword(fragment.adminPasswordEditor.getText().toString(), AppSettings.getInstance(fragment.activity).getDeviceName());
+                fragment.gatewayApiClient.savePassword(fragment.adminPasswordEditor.getText().toString());
+                AppSettings.getInstance(fragment.activity).saveDeviceCredentials(fragment.adminPasswordEditor.getText().toString(), AppSettings.getInstance(fragment.activity).getDeviceName());
             }
 
             if(fragment.wifiSsidChanged || fragment.wifiPasswordChanged || fragment.adminPasswordChanged) {

@@ -61,13 +61,13 @@ class SetWifiStatusTask3 extends AsyncTask<String, Integer, Boolean> {
     		gtp.setMinutes("00");
     		
     		profiles.add(gtp);
-	    	fragment.mainMenu.getGuestWiFiApi().setEnabled(true);
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestEnable(true);
 	    	// statusText and pendingText carry the SSID and password as loaded by GetWifiInfoTask.
-	    	fragment.mainMenu.getGuestWiFiApi().setSsid(fragment.statusText);
-	    	fragment.mainMenu.getGuestWiFiApi().setPassword(fragment.pendingText);
-	    	fragment.mainMenu.getGuestWiFiApi().setTimerProfiles(profiles);
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestSsid(fragment.statusText);
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestPassword(fragment.pendingText);
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestTimer(profiles);
 	    	// Always WPA2PSK, whatever encryption was loaded before.
-	    	fragment.mainMenu.getGuestWiFiApi().setEncryption("WPA2PSK");
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestSecurity("WPA2PSK");
 	    	fragment.mainMenu.sendBuffer2();
     	} else {
     		AppGlobals.pendingRefresh = true;
@@ -77,10 +77,10 @@ class SetWifiStatusTask3 extends AsyncTask<String, Integer, Boolean> {
     		gtp.setMinutes(fragment.lastPassword);
     		
     		profiles.add(gtp);
-	    	fragment.mainMenu.getGuestWiFiApi().setSsid(fragment.statusText);
-	    	fragment.mainMenu.getGuestWiFiApi().setPassword(fragment.pendingText);
-	    	fragment.mainMenu.getGuestWiFiApi().setTimerProfiles(profiles);
-	    	fragment.mainMenu.getGuestWiFiApi().setEncryption("WPA2PSK");
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestSsid(fragment.statusText);
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestPassword(fragment.pendingText);
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestTimer(profiles);
+	    	fragment.mainMenu.getGuestWiFiApi().queueGuestSecurity("WPA2PSK");
 	    	fragment.mainMenu.sendBuffer2();
     	}
        // Always true, so the dialog is always built.
@@ -108,7 +108,7 @@ class SetWifiStatusTask3 extends AsyncTask<String, Integer, Boolean> {
            
            // The reminder string is formatted with the wait seconds from chartStyle.
            descriptionText.setText(String.format(fragment.activity.getResources()
-                   .getString(R.string.guest_wifi_reminder_30s), AppGlobals.chartStyle.getWaitSeconds()));
+                   .getString(R.string.guest_wifi_reminder_30s), AppGlobals.chartStyle.getEmgThreshold()));
            fragment.qrCodeLayout.setEnabled(true);
 
            // countdownText is assigned above, before message 2 is queued.

@@ -20,7 +20,7 @@ class ShowDialogClickListener implements View.OnClickListener
         {
             AppGlobals.applyImmersiveMode();
 
-            fragment.callback.onDeviceSelected(fragment.deviceProfile,fragment.devicePosition,fragment.deviceList);
+            fragment.callback.onDeviceListChanged(fragment.deviceProfile,fragment.devicePosition,fragment.deviceList);
         }
     }
 }

@@ -48,7 +48,7 @@ class SignalTabClickListener implements View.OnClickListener {
             fragment.strengthTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_unselected));
             fragment.strengthTabLine.setVisibility(View.GONE);
             fragment.selectedTab = 0;
-            fragment.navigator.switchFragment(FragmentId.DIAGNOSTICFRAGMENT);
+            fragment.navigator.showFragment(FragmentId.DIAGNOSTICFRAGMENT);
         }
 
     }

@@ -22,7 +22,7 @@ class SonIqStatusTask extends AsyncTask
         // With no device data the reset is skipped and false is returned.
         if(owner.deviceData != null)
         {
-            owner.deviceData.getController().resetSoniqStatus();
+            owner.deviceData.getGatewayApi().resetSonIqStatus();
             flag = true;
         } else
         {

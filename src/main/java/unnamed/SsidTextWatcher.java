@@ -76,14 +76,14 @@ class SsidTextWatcher implements TextWatcher
          {
 		       // Strict or plain checking follows the same model condition that chose the pattern
 		       // in onAttach.
-		       unsupportedChars = fragment.ssidValidator.containsUnsupportedCharsStrict(ssidString);
+		       unsupportedChars = fragment.ssidValidator.hasNonAsciiChar(ssidString);
          }
 		   else
 		   {
-               unsupportedChars = fragment.ssidValidator.containsUnsupportedChars(ssidString);		       
+               unsupportedChars = fragment.ssidValidator.hasInvalidChar(ssidString);		       
 		   }
 		   
-           forbiddenSequence = fragment.ssidValidator.containsForbiddenSequence(ssidString);
+           forbiddenSequence = fragment.ssidValidator.hasInvalidChar(ssidString);
            if (unsupportedChars)
            {
               fragment.updateSsidState(false, fragment.getResources().getString(R.string.edittext_no_support_character));

@@ -7,7 +7,7 @@ import android.view.View;
 import com.andexert.library.RippleView;
 import com.telvetor.multy.oneconnect.R;
 
-class StartStopRippleListener implements RippleCompleteListener
+class StartStopRippleListener implements RippleView.OnRippleCompleteListener
 {
     private static JoinPoint.StaticPart joinPoint = null;
 
@@ -37,7 +37,7 @@ class StartStopRippleListener implements RippleCompleteListener
     }
 
     @Override
-    public void onRippleComplete(RippleView rippleView)
+    public void onComplete(RippleView rippleView)
     {
         JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this,
                 rippleView);

@@ -48,7 +48,7 @@ class StrengthTabClickListener implements View.OnClickListener {
             fragment.strengthTabTitle.setTextColor(fragment.activity.getResources().getColor(R.color.tab_selected));
             fragment.strengthTabLine.setVisibility(View.VISIBLE);
             fragment.selectedTab = 1;
-            fragment.navigator.switchFragment(FragmentId.WIFISTRENGTHFRAGMENT);
+            fragment.navigator.showFragment(FragmentId.WIFISTRENGTHFRAGMENT);
         }
 
     }

@@ -11,7 +11,7 @@ import com.telvetor.multy.oneconnect.R;
  * Runs when the submit ripple animation finishes, not on the button's own click, so the ripple's
  * enabled state gates submission.
  */
-class SubmitRippleListener implements RippleCompleteListener {
+class SubmitRippleListener implements RippleView.OnRippleCompleteListener {
   private static JoinPoint.StaticPart joinPoint;
   final AdminPasswordFragment fragment;
 

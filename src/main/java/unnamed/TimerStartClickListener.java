@@ -31,7 +31,7 @@ class TimerStartClickListener implements View.OnClickListener {
                fragment.timerDialogBuilder.setCancelable(false);
                View dialogLayout = fragment.activity.getLayoutInflater().inflate(R.layout.alertdialog_guest_wifi_setting, null);
                TextView description = (TextView)dialogLayout.findViewById(R.id.description);
-               description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppGlobals.chartStyle.getCountdownSeconds()));
+               description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_30s), AppGlobals.chartStyle.getEmgThreshold()));
                // countdownText must point at this dialog's view before message 2 reaches
                // timerHandler, which makes it visible and counts into it.
                fragment.countdownText = (TextView)dialogLayout.findViewById(R.id.countdown_loading_text);

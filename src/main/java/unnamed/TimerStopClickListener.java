@@ -31,7 +31,7 @@ class TimerStopClickListener implements View.OnClickListener {
             fragment.timerDialogBuilder.setCancelable(false);
             View dialogLayout = fragment.activity.getLayoutInflater().inflate(R.layout.alertdialog_guest_wifi_setting, null);
             TextView description = (TextView)dialogLayout.findViewById(R.id.description);
-            description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_stop_30s), AppGlobals.chartStyle.getCountdownSeconds()));
+            description.setText(String.format(fragment.activity.getResources().getString(R.string.guest_wifi_reminder_stop_30s), AppGlobals.chartStyle.getEmgThreshold()));
             // countdownText must be set before message 2 is handled, because the countdown writes
             // to it.
             fragment.countdownText = (TextView)dialogLayout.findViewById(R.id.countdown_loading_text);

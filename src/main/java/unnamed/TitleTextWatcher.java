@@ -47,11 +47,11 @@ class TitleTextWatcher implements TextWatcher
 
         // Stored in a static field on ScheduleEditingFragment, so it is shared by all instances of
         // the fragment.
-        ScheduleEditingFragment.scheduleTitle = fragment.nameEditor.getText().toString();
+        ScheduleEditingFragment.scheduleKey = fragment.nameEditor.getText().toString();
         // The non-short-circuit | runs both checks. Emoji, symbols and non-ASCII all lead to the
         // same message.
-        invalidSymbol = fragment.inputValidator.containsEmoji(ScheduleEditingFragment.scheduleTitle) | fragment.inputValidator.containsSymbol(ScheduleEditingFragment.scheduleTitle);
-        invalidNonAscii = fragment.inputValidator.containsNonAscii(ScheduleEditingFragment.scheduleTitle);
+        invalidSymbol = fragment.inputValidator.hasEmoji(ScheduleEditingFragment.scheduleKey) | fragment.inputValidator.hasInvalidChar(ScheduleEditingFragment.scheduleKey);
+        invalidNonAscii = fragment.inputValidator.hasNonAsciiChar(ScheduleEditingFragment.scheduleKey);
 
         if (fragment.nameEditor.getText().length() >=0)
         {

@@ -28,12 +28,12 @@ public class ToggleAndExitClickListener implements View.OnClickListener {
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, view);
         AspectHelper.getAspect().logMethodCall(jp);
         PhoneMainActivity.getAlertDialog(activity).dismiss();
-        // A saved state of true disables the preferences and false enables them; this is read
-        // after the dialog closes.
+        // A ticked box (saved state true) stores the exit setting as off, so the exit dialog is not
+        // shown again; unticked stores it as on. This is read after the dialog closes.
         if (PhoneMainActivity.isStateSaved(activity)) {
-            PhoneMainActivity.getPreferences(activity).setEnabled(false);
+            PhoneMainActivity.getPreferences(activity).setExit(false);
         } else {
-            PhoneMainActivity.getPreferences(activity).setEnabled(true);
+            PhoneMainActivity.getPreferences(activity).setExit(true);
         }
 
         // Finishing comes last so the preference change is applied before the activity goes away.

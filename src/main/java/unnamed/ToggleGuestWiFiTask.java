@@ -63,7 +63,7 @@ class ToggleGuestWiFiTask extends AsyncTask<String, Integer, Boolean> {
     	Log.d(fragment.TAG, "[GuestWiFiTriggerTask]doInBackground()");
 	
     	// The value is set before sendBuffer2, the same order SetWifiStatusTask3 uses.
-    	fragment.mainMenu.getGuestWiFiApi().setEnabled(enabled);
+    	fragment.mainMenu.getGuestWiFiApi().queueGuestEnable(enabled);
     	fragment.mainMenu.sendBuffer2();
        return null;
     }

@@ -16,7 +16,7 @@ public class UnlockDrawerRunnable implements Runnable {
    public void run() {
       PhoneMainActivity.getWalkthroughFrame(this.activity).setVisibility(8);
       // 0 = DrawerLayout.LOCK_MODE_UNLOCKED
-      PhoneMainActivity.getDrawer().setDrawerLockMode(0);
+      PhoneMainActivity.getDrawerLayout().setDrawerLockMode(0);
       this.activity.invalidateOptionsMenu();
    }
 }

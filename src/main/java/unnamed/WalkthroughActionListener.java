@@ -38,8 +38,8 @@ class WalkthroughActionListener implements View.OnClickListener {
 
         // Saves the walkthrough flag as false before reloading it, so the reload sees the new
         // value. Then it ends scanning and reports to the host.
-        ConfigSaver.getInstance(adapter.context).setAutoConfigWalkthrough(false);
-        ConfigSaver.getInstance(adapter.context).loadAutoConfigWalkthrough();
+        AppSettings.getInstance(adapter.context).setAutoConfigWalkthrough(false);
+        AppSettings.getInstance(adapter.context).loadAutoConfigWalkthrough();
         AppGlobals.scanning = false;
         adapter.listener.onDeviceListChanged(adapter.profile, adapter.position, adapter.deviceList);
     }

@@ -38,8 +38,8 @@ class WalkthroughSkipListener implements View.OnClickListener {
 
         // The flag is saved before it is reloaded. scanning is cleared before the host callback
         // runs.
-        ConfigSaver.getInstance(adapter.context).setAutoConfigWalkthrough(false);
-        ConfigSaver.getInstance(adapter.context).loadAutoConfigWalkthrough();
+        AppSettings.getInstance(adapter.context).setAutoConfigWalkthrough(false);
+        AppSettings.getInstance(adapter.context).loadAutoConfigWalkthrough();
         AppGlobals.scanning = false;
         adapter.listener.onDeviceListChanged(adapter.profile, adapter.position, adapter.deviceList);
     }

@@ -30,7 +30,7 @@ class WanStatusTask extends AsyncTask<String, Integer, Boolean> {
 
         // Without a controller, wanInfo keeps its previous value and the status is not redrawn.
         if (fragment.drawerController != null) {
-            fragment.wanInfo = fragment.drawerController.getWanModel().getWanInfo();
+            fragment.wanInfo = fragment.drawerController.getGatewayApi().getWanInfo2();
 
             result = true;
         } else {

@@ -5,7 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import com.andexert.library.RippleView;
 import com.telvetor.oneconnect.WelcomeActivity;
 
-public class WelcomeNextClickListener implements RippleCompleteListener {
+public class WelcomeNextClickListener implements RippleView.OnRippleCompleteListener {
     final WelcomeActivity activity;
     private static JoinPoint.StaticPart executionPointcut;
     static {
@@ -25,7 +25,7 @@ public class WelcomeNextClickListener implements RippleCompleteListener {
     }
 
     @Override
-    public void onRippleComplete(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         // The aspect is notified on every click, before the page logic runs.
         JoinPoint joinPoint = Factory.makeJP(executionPointcut, this, this, rippleView);
         AspectHelper.getAspect().logMethodCall(joinPoint);

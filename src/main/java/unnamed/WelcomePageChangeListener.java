@@ -3,6 +3,7 @@ package unnamed;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.runtime.internal.Conversions;
+import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.telvetor.oneconnect.WelcomeActivity;
 /**
  * Updates the start button's label and visibility whenever the welcome pager changes page.
  */
-public class WelcomePageChangeListener implements PageChangeListener {
+public class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     final WelcomeActivity activity;
     private static JoinPoint.StaticPart executionPointcut;
     static {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvetor.multy.oneconnect.R;
+import com.viewpagerindicator.IconPagerAdapter;
 
-public class WelcomePagerAdapter extends PagerBase implements PagerContract {
+public class WelcomePagerAdapter extends PagerAdapter implements IconPagerAdapter {
     /**
      * These fields are overwritten by every instantiateItem call, so they point to the page built
      * most recently.

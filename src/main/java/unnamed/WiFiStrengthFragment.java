@@ -91,7 +91,7 @@ public class WiFiStrengthFragment extends Fragment {
     ProgressBar loadingBar;
     Activity activity;
     private PhoneMainActivity mainActivity;
-    private ServiceFacade navigationHelper;
+    private DeviceController navigationHelper;
     private Toolbar toolbar; // phone 上的 toolbar
     DrawerLayout drawerLayout;
     ProfileEditCallback navigationCallback;
@@ -169,7 +169,7 @@ public class WiFiStrengthFragment extends Fragment {
     private void setupToolbar() {
         if (toolbar == null) return;
         toolbar.setNavigationIcon(R.drawable.icon_navdrawer);
-        toolbar.setNavigationOnClickListener(new NavigationIconClickListener(this));
+        toolbar.setNavigationOnClickListener(new OpenDrawerClickListener2(this));
     }
 
     /**
@@ -181,7 +181,7 @@ public class WiFiStrengthFragment extends Fragment {
         this.activity = activity;
         if (AppGlobals.isPhone) {
             mainActivity = (PhoneMainActivity) activity;
-            navigationHelper = mainActivity.getDeviceManager();
+            navigationHelper = mainActivity.getDeviceController();
             toolbar = mainActivity.getToolbar();
             drawerLayout = mainActivity.getDrawerLayout();
         }

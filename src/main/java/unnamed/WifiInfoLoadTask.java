@@ -11,7 +11,7 @@ import com.telvetor.multy.oneconnect.R;
  */
 class WifiInfoLoadTask extends AsyncTask {
 
-   WifiInfoLoadTask(GuestWifiEditFragment fragment) {
+   WifiInfoLoadTask(GuestWifiEditingFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -19,27 +19,27 @@ class WifiInfoLoadTask extends AsyncTask {
     * With no helper this returns false, and the fields keep their previous values.
     */
    protected Boolean loadWifiInfo(String... params) {
-      Log.d(GuestWifiEditFragment.TAG, "[GetWifiInfo]doInBackground()");
+      Log.d(GuestWifiEditingFragment.TAG, "[GetWifiInfo]doInBackground()");
       Boolean isSucceed = false;
       if(fragment.helper != null) {
          // WifiStatusSetTask later writes pendingFlag back as the enabled state, so the value read
          // here is what gets saved.
-         fragment.pendingFlag = fragment.helper.getGuestWiFiApi().getWifiEnabled();
-         fragment.originalSsid = fragment.helper.getGuestWiFiApi().getSsid();
-         fragment.originalPassword = fragment.helper.getGuestWiFiApi().getPassword();
-         fragment.originalText = fragment.helper.getGuestWiFiApi().getSecurity();
+         fragment.pendingFlag = fragment.helper.getGuestWiFiApi().isGuestEnabled();
+         fragment.originalSsid = fragment.helper.getGuestWiFiApi().getGuestSsid();
+         fragment.originalPassword = fragment.helper.getGuestWiFiApi().getGuestPassword();
+         fragment.originalText = fragment.helper.getGuestWiFiApi().getGuestSecurity();
          isSucceed = true;
       }
       return isSucceed;
    }
 
    protected void applyWifiInfo(Boolean isSucceed) {
-      Log.d(GuestWifiEditFragment.TAG, "[GetWifiInfo]onPostExecute()");
+      Log.d(GuestWifiEditingFragment.TAG, "[GetWifiInfo]onPostExecute()");
       if(isSucceed) {
-         Log.i(GuestWifiEditFragment.TAG, "initWifiEnabled=" + fragment.pendingFlag);
-         Log.i(GuestWifiEditFragment.TAG, "initWifiSSID=" + fragment.originalSsid);
-         Log.i(GuestWifiEditFragment.TAG, "initWifiPassword=<hidden>");
-         Log.i(GuestWifiEditFragment.TAG, "initWifiSecurity=" + fragment.originalText);
+         Log.i(GuestWifiEditingFragment.TAG, "initWifiEnabled=" + fragment.pendingFlag);
+         Log.i(GuestWifiEditingFragment.TAG, "initWifiSSID=" + fragment.originalSsid);
+         Log.i(GuestWifiEditingFragment.TAG, "initWifiPassword=<hidden>");
+         Log.i(GuestWifiEditingFragment.TAG, "initWifiSecurity=" + fragment.originalText);
          fragment.ssidEditor.setText(fragment.originalSsid);
          fragment.passwordEditor.setText(fragment.originalPassword);
          // The comparison ignores case, so "None" and "NONE" also switch the password hint.
@@ -85,7 +85,7 @@ class WifiInfoLoadTask extends AsyncTask {
 
    @Override
    protected void onPreExecute() {
-      Log.d(GuestWifiEditFragment.TAG, "[GetWifiInfo]onPreExecute()");
+      Log.d(GuestWifiEditingFragment.TAG, "[GetWifiInfo]onPreExecute()");
       super.onPreExecute();
       // Set before touches are blocked. The menu and button handlers check this flag and ignore
       // input while it is true.
@@ -94,5 +94,5 @@ class WifiInfoLoadTask extends AsyncTask {
       fragment.activity.getWindow().setFlags(16, 16);
       fragment.loadingProgressBar.setVisibility(0);
    }
-   final GuestWifiEditFragment fragment;
+   final GuestWifiEditingFragment fragment;
 }

@@ -44,7 +44,7 @@ class WifiInfoTask extends AsyncTask
             if (fragment.wifiInfo != null)
             {
                 connectedSsid = fragment.wifiInfo.getSSID();
-                connectedDevices = fragment.settings.getEndDeviceApi().getDevices();
+                connectedDevices = fragment.settings.getEndDeviceApi().getTotalEndDevices();
                 Log.d(DiagnosticFragment.logTag, "Connected Info BSSID = " + fragment.wifiInfo.getBSSID());
                 if (connectedDevices != null && connectedDevices.size() > 0)
                 {
@@ -147,7 +147,7 @@ class WifiInfoTask extends AsyncTask
         {
             Log.d(DiagnosticFragment.logTag, "can not obtain network info !!!!");
             // Without connection info the user goes back to the device list.
-            fragment.navigator.showFragment(FragmentType.DEVICELISTFRAGMENT);
+            fragment.navigator.showFragment(FragmentId.DEVICELISTFRAGMENT);
         }
     }
 

@@ -8,20 +8,20 @@ import android.util.Log;
  */
 class WifiStatusSetTask extends AsyncTask {
 
-   WifiStatusSetTask(GuestWifiEditFragment fragment) {
+   WifiStatusSetTask(GuestWifiEditingFragment fragment) {
       this.fragment = fragment;
    }
 
    protected Boolean saveWifiSettings(String... urls) {
-      Log.d(GuestWifiEditFragment.TAG, "[SetWifiStatus]doInBackground()");
+      Log.d(GuestWifiEditingFragment.TAG, "[SetWifiStatus]doInBackground()");
       Boolean isSucceed = false;
       // Success only means helper was present. The results of the calls below are not checked.
       if(fragment.helper != null) {
-         fragment.helper.getGuestWiFiApi().setWifiEnabled(fragment.pendingFlag);
+         fragment.helper.getGuestWiFiApi().queueGuestEnable(fragment.pendingFlag);
          // ssid and password were captured in onPreExecute, so edits made after the task starts
          // are not sent.
-         fragment.helper.getGuestWiFiApi().setSsid(ssid);
-         fragment.helper.getGuestWiFiApi().setPassword(password);
+         fragment.helper.getGuestWiFiApi().queueGuestSsid(ssid);
+         fragment.helper.getGuestWiFiApi().queueGuestPassword(password);
          fragment.helper.sendBuffer2();
          isSucceed = true;
       }
@@ -29,7 +29,7 @@ class WifiStatusSetTask extends AsyncTask {
    }
 
    protected void onSaveFinished(Boolean isSucceed) {
-      Log.d(GuestWifiEditFragment.TAG, "[SetWifiStatus]onPostExecute()");
+      Log.d(GuestWifiEditingFragment.TAG, "[SetWifiStatus]onPostExecute()");
       // Cleared whether or not the save ran.
       AppGlobals.scanning = false;
       if(isSucceed) {
@@ -48,7 +48,7 @@ class WifiStatusSetTask extends AsyncTask {
 
    @Override
    protected void onPreExecute() {
-      Log.d(GuestWifiEditFragment.TAG, "[SetWifiStatus]onPreExecute()");
+      Log.d(GuestWifiEditingFragment.TAG, "[SetWifiStatus]onPreExecute()");
       super.onPreExecute();
       fragment.invisibleEditText.requestFocus();
       fragment.invisibleEditText.setEnabled(false);
@@ -60,5 +60,5 @@ class WifiStatusSetTask extends AsyncTask {
    }
    private String password;
    private String ssid;
-   final GuestWifiEditFragment fragment;
+   final GuestWifiEditingFragment fragment;
 }

@@ -30,7 +30,7 @@ public class WifiSwitchListener implements CompoundButton.OnCheckedChangeListene
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, buttonView, Conversions.booleanObject(isChecked));
         AspectHelper.getAspect().logMethodCall(jp);
         // Only records the switch state; ToggleAndExitClickListener reads it back later to decide
-        // whether the preferences get disabled.
+        // whether the exit setting is turned off.
         PhoneMainActivity.setStateSaved(activity, isChecked);
     }
 }

@@ -47,8 +47,8 @@ import java.util.TimerTask;
 import java.util.regex.Pattern;
 
 import unnamed.AppLog;
-import unnamed.ClientDevicePagerAdapter;
-import unnamed.WalkthroughPagerAdapter;
+import unnamed.InternetBlockWalkthroughAdapter;
+import unnamed.MyNetworkWalkthroughAdapter;
 import unnamed.L2DevicePagerAdapter;
 import unnamed.DeviceController;
 import unnamed.GatewayEventListener;
@@ -61,15 +61,15 @@ import unnamed.AddExtenderSuccessFragment;
 import unnamed.AddExtenderTipFragment;
 import unnamed.AddExtenderWaitFragment;
 import unnamed.AdminPasswordFragment;
-import unnamed.ClientDeviceInfoFragment;
+import unnamed.ClientDeviceInfo;
 import unnamed.DeviceListFragment;
 import unnamed.DiagnosticFragment;
 import unnamed.GatewayInfoFragment;
 import unnamed.GatewaySettingFragment;
-import unnamed.GatewayWifiQrFragment;
-import unnamed.GuestWifiEditFragment;
+import unnamed.GatewayWifiQrCodeFragment;
+import unnamed.GuestWifiEditingFragment;
 import unnamed.GuestWifiInfoFragment;
-import unnamed.GuestWifiQrFragment;
+import unnamed.GuestWifiQrCodeFragment;
 import unnamed.L2DeviceInfoFragment;
 import unnamed.LogFragment;
 import unnamed.LoginFragment;
@@ -79,58 +79,58 @@ import unnamed.PureL2DeviceInfoFragment;
 import unnamed.ScheduleCreatingFragment;
 import unnamed.ScheduleEditingFragment;
 import unnamed.SettingsFragment;
-import unnamed.WifiStrengthFragment;
+import unnamed.WiFiStrengthFragment;
 import unnamed.PageSelectListener;
-import unnamed.HostCallbacks;
+import unnamed.ProfileEditCallback;
 import unnamed.SocketChangeListener;
 import unnamed.RefreshCallback;
 import unnamed.AppGlobals;
 import unnamed.FragmentId;
-import unnamed.MessageHandler;
-import unnamed.ClientSelectRunnable;
-import unnamed.ClientSelectTouchListener;
-import unnamed.ResetFragmentRunnable;
-import unnamed.WalkthroughTouchListener;
-import unnamed.MyHomeViewRunnable;
-import unnamed.LoginViewRunnable;
-import unnamed.AdminPasswordViewRunnable;
-import unnamed.DeviceListViewRunnable;
-import unnamed.AddExtenderViewRunnable;
-import unnamed.TitleStyleRunnable;
-import unnamed.AddExtenderTipViewRunnable;
-import unnamed.AddExtenderWaitViewRunnable;
-import unnamed.AddExtenderConnectViewRunnable;
-import unnamed.AddExtenderFailViewRunnable;
-import unnamed.AddExtenderSuccessViewRunnable;
-import unnamed.ChannelRefreshTask;
-import unnamed.WeakSignalOkListener;
-import unnamed.ExitCheckedListener;
-import unnamed.ExitOkListener;
-import unnamed.ToolbarUpdateRunnable;
-import unnamed.ExitCancelListener;
-import unnamed.WaitOkListener;
-import unnamed.LocationOkListener;
-import unnamed.IdleTimeoutTask;
-import unnamed.NavigationClickListener;
-import unnamed.ClearViewsRunnable;
-import unnamed.AddExtenderAutoRunnable;
-import unnamed.ClientSelectViewRunnable;
-import unnamed.ClientDeviceTouchListener;
-import unnamed.DeviceChartHolder;
-import unnamed.ExtenderStateHolder;
-import unnamed.LoadGatewayTask;
-import unnamed.GatewayPasswordTask;
-import unnamed.ChartDrawListener;
-import unnamed.DeviceRules;
-import unnamed.ConfigSaver;
-import unnamed.SessionManager;
-import unnamed.ModelStore;
+import unnamed.MainHandler;
+import unnamed.LockDrawerRunnable;
+import unnamed.ToolbarTouchBlocker;
+import unnamed.ExitFullscreenRunnable;
+import unnamed.ConsumeTouchListener;
+import unnamed.UnlockDrawerRunnable;
+import unnamed.DrawerLockTask;
+import unnamed.DrawerLockTaskB;
+import unnamed.DrawerLockTaskC;
+import unnamed.DrawerLockTaskD;
+import unnamed.ActionBarBackgroundTask;
+import unnamed.DrawerLockTaskE;
+import unnamed.DrawerLockTaskF;
+import unnamed.DrawerLockTaskG;
+import unnamed.DrawerLockTaskH;
+import unnamed.DrawerLockTaskI;
+import unnamed.DelayedPostTask;
+import unnamed.DismissDialogListener;
+import unnamed.WifiSwitchListener;
+import unnamed.ToggleAndExitClickListener;
+import unnamed.TitleViewUpdater;
+import unnamed.DismissDialogListenerB;
+import unnamed.DismissDialogListenerC;
+import unnamed.LocationPermissionClickListener;
+import unnamed.DelayedPostTaskB;
+import unnamed.OpenDrawerClickListener3;
+import unnamed.TabHighlightResetRunnable;
+import unnamed.DrawerLockTaskJ;
+import unnamed.DrawerLockTaskK;
+import unnamed.ContentTouchBlocker;
+import unnamed.WifiInfoTask2;
+import unnamed.ExtenderStatusTask;
+import unnamed.UnauthorizedDeviceTask;
+import unnamed.PassPasswordTask;
+import unnamed.NetworkStateListener;
+import unnamed.ModelUtil;
+import unnamed.AppSettings;
+import unnamed.SocketListenerRegistry;
+import unnamed.ListsHolder;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import unnamed.PermissionUtil;
-import unnamed.DrawerToggle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBarDrawerToggle;
 import unnamed.AspectHelper;
-import unnamed.L2DeviceTouchListener;
+import unnamed.MenuTouchBlocker;
 
 /**
  * The class handles all Activity related things along with different Drawer and Fragments
@@ -138,10 +138,10 @@ import unnamed.L2DeviceTouchListener;
  */
 public class PhoneMainActivity extends AppCompatActivity implements GatewayEventListener,
         PageSelectListener,
-        HostCallbacks,
+        ProfileEditCallback,
         SocketChangeListener,
         RefreshCallback,
-        ChartDrawListener {
+        NetworkStateListener {
     public static final String TAG = PhoneMainActivity.class.getSimpleName();
     /**
      * The timers are static, so one set is shared by every instance. The idle timer is also
@@ -153,14 +153,14 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     private LinearLayout myHomeLayout, guestWifiLayout, diagnosticLayout, addDeviceLayout, logLayout, addExtenderLayout;
     private ImageView myHomeIcon, guestWifiIcon, diagnosticIcon, addDeviceIcon, logIcon, addExtenderIcon, addDeviceNotificationIcon;
     private TextView myHomeText, guestWifiText, diagnosticText, addDeviceText, logText, addExtenderText;
-    private DrawerToggle drawerToggle;
-    private DeviceRules eventRouter;
+    private ActionBarDrawerToggle drawerToggle;
+    private ModelUtil eventRouter;
     private ArrayList gatewayList = new ArrayList<GatewayProfile>();
     private GatewayPasswordDb gatewayDb;
     private String[] permissions = null;
-    private ExtenderStateHolder extenderState;
+    private ExtenderStatusTask extenderState;
     private InputMethodManager inputMethodManager;
-    private SessionManager sessionManager;
+    private SocketListenerRegistry sessionManager;
     private ConnectivityMonitor connectivityMonitor;
     private AlertDialog alertDialog;
     private AlertDialog.Builder dialogBuilder;
@@ -168,8 +168,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     private TextView navigationDrawerModel;
     private ProgressBar noDeviceProgressBar;
     private Window window;
-    private ConfigSaver preferences;
-    private WalkthroughPagerAdapter walkthroughAdapter;
+    private AppSettings preferences;
+    private MyNetworkWalkthroughAdapter walkthroughAdapter;
     private View decorView;
     private WifiInfo wifiInfo;
     private AddDeviceFragment addDeviceFragment;
@@ -187,29 +187,29 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     private DiagnosticFragment diagnosticFragment;
     private L2DeviceInfoFragment l2InfoFragment;
     private PureL2DeviceInfoFragment pureL2InfoFragment;
-    private ClientDeviceInfoFragment clientInfoFragment;
+    private ClientDeviceInfo clientInfoFragment;
     private LogFragment logFragment;
     private AdminPasswordFragment adminPasswordFragment;
     private GatewayInfoFragment gatewayInfoFragment;
     private GatewaySettingFragment gatewaySettingFragment;
-    private GuestWifiEditFragment guestWifiEditFragment;
+    private GuestWifiEditingFragment guestWifiEditFragment;
     private ScheduleCreatingFragment scheduleCreatingFragment;
     private ScheduleEditingFragment scheduleEditingFragment;
     private SettingsFragment settingsFragment;
     private ProductTourFragment productTourFragment;
-    private GuestWifiQrFragment guestWifiQrFragment;
-    private GatewayWifiQrFragment gatewayQrFragment;
-    private WifiStrengthFragment wifiStrengthFragment;
+    private GuestWifiQrCodeFragment guestWifiQrFragment;
+    private GatewayWifiQrCodeFragment gatewayQrFragment;
+    private WiFiStrengthFragment wifiStrengthFragment;
     private TimerTask pollTask;
     private TimerTask idleTask;
     private FrameLayout walkthroughFrame;
     private ViewPager walkthroughPager;
     private L2DevicePagerAdapter l2DevicePagerAdapter;
-    private ClientDevicePagerAdapter clientPagerAdapter;
+    private InternetBlockWalkthroughAdapter clientPagerAdapter;
     private IconPageIndicator walkthroughIndicator;
-    private Handler messageHandler = new MessageHandler(this);
+    private Handler messageHandler = new MainHandler(this);
     private int selectedDevicePosition;
-    private DeviceChartHolder chartHolder;
+    private WifiInfoTask2 chartHolder;
     private String gatewayPassword;
     private static ImageView customerNameImage;
     /**
@@ -219,7 +219,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     public static Fragment currentFragment;
     public static Toolbar toolbar;
     private TextView toolbarTitle;
-    private static ModelStore modelStore;
+    private static ListsHolder modelStore;
     private static DeviceController deviceManager;
     private static DrawerLayout drawerLayout;
     private FragmentManager fragmentManager;
@@ -268,12 +268,208 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         }
     }
 
-    public static ModelStore getModelStore() {
+    public static ListsHolder getModelStore() {
         return modelStore;
     }
 
     public static Timer getIdleTimer() {
         return idleTimer;
+    }
+
+    /**
+     * Accessors for the helper classes that work on this activity's private state (dialog
+     * listeners, view runnables, timer and login tasks).
+     */
+    public static AlertDialog getAlertDialog(PhoneMainActivity activity) {
+        return activity.alertDialog;
+    }
+
+    public static boolean isStateSaved(PhoneMainActivity activity) {
+        return activity.stateSaved;
+    }
+
+    public static void setStateSaved(PhoneMainActivity activity, boolean stateSaved) {
+        activity.stateSaved = stateSaved;
+    }
+
+    public static AppSettings getPreferences(PhoneMainActivity activity) {
+        return activity.preferences;
+    }
+
+    public static ImageView getMyHomeIcon(PhoneMainActivity activity) {
+        return activity.myHomeIcon;
+    }
+
+    public static TextView getMyHomeText(PhoneMainActivity activity) {
+        return activity.myHomeText;
+    }
+
+    public static LinearLayout getMyHomeLayout(PhoneMainActivity activity) {
+        return activity.myHomeLayout;
+    }
+
+    public static ImageView getGuestWifiIcon(PhoneMainActivity activity) {
+        return activity.guestWifiIcon;
+    }
+
+    public static TextView getGuestWifiText(PhoneMainActivity activity) {
+        return activity.guestWifiText;
+    }
+
+    public static LinearLayout getGuestWifiLayout(PhoneMainActivity activity) {
+        return activity.guestWifiLayout;
+    }
+
+    public static ImageView getDiagnosticIcon(PhoneMainActivity activity) {
+        return activity.diagnosticIcon;
+    }
+
+    public static TextView getDiagnosticText(PhoneMainActivity activity) {
+        return activity.diagnosticText;
+    }
+
+    public static LinearLayout getDiagnosticLayout(PhoneMainActivity activity) {
+        return activity.diagnosticLayout;
+    }
+
+    public static ImageView getAddDeviceIcon(PhoneMainActivity activity) {
+        return activity.addDeviceIcon;
+    }
+
+    public static TextView getAddDeviceText(PhoneMainActivity activity) {
+        return activity.addDeviceText;
+    }
+
+    public static LinearLayout getAddDeviceLayout(PhoneMainActivity activity) {
+        return activity.addDeviceLayout;
+    }
+
+    public static ImageView getAddExtenderIcon(PhoneMainActivity activity) {
+        return activity.addExtenderIcon;
+    }
+
+    public static TextView getAddExtenderText(PhoneMainActivity activity) {
+        return activity.addExtenderText;
+    }
+
+    public static LinearLayout getAddExtenderLayout(PhoneMainActivity activity) {
+        return activity.addExtenderLayout;
+    }
+
+    public static ImageView getLogIcon(PhoneMainActivity activity) {
+        return activity.logIcon;
+    }
+
+    public static TextView getLogText(PhoneMainActivity activity) {
+        return activity.logText;
+    }
+
+    public static LinearLayout getLogLayout(PhoneMainActivity activity) {
+        return activity.logLayout;
+    }
+
+    public static InputMethodManager getInputMethodManager(PhoneMainActivity activity) {
+        return activity.inputMethodManager;
+    }
+
+    public static TextView getToolbarTitle(PhoneMainActivity activity) {
+        return activity.toolbarTitle;
+    }
+
+    public static WifiInfoTask2 getChartHolder(PhoneMainActivity activity) {
+        return activity.chartHolder;
+    }
+
+    public static void setChartHolder(PhoneMainActivity activity, WifiInfoTask2 chartHolder) {
+        activity.chartHolder = chartHolder;
+    }
+
+    public static ExtenderStatusTask getExtenderState(PhoneMainActivity activity) {
+        return activity.extenderState;
+    }
+
+    public static void setExtenderState(PhoneMainActivity activity, ExtenderStatusTask extenderState) {
+        activity.extenderState = extenderState;
+    }
+
+    public static AddExtenderInfoProfile getAddExtenderInfo(PhoneMainActivity activity) {
+        return activity.addExtenderInfo;
+    }
+
+    public static void setAddExtenderInfo(PhoneMainActivity activity, AddExtenderInfoProfile addExtenderInfo) {
+        activity.addExtenderInfo = addExtenderInfo;
+    }
+
+    public static WifiInfo getWifiInfo(PhoneMainActivity activity) {
+        return activity.wifiInfo;
+    }
+
+    public static void setWifiInfo(PhoneMainActivity activity, WifiInfo wifiInfo) {
+        activity.wifiInfo = wifiInfo;
+    }
+
+    public static AddExtenderFragment getAddExtenderFragment(PhoneMainActivity activity) {
+        return activity.addExtenderFragment;
+    }
+
+    public static AddExtenderWaitFragment getAddExtenderWaitFragment(PhoneMainActivity activity) {
+        return activity.addExtenderWaitFragment;
+    }
+
+    public static AddExtenderConnectFragment getAddExtenderConnectFragment(PhoneMainActivity activity) {
+        return activity.addExtenderConnectFragment;
+    }
+
+    public static AddExtenderFailFragment getAddExtenderFailFragment(PhoneMainActivity activity) {
+        return activity.addExtenderFailFragment;
+    }
+
+    public static void clearViews(PhoneMainActivity activity) {
+        activity.resetViewState();
+    }
+
+    public static int getSelectedPosition(PhoneMainActivity activity) {
+        return activity.selectedDevicePosition;
+    }
+
+    public static String getGatewayPassword(PhoneMainActivity activity) {
+        return activity.gatewayPassword;
+    }
+
+    public static GatewayPasswordDb getGatewayDb(PhoneMainActivity activity) {
+        return activity.gatewayDb;
+    }
+
+    public static ProgressBar getLoginTaskView(PhoneMainActivity activity) {
+        return activity.noDeviceProgressBar;
+    }
+
+    public static TextView getModelView(PhoneMainActivity activity) {
+        return activity.navigationDrawerModel;
+    }
+
+    public static FragmentManager getFragmentManager2(PhoneMainActivity activity) {
+        return activity.fragmentManager;
+    }
+
+    public static FrameLayout getWalkthroughFrame(PhoneMainActivity activity) {
+        return activity.walkthroughFrame;
+    }
+
+    public static ViewPager getWalkthroughPager(PhoneMainActivity activity) {
+        return activity.walkthroughPager;
+    }
+
+    public static IconPageIndicator getWalkthroughIndicator(PhoneMainActivity activity) {
+        return activity.walkthroughIndicator;
+    }
+
+    public static MyNetworkWalkthroughAdapter getWalkthroughAdapter(PhoneMainActivity activity) {
+        return activity.walkthroughAdapter;
+    }
+
+    public static void setWalkthroughAdapter(PhoneMainActivity activity, MyNetworkWalkthroughAdapter walkthroughAdapter) {
+        activity.walkthroughAdapter = walkthroughAdapter;
     }
 
     /**
@@ -293,18 +489,18 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         window = getWindow();
         AppGlobals.rootView = decorView;
         AppGlobals.window = window;
-        // rootView and window are stored in AppGlobals first, because refreshWindowState and
+        // rootView and window are stored in AppGlobals first, because applyImmersiveMode and
         // resetIdleTimer read them from there.
         AppGlobals.applyImmersiveMode();
         inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         gatewayDb = new GatewayPasswordDb(this);
-        eventRouter = new DeviceRules();
-        modelStore = new ModelStore();
+        eventRouter = new ModelUtil();
+        modelStore = new ListsHolder();
         AppGlobals.chartStyle = eventRouter;
-        ConfigSaver.getInstance(this).loadExit();
+        AppSettings.getInstance(this).loadExit();
         // drawerEnabled copies the stored exit setting. onBackPressed on the home screen uses it
         // to choose between the exit dialog and finishing.
-        if (ConfigSaver.getInstance(this).isExit())
+        if (AppSettings.getInstance(this).isExit())
             AppGlobals.drawerEnabled = true;
         else
             AppGlobals.drawerEnabled = false;
@@ -314,7 +510,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         // The monitor is only created here. It is registered in onStart and unregistered in
         // onStop.
         connectivityMonitor = new ConnectivityMonitor(this, this);
-        sessionManager = new SessionManager(this);
+        sessionManager = new SocketListenerRegistry(this);
         sessionManager.addListener(this);
         // Admin mode starts false on every creation. Only onPageSelected turns it on.
         AppGlobals.isAdminMode = false;
@@ -344,7 +540,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         // onResume on the main thread, so the timer task can post UI work back through this
         // handler.
         final Handler handler = new Handler();
-        pollTask = new ChannelRefreshTask(this, handler);
+        pollTask = new DelayedPostTask(this, handler);
         // A java.util.Timer that has been cancelled rejects new tasks, and onPause cancels this
         // one, so every resume builds a fresh Timer instead of reusing the old one.
         pollTimer = new java.util.Timer();
@@ -358,7 +554,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
      */
     private void scheduleIdleTimer() {
         final Handler handler = new Handler();
-        idleTask = new IdleTimeoutTask(this, handler);
+        idleTask = new DelayedPostTaskB(this, handler);
         idleTimer = new java.util.Timer();
         // This is a one-shot timer. It fires once, 300 * 1000 = 300000 ms (five minutes) after the
         // last reset, unless resetIdleTimer or onPause cancels it first.
@@ -383,7 +579,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
      * This function initializes all the views
      */
     private void initViews() {
-        preferences = ConfigSaver.getInstance(this);
+        preferences = AppSettings.getInstance(this);
 
         fragmentManager = getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
@@ -394,10 +590,10 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
         // Get the toolbar title object instance for later convenience
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolBarTitle);
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-        drawerToggle = new DrawerToggle(
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new OpenDrawerClickListener3(this));
+        drawerToggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 toolbar,
@@ -460,7 +656,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         super.onDestroy();
         // deviceManager is created in initPolling during onCreate, so it is set by the time the
         // activity is destroyed.
-        deviceManager.release();
+        deviceManager.closeSocket2();
     }
 
     /**
@@ -599,7 +795,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             setTitleStyle(2);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_edit_gateway_information));
-        } else if (frag instanceof ClientDeviceInfoFragment) {
+        } else if (frag instanceof ClientDeviceInfo) {
             setTitleStyle(0);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_device_information));
@@ -611,7 +807,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             setTitleStyle(0);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_device_information));
-        } else if (frag instanceof GuestWifiEditFragment) {
+        } else if (frag instanceof GuestWifiEditingFragment) {
             setTitleStyle(2);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_edit_guest_wifi));
@@ -619,7 +815,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             setTitleStyle(2);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, AppGlobals.isAdvancedMode() ? getResources().getString(R.string.toolbar_title_access_restriction) : getResources().getString(R.string.toolbar_title_schedule_setting));
-        } else if (frag instanceof ClientDeviceInfoFragment) {
+        } else if (frag instanceof ClientDeviceInfo) {
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_device_information));
         } else if (frag instanceof ScheduleEditingFragment) {
@@ -634,15 +830,15 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             setTitleStyle(0);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_product_tour));
-        } else if (frag instanceof GatewayWifiQrFragment) {
+        } else if (frag instanceof GatewayWifiQrCodeFragment) {
             setTitleStyle(0);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_gateway_qrcode));
-        } else if (frag instanceof GuestWifiQrFragment) {
+        } else if (frag instanceof GuestWifiQrCodeFragment) {
             setTitleStyle(0);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_guest_wifi_qrcode));
-        } else if (frag instanceof WifiStrengthFragment) {
+        } else if (frag instanceof WiFiStrengthFragment) {
             setTitleStyle(0);
             toolbarLayoutParams.leftMargin = 0;
             setToolbarTitle(toolbarLayoutParams, Gravity.CENTER, getResources().getString(R.string.toolbar_title_diagnostic));
@@ -726,7 +922,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 if (currentFragment == null) {
 
                 } else if (currentFragment instanceof GatewayInfoFragment || currentFragment instanceof GatewaySettingFragment
-                        || currentFragment instanceof GuestWifiInfoFragment || currentFragment instanceof GuestWifiEditFragment) {
+                        || currentFragment instanceof GuestWifiInfoFragment || currentFragment instanceof GuestWifiEditingFragment) {
                     // Gateway and guest Wi-Fi screens stay open during the initial scan. At any
                     // other time they fall back to the device list.
                     if (!AppGlobals.isInitialScan) {
@@ -743,7 +939,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
      * This function is being called when the wifi channel charts have been drawn
      */
     @Override
-    public void onChartDrawCompleted() {
+    public void onRefresh2() {
         Log.d(TAG, "receive notification of completed draw wifi channel charts");
 
         // Clearing scanning re-enables selectFrag and onBackPressed, which both ignore input while
@@ -779,7 +975,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             // Not cancelable, so back and outside taps do not close it. Only the OK listener acts.
             dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setCancelable(false);
-            okText.setOnClickListener(new WeakSignalOkListener(this));
+            okText.setOnClickListener(new DismissDialogListener(this));
             dialogBuilder.setView(layout);
             alertDialog = dialogBuilder.create();
             alertDialog.show();
@@ -795,15 +991,15 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         try {
             View layout = getLayoutInflater().inflate(R.layout.exit_application_dialog, null);
             CheckBox checkbox = (CheckBox) layout.findViewById(R.id.checkbox);
-            checkbox.setOnCheckedChangeListener(new ExitCheckedListener(this));
+            checkbox.setOnCheckedChangeListener(new WifiSwitchListener(this));
             TextView cancelText = (TextView) layout.findViewById(R.id.exit_cancel);
             TextView okText = (TextView) layout.findViewById(R.id.exit_ok);
             dialogBuilder = new AlertDialog.Builder(this);
             // Not cancelable; the OK and cancel listeners decide what happens. The checkbox
             // listener is attached before the dialog is shown.
             dialogBuilder.setCancelable(false);
-            okText.setOnClickListener(new ExitOkListener(this));
-            cancelText.setOnClickListener(new ExitCancelListener(this));
+            okText.setOnClickListener(new ToggleAndExitClickListener(this));
+            cancelText.setOnClickListener(new DismissDialogListenerB(this));
             dialogBuilder.setView(layout);
             alertDialog = dialogBuilder.create();
             alertDialog.show();
@@ -931,10 +1127,10 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                         }
                         messageHandler.sendMessageDelayed(message, 100);
 
-                    } else if (!((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditFragment)) || !AppGlobals.wifiEnabled) {
+                    } else if (!((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditingFragment)) || !AppGlobals.wifiEnabled) {
                         AppGlobals.isErrorHandling = true;
                         showFragment(FragmentId.DEVICELISTFRAGMENT);
-                    } else if ((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditFragment)) {
+                    } else if ((currentFragment instanceof GatewaySettingFragment) || (currentFragment instanceof GuestWifiInfoFragment) || (currentFragment instanceof GuestWifiEditingFragment)) {
                         AppGlobals.isErrorHandling = true;
                     }
                 }
@@ -974,10 +1170,10 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         currentFragment = scheduleCreatingFragment;
         onTitleChanged("", 0);
         Bundle args = new Bundle();
-        args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-        args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-        args.putInt(ConfigSaver.KEY_DEVICE_TYPE, deviceType);
-        args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+        args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+        args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+        args.putInt(AppSettings.KEY_DEVICE_TYPE, deviceType);
+        args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
         scheduleCreatingFragment.setArguments(args);
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_place, scheduleCreatingFragment, "ScheduleCreatingFragment");
@@ -994,11 +1190,11 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         currentFragment = scheduleEditingFragment;
         onTitleChanged("", 0);
         Bundle args = new Bundle();
-        args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-        args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-        args.putInt(ConfigSaver.KEY_DEVICE_TYPE, deviceType);
-        args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
-        args.putSerializable(ConfigSaver.KEY_SCHEDULE_PROFILE, scheduleProfile);
+        args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+        args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+        args.putInt(AppSettings.KEY_DEVICE_TYPE, deviceType);
+        args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
+        args.putSerializable(AppSettings.KEY_SCHEDULE_PROFILE, scheduleProfile);
         scheduleEditingFragment.setArguments(args);
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_place, scheduleEditingFragment, "ScheduleEditingFragment");
@@ -1015,7 +1211,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         final Toolbar.LayoutParams tempParams = layoutParams;
         final String tempString = msg;
         final int tempGravity = gravity;
-        runOnUiThread(new ToolbarUpdateRunnable(this, tempGravity, tempParams, tempString));
+        runOnUiThread(new TitleViewUpdater(this, tempGravity, tempParams, tempString));
     }
 
     /**
@@ -1024,7 +1220,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     public void setTitleStyle(int style) {
         // Style is applied on the UI thread, for the same reason as the title.
         final int tempStyle = style;
-        runOnUiThread(new TitleStyleRunnable(this, tempStyle));
+        runOnUiThread(new ActionBarBackgroundTask(this, tempStyle));
     }
 
     /**
@@ -1036,7 +1232,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     public void showFragment(final FragmentId fragmentId) {
         // runOnUiThread runs at once when called on the UI thread and queues otherwise. From a
         // background thread, the reset may run after the transaction below has been set up.
-        runOnUiThread(new ResetFragmentRunnable(this));
+        runOnUiThread(new ExitFullscreenRunnable(this));
         Log.d(TAG, "fragmentTransaction:" + fragmentId);
         switch (fragmentId) {
             case GATEWAYSETTINGFRAGMENT:
@@ -1044,7 +1240,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 currentFragment = gatewaySettingFragment;
                 onTitleChanged("", 0);
                 Bundle args1 = new Bundle();
-                args1.putString(ConfigSaver.KEY_DEVICE_NAME, AppGlobals.deviceName);
+                args1.putString(AppSettings.KEY_DEVICE_NAME, AppGlobals.deviceName);
                 gatewaySettingFragment.setArguments(args1);
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_place, gatewaySettingFragment, "GatewaySettingFragment");
@@ -1054,7 +1250,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             case GUESTWIFIINFOFRAGMENT:
                 // Gateway data starts loading before the guest Wi-Fi screen is attached. The
                 // diagnostic, Wi-Fi strength and home screens do the same.
-                new LoadGatewayTask(this).execute();
+                new UnauthorizedDeviceTask(this).execute(new String[0]);
                 guestWifiInfoFragment = new GuestWifiInfoFragment();
                 currentFragment = guestWifiInfoFragment;
                 onTitleChanged("", 0);
@@ -1064,7 +1260,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case DIAGNOSTICFRAGMENT:
-                new LoadGatewayTask(this).execute();
+                new UnauthorizedDeviceTask(this).execute(new String[0]);
                 diagnosticFragment = new DiagnosticFragment();
                 currentFragment = diagnosticFragment;
                 onTitleChanged("", 0);
@@ -1087,7 +1283,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 currentFragment = gatewayInfoFragment;
                 onTitleChanged("", 0);
                 Bundle args2 = new Bundle();
-                args2.putString(ConfigSaver.KEY_DEVICE_NAME, AppGlobals.deviceName);
+                args2.putString(AppSettings.KEY_DEVICE_NAME, AppGlobals.deviceName);
                 gatewayInfoFragment.setArguments(args2);
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_place, gatewayInfoFragment, "GatewayInfoFragment");
@@ -1095,7 +1291,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case GUESTWIFIEDITINGFRAGMENT:
-                guestWifiEditFragment = new GuestWifiEditFragment();
+                guestWifiEditFragment = new GuestWifiEditingFragment();
                 currentFragment = guestWifiEditFragment;
                 onTitleChanged("", 0);
                 fragmentTransaction = fragmentManager.beginTransaction();
@@ -1122,7 +1318,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case GUESTWIFIQRCODEFRAGMENT:
-                guestWifiQrFragment = new GuestWifiQrFragment();
+                guestWifiQrFragment = new GuestWifiQrCodeFragment();
                 currentFragment = guestWifiQrFragment;
                 onTitleChanged("", 0);
                 fragmentTransaction = fragmentManager.beginTransaction();
@@ -1131,7 +1327,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case GATEWAYWIFIQRCODEFRAGMENT:
-                gatewayQrFragment = new GatewayWifiQrFragment();
+                gatewayQrFragment = new GatewayWifiQrCodeFragment();
                 currentFragment = gatewayQrFragment;
                 onTitleChanged("", 0);
                 fragmentTransaction = fragmentManager.beginTransaction();
@@ -1140,8 +1336,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case WIFISTRENGTHFRAGMENT:
-                new LoadGatewayTask(PhoneMainActivity.this).execute();
-                wifiStrengthFragment = new WifiStrengthFragment();
+                new UnauthorizedDeviceTask(PhoneMainActivity.this).execute(new String[0]);
+                wifiStrengthFragment = new WiFiStrengthFragment();
                 currentFragment = wifiStrengthFragment;
                 onTitleChanged("", 0);
                 fragmentTransaction = fragmentManager.beginTransaction();
@@ -1150,7 +1346,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case LOGINFRAGMENT:
-                runOnUiThread(new LoginViewRunnable(this));
+                runOnUiThread(new DrawerLockTask(this));
                 loginFragment = new LoginFragment();
                 currentFragment = loginFragment;
                 onTitleChanged("", 0);
@@ -1165,7 +1361,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
             case ADMINPASSWORDFRAGMENT:
                 resetViewState();
-                runOnUiThread(new AdminPasswordViewRunnable(this));
+                runOnUiThread(new DrawerLockTaskB(this));
                 adminPasswordFragment = new AdminPasswordFragment();
                 currentFragment = adminPasswordFragment;
                 onTitleChanged("", 0);
@@ -1177,7 +1373,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case DEVICELISTFRAGMENT:
-                runOnUiThread(new DeviceListViewRunnable(this));
+                runOnUiThread(new DrawerLockTaskC(this));
                 walkthroughFrame.setVisibility(View.GONE);
                 resetViewState();
                 deviceListFragment = new DeviceListFragment();
@@ -1202,10 +1398,10 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                     guestWifiLayout.setVisibility(View.VISIBLE);
                 }
 
-                new LoadGatewayTask(this).execute();
+                new UnauthorizedDeviceTask(this).execute(new String[0]);
 
                 // The walkthrough flag is loaded from storage before it is read.
-                ConfigSaver.getInstance(this).loadMyNetworkWalkthrough();
+                AppSettings.getInstance(this).loadMyNetworkWalkthrough();
 
                 // When the flag is set, the current fragment is removed and the walkthrough pager
                 // is shown. The home fragment is not created, and the drawer entries keep their
@@ -1213,15 +1409,15 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 if (preferences.isMyNetworkWalkthroughShown()) {
                     fragmentManager.beginTransaction().remove(currentFragment).commit();
                     walkthroughFrame.setVisibility(View.VISIBLE);
-                    walkthroughAdapter = new WalkthroughPagerAdapter(this, walkthroughPager);
-                    walkthroughPager.setOnTouchListener(new WalkthroughTouchListener(this));
+                    walkthroughAdapter = new MyNetworkWalkthroughAdapter(this, walkthroughPager);
+                    walkthroughPager.setOnTouchListener(new ConsumeTouchListener(this));
                     walkthroughPager.setAdapter(walkthroughAdapter);
                     walkthroughIndicator.setVisibility(View.VISIBLE);
                     walkthroughIndicator.setViewPager(walkthroughPager);
                     walkthroughIndicator.notifyDataSetChanged();
                 } else {
                     resetViewState();
-                    runOnUiThread(new MyHomeViewRunnable(this));
+                    runOnUiThread(new UnlockDrawerRunnable(this));
                     myHomeLayout.setBackgroundResource(R.drawable.drawer_selected_bg);
                     myHomeText.setTextColor(getResources().getColor(R.color.drawer_text_selected));
                     myHomeIcon.setBackgroundResource(R.drawable.drawer_icon_01_selected);
@@ -1244,7 +1440,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                     }
 
                     Bundle args = new Bundle();
-                    args.putString(ConfigSaver.KEY_DEVICE_NAME, AppGlobals.deviceName);
+                    args.putString(AppSettings.KEY_DEVICE_NAME, AppGlobals.deviceName);
                     myHomeFragment.setArguments(args);
 
                     currentFragment = myHomeFragment;
@@ -1262,7 +1458,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 Bundle args = new Bundle();
                 // selectFrag resets selectedChannel to 0, so opening this from the drawer always
                 // passes 0.
-                args.putInt(ConfigSaver.KEY_ADD_DEVICE_STACK, AppGlobals.selectedChannel);
+                args.putInt(AppSettings.KEY_ADD_DEVICE_STACK, AppGlobals.selectedChannel);
                 addDeviceFragment.setArguments(args);
                 currentFragment = addDeviceFragment;
                 onTitleChanged("", 0);
@@ -1272,7 +1468,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case ADDEXTENDERFRAGMENT:
-                runOnUiThread(new AddExtenderViewRunnable(this));
+                runOnUiThread(new DrawerLockTaskD(this));
                 addExtenderFragment = new AddExtenderFragment();
                 currentFragment = addExtenderFragment;
                 onTitleChanged("", 0);
@@ -1283,7 +1479,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 }
                 break;
             case ADDEXTENDERTIPFRAGMENT:
-                runOnUiThread(new AddExtenderTipViewRunnable(this));
+                runOnUiThread(new DrawerLockTaskE(this));
                 addExtenderTipFragment = new AddExtenderTipFragment();
                 currentFragment = addExtenderTipFragment;
                 onTitleChanged("", 0);
@@ -1292,7 +1488,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 fragmentTransaction.commit();
                 break;
             case ADDEXTENDERWAITFRAGMENT:
-                runOnUiThread(new AddExtenderWaitViewRunnable(this));
+                runOnUiThread(new DrawerLockTaskF(this));
                 addExtenderWaitFragment = new AddExtenderWaitFragment();
                 currentFragment = addExtenderWaitFragment;
                 onTitleChanged("", 0);
@@ -1301,7 +1497,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 fragmentTransaction.commit();
                 break;
             case ADDEXTENDERCONNECTFRAGMENT:
-                runOnUiThread(new AddExtenderConnectViewRunnable(this));
+                runOnUiThread(new DrawerLockTaskG(this));
                 addExtenderConnectFragment = new AddExtenderConnectFragment();
                 currentFragment = addExtenderConnectFragment;
                 onTitleChanged("", 0);
@@ -1310,7 +1506,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 fragmentTransaction.commit();
                 break;
             case ADDEXTENDERFAILFRAGMENT:
-                runOnUiThread(new AddExtenderFailViewRunnable(this));
+                runOnUiThread(new DrawerLockTaskH(this));
                 addExtenderFailFragment = new AddExtenderFailFragment();
                 currentFragment = addExtenderFailFragment;
                 onTitleChanged("", 0);
@@ -1322,7 +1518,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 break;
 
             case AddEXTENDERSUCCESSFRAGMENT:
-                runOnUiThread(new AddExtenderSuccessViewRunnable(this));
+                runOnUiThread(new DrawerLockTaskI(this));
                 addExtenderSuccessFragment = new AddExtenderSuccessFragment();
                 currentFragment = addExtenderSuccessFragment;
                 onTitleChanged("", 0);
@@ -1347,7 +1543,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         // "L2Device", host type 3 and both flags 0, this branch runs. With host type 6 it runs
         // only when the new-device flag is 1.
         if ((AppGlobals.featureInfo.getAddExtender() == 2401) && (profile.getCapabilityType().equalsIgnoreCase("L2Device")) && ((profile.getHostType() == 3) || (profile.getHostType() == 6)) && ((profile.getNewDeviceFlag() == 1) || ((profile.getNewDeviceFlag() == 0) && (profile.getResetDeviceFlag() == 0) && (profile.getHostType() == 3)))) {
-            runOnUiThread(new AddExtenderAutoRunnable(this));
+            runOnUiThread(new DrawerLockTaskJ(this));
             addExtenderFragment = new AddExtenderFragment();
             currentFragment = addExtenderFragment;
             onTitleChanged("", 0);
@@ -1364,18 +1560,18 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             // info screen.
             if (AppGlobals.has24GHz) {
 
-                ConfigSaver.getInstance(this).loadInternetBlockWalkthrough();
+                AppSettings.getInstance(this).loadInternetBlockWalkthrough();
 
-                if (ConfigSaver.getInstance(this).isInternetBlockWalkthroughShown()) {
-                    runOnUiThread(new ClientSelectViewRunnable(this));
+                if (AppSettings.getInstance(this).isInternetBlockWalkthroughShown()) {
+                    runOnUiThread(new DrawerLockTaskK(this));
                     setToolbarTitle(toolbarLayoutParams, Gravity.LEFT, "");
                     // The walkthrough hides the navigation icon and removes the shown fragment,
                     // but does not replace currentFragment.
                     toolbar.setNavigationIcon(null);
                     fragmentManager.beginTransaction().remove(currentFragment).commit();
                     walkthroughFrame.setVisibility(View.VISIBLE);
-                    clientPagerAdapter = new ClientDevicePagerAdapter(this, walkthroughPager, profile, position, deviceList);
-                    walkthroughPager.setOnTouchListener(new ClientDeviceTouchListener(this));
+                    clientPagerAdapter = new InternetBlockWalkthroughAdapter(this, walkthroughPager, profile, position, deviceList);
+                    walkthroughPager.setOnTouchListener(new ContentTouchBlocker(this));
                     walkthroughPager.setAdapter(clientPagerAdapter);
                     walkthroughPager.setCurrentItem(0);
                     walkthroughIndicator.setVisibility(View.VISIBLE);
@@ -1389,14 +1585,14 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                     AppGlobals.has24GHz = false;
                     walkthroughFrame.setVisibility(View.GONE);
                     Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
-                    clientInfoFragment = new ClientDeviceInfoFragment();
+                    clientInfoFragment = new ClientDeviceInfo();
                     currentFragment = clientInfoFragment;
                     onTitleChanged("", 0);
 
                     Bundle args = new Bundle();
-                    args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-                    args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-                    args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                    args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+                    args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+                    args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
                     clientInfoFragment.setArguments(args);
                     fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_place, clientInfoFragment, "ClientDeviceInfoFragment");
@@ -1405,14 +1601,14 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             } else {
                 walkthroughFrame.setVisibility(View.GONE);
                 Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
-                clientInfoFragment = new ClientDeviceInfoFragment();
+                clientInfoFragment = new ClientDeviceInfo();
                 currentFragment = clientInfoFragment;
                 onTitleChanged("", 0);
 
                 Bundle args = new Bundle();
-                args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-                args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-                args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+                args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+                args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
                 clientInfoFragment.setArguments(args);
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_place, clientInfoFragment, "ClientDeviceInfoFragment");
@@ -1426,10 +1622,10 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
                 addDeviceFragment = new AddDeviceFragment();
                 Bundle args = new Bundle();
-                args.putInt(ConfigSaver.KEY_ADD_DEVICE_STACK, AppGlobals.selectedChannel);
-                args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-                args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-                args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                args.putInt(AppSettings.KEY_ADD_DEVICE_STACK, AppGlobals.selectedChannel);
+                args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+                args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+                args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
                 addDeviceFragment.setArguments(args);
                 currentFragment = addDeviceFragment;
                 onTitleChanged("", 0);
@@ -1439,14 +1635,14 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
             } else if (AppGlobals.has5GHz) {
 
-                ConfigSaver.getInstance(this).loadAutoConfigWalkthrough();
-                if (ConfigSaver.getInstance(this).isAutoConfigWalkthroughShown()) {
+                AppSettings.getInstance(this).loadAutoConfigWalkthrough();
+                if (AppSettings.getInstance(this).isAutoConfigWalkthroughShown()) {
                     setToolbarTitle(toolbarLayoutParams, Gravity.LEFT, "");
                     toolbar.setNavigationIcon(null);
                     fragmentManager.beginTransaction().remove(currentFragment).commit();
                     walkthroughFrame.setVisibility(View.VISIBLE);
                     l2DevicePagerAdapter = new L2DevicePagerAdapter(this, walkthroughPager, profile, position, deviceList);
-                    walkthroughPager.setOnTouchListener(new L2DeviceTouchListener(this));
+                    walkthroughPager.setOnTouchListener(new MenuTouchBlocker(this));
                     walkthroughPager.setAdapter(l2DevicePagerAdapter);
                     // The L2 walkthrough hides the page indicator, unlike the client walkthrough.
                     walkthroughIndicator.setVisibility(View.GONE);
@@ -1460,9 +1656,9 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                     onTitleChanged("", 0);
 
                     Bundle args = new Bundle();
-                    args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-                    args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-                    args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                    args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+                    args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+                    args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
                     l2InfoFragment.setArguments(args);
                     fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_place, l2InfoFragment, "L2DeviceInfoFragment");
@@ -1477,9 +1673,9 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 onTitleChanged("", 0);
 
                 Bundle args = new Bundle();
-                args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-                args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-                args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+                args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+                args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
                 l2InfoFragment.setArguments(args);
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_place, l2InfoFragment, "L2DeviceInfoFragment");
@@ -1487,15 +1683,15 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             }
         } else if (profile.GetCapabilityType().equals("L2Device") && profile.getDeviceMode().equals("Client")) {
             Log.d(TAG, "L2 Device with Client Mode");
-            ConfigSaver.getInstance(this).loadInternetBlockWalkthrough();
-            if (ConfigSaver.getInstance(this).isInternetBlockWalkthroughShown()) {
-                runOnUiThread(new ClientSelectRunnable(this));
+            AppSettings.getInstance(this).loadInternetBlockWalkthrough();
+            if (AppSettings.getInstance(this).isInternetBlockWalkthroughShown()) {
+                runOnUiThread(new LockDrawerRunnable(this));
                 setToolbarTitle(toolbarLayoutParams, Gravity.LEFT, "");
                 toolbar.setNavigationIcon(null);
                 fragmentManager.beginTransaction().remove(currentFragment).commit();
                 walkthroughFrame.setVisibility(View.VISIBLE);
-                clientPagerAdapter = new ClientDevicePagerAdapter(this, walkthroughPager, profile, position, deviceList);
-                walkthroughPager.setOnTouchListener(new ClientSelectTouchListener(this));
+                clientPagerAdapter = new InternetBlockWalkthroughAdapter(this, walkthroughPager, profile, position, deviceList);
+                walkthroughPager.setOnTouchListener(new ToolbarTouchBlocker(this));
                 walkthroughPager.setAdapter(clientPagerAdapter);
                 walkthroughPager.setCurrentItem(0);
                 walkthroughIndicator.setVisibility(View.VISIBLE);
@@ -1507,14 +1703,14 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 AppGlobals.has24GHz = false;
                 walkthroughFrame.setVisibility(View.GONE);
                 Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
-                clientInfoFragment = new ClientDeviceInfoFragment();
+                clientInfoFragment = new ClientDeviceInfo();
                 currentFragment = clientInfoFragment;
                 onTitleChanged("", 0);
 
                 Bundle args = new Bundle();
-                args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-                args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-                args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+                args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+                args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+                args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
                 clientInfoFragment.setArguments(args);
                 fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_place, clientInfoFragment, "ClientDeviceInfoFragment");
@@ -1526,9 +1722,9 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             onTitleChanged("", 0);
 
             Bundle args = new Bundle();
-            args.putSerializable(ConfigSaver.KEY_DEVICE_PROFILE, profile);
-            args.putInt(ConfigSaver.KEY_DEVICE_POSITION, position);
-            args.putSerializable(ConfigSaver.KEY_DEVICE_LIST, deviceList);
+            args.putSerializable(AppSettings.KEY_DEVICE_PROFILE, profile);
+            args.putInt(AppSettings.KEY_DEVICE_POSITION, position);
+            args.putSerializable(AppSettings.KEY_DEVICE_LIST, deviceList);
             pureL2InfoFragment.setArguments(args);
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.fragment_place, pureL2InfoFragment, "PureL2DeviceInfoFragment");
@@ -1538,7 +1734,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
     private boolean hasLocationPermission() {
         // Only fine location is checked. Coarse location alone counts as not granted.
-        int hasPermission = PermissionUtil.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
+        int hasPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
         return hasPermission == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -1606,13 +1802,13 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
                 showFragment(FragmentId.LOGINFRAGMENT);
             } else {
-                new GatewayPasswordTask(this).execute(this);
+                new PassPasswordTask(this).execute(this);
             }
         }
     }
 
     private void resetViewState() {
-        runOnUiThread(new ClearViewsRunnable(this));
+        runOnUiThread(new TabHighlightResetRunnable(this));
     }
 
     public void selectFrag(View v) {
@@ -1712,7 +1908,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         }
     }
 
-    public SessionManager getPresenter() {
+    public SocketListenerRegistry getPresenter() {
         return sessionManager;
     }
 
@@ -1748,33 +1944,33 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             } else if (frag instanceof GatewayInfoFragment) {
                 ((GatewayInfoFragment) frag).goToHomeNetwork();
             } else if (frag instanceof GatewaySettingFragment) {
-                ((GatewaySettingFragment) frag).goToGatewayInfo();
-            } else if (frag instanceof ClientDeviceInfoFragment) {
-                ((ClientDeviceInfoFragment) frag).onBackPressed();
+                ((GatewaySettingFragment) frag).onBackPressed();
+            } else if (frag instanceof ClientDeviceInfo) {
+                ((ClientDeviceInfo) frag).onBackPressed();
             } else if (frag instanceof PureL2DeviceInfoFragment) {
                 ((PureL2DeviceInfoFragment) frag).onBackPressed();
             } else if (frag instanceof L2DeviceInfoFragment) {
                 ((L2DeviceInfoFragment) frag).onBackPressed();
-            } else if (frag instanceof GuestWifiEditFragment) {
-                ((GuestWifiEditFragment) frag).showGuestWifiInfo();
+            } else if (frag instanceof GuestWifiEditingFragment) {
+                ((GuestWifiEditingFragment) frag).onBackPressed();
             } else if (frag instanceof ScheduleCreatingFragment) {
-                ((ScheduleCreatingFragment) frag).save();
+                ((ScheduleCreatingFragment) frag).onBackPressed();
             } else if (frag instanceof ScheduleEditingFragment) {
                 ((ScheduleEditingFragment) frag).saveSchedule();
             } else if (frag instanceof SettingsFragment) {
                 ((SettingsFragment) frag).navigateHome();
             } else if (frag instanceof ProductTourFragment) {
                 ((ProductTourFragment) frag).onBackPressed();
-            } else if (frag instanceof GatewayWifiQrFragment) {
-                ((GatewayWifiQrFragment) frag).navigateToGatewayInfo();
-            } else if (frag instanceof GuestWifiQrFragment) {
-                ((GuestWifiQrFragment) frag).onBackPressed();
+            } else if (frag instanceof GatewayWifiQrCodeFragment) {
+                ((GatewayWifiQrCodeFragment) frag).onBackPressed();
+            } else if (frag instanceof GuestWifiQrCodeFragment) {
+                ((GuestWifiQrCodeFragment) frag).onBackPressed();
             } else if (frag instanceof DiagnosticFragment) {
                 ((DiagnosticFragment) frag).onBackPressed();
-            } else if (frag instanceof WifiStrengthFragment) {
-                ((WifiStrengthFragment) frag).navigateHome();
+            } else if (frag instanceof WiFiStrengthFragment) {
+                ((WiFiStrengthFragment) frag).navigateHome();
             } else if (frag instanceof AddDeviceFragment) {
-                ((AddDeviceFragment) frag).handleBackPressed();
+                ((AddDeviceFragment) frag).onBackPressed();
             } else if (frag instanceof AddExtenderFragment) {
                 ((AddExtenderFragment) frag).onBackPressed();
             } else if (frag instanceof AddExtenderTipFragment) {
@@ -1801,7 +1997,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             dialogBuilder.setCancelable(false);
             View layout = getLayoutInflater().inflate(R.layout.alertdialog_request_location_permission, null);
             TextView ok = (TextView) layout.findViewById(R.id.ok);
-            ok.setOnClickListener(new LocationOkListener(this));
+            ok.setOnClickListener(new LocationPermissionClickListener(this));
             dialogBuilder.setView(layout);
             alertDialog = dialogBuilder.create();
             alertDialog.show();
@@ -1822,7 +2018,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             TextView descriptionText = (TextView) layout.findViewById(R.id.description);
             descriptionText.setText(getResources().getString(R.string.add_extender_wait_sync));
             TextView ok = (TextView) layout.findViewById(R.id.ok);
-            ok.setOnClickListener(new WaitOkListener(this));
+            ok.setOnClickListener(new DismissDialogListenerC(this));
             dialogBuilder.setView(layout);
             alertDialog = dialogBuilder.create();
             alertDialog.show();

@@ -161,7 +161,7 @@ public class WelcomeActivity extends Activity {
 
 		// Keeps two pages on each side of the current one alive, so swiping does not rebuild them.
 		viewPager.setOffscreenPageLimit(2);
-		viewPager.a(new WelcomePageChangeListener(this));
+		viewPager.addOnPageChangeListener(new WelcomePageChangeListener(this));
 
 		// The welcome setting must be loaded before isWelcome is read. The result decides whether
 		// the pager is shown or main is opened directly.

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.ErrorCallback;
+import unnamed.GatewayEventListener;
 import unnamed.ErrorNotifier;
 
 public class JNIEventHandler {
@@ -25,7 +25,7 @@ public class JNIEventHandler {
 	 * Duplicates are kept, so a listener added twice is notified twice. removeListener drops only
 	 * one copy.
 	 */
-	public void addListener(ErrorCallback listener) {
+	public void addListener(GatewayEventListener listener) {
 		listeners.add(listener);
 	}
 
@@ -43,7 +43,7 @@ public class JNIEventHandler {
 		if (listeners.size() > 0) {
 			Iterator iter = listeners.iterator();
 			while (iter.hasNext()) {
-				ErrorCallback errCallback = (ErrorCallback) iter.next();
+				GatewayEventListener errCallback = (GatewayEventListener) iter.next();
 				ErrorNotifier notifier = new ErrorNotifier(this, errCallback,
 						errorCode);
 				new Thread(notifier).start();
@@ -51,7 +51,7 @@ public class JNIEventHandler {
 		}
 	}
 
-	public void removeListener(ErrorCallback listener) {
+	public void removeListener(GatewayEventListener listener) {
 		listeners.remove(listener);
 	}
 

@@ -1,0 +1,157 @@
+package com.telvetor.wifichart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import unnamed.ChannelChartNotifier;
+import unnamed.RefreshCallback;
+import unnamed.ScanRecord;
+
+/**
+ * Draws the scan records ChannelLayout.groupChannels hands over: one list per channel slot, in
+ * channel order, each holding at least one record (an empty channel holds a placeholder with
+ * zero distance). On a record, getRssi is the channel number, getFrequency the slot's x offset in
+ * pixels and getDistance the signal weight (ChannelLayout.signalWeight); every network is a curve
+ * over its 20 MHz channel, as high as its weight, with its SSID above. The connected network is
+ * drawn last with a thicker line and a bold label. The host activity, when it is a
+ * RefreshCallback, hears onRefresh2 once the chart has been drawn.
+ */
+abstract class ChannelChart extends View {
+    // signalWeight gives 0.15 for (-100, -95] dBm and 0.075 more per 5 dB, so -100 dBm sits at
+    // 0.075 and -20 dBm at 1.275: the plot spans that range, the scale of the 30..90 dB labels.
+    private static final double WEIGHT_BOTTOM = 0.075;
+    private static final double WEIGHT_TOP = 1.275;
+    private static final int[] COLORS = {0xFF2196F3, 0xFF4CAF50, 0xFFFF9800, 0xFF9C27B0,
+            0xFFF44336, 0xFF009688, 0xFF795548, 0xFF3F51B5, 0xFFCDDC39, 0xFFE91E63};
+
+    private final int slotsPerSide;
+    private final float density;
+    private final ChannelChartNotifier notifier;
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+    private ArrayList dataSet;
+    private int screenWidth;
+    private int screenHeight;
+    private boolean drawn;
+
+    /**
+     * @param slotsPerSide how many channel slots a 20 MHz channel reaches to each side of its
+     *                     centre: 2 for the 5 MHz slots of 2.4 GHz, 1 for the 10 MHz slots of 5 GHz
+     */
+    ChannelChart(Context context, Activity activity, int slotsPerSide) {
+        super(context);
+        this.slotsPerSide = slotsPerSide;
+        density = context.getResources().getDisplayMetrics().density;
+        notifier = new ChannelChartNotifier(context);
+        if (activity instanceof RefreshCallback) {
+            notifier.addListener((RefreshCallback) activity);
+        }
+        linePaint.setStyle(Paint.Style.STROKE);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+                context.getResources().getDisplayMetrics()));
+    }
+
+    /**
+     * Screen size in pixels; the chart is half the screen high unless its parent fixes the height.
+     */
+    public void setStartEndPoing(int width, int height) {
+        screenWidth = width;
+        screenHeight = height;
+    }
+
+    /**
+     * @param dataSet channel lists from ChannelLayout.groupChannels
+     * @param scrollX where the caller scrolls to; the whole chart is drawn, so it is not needed
+     */
+    public void setDataSet(ArrayList dataSet, int scrollX) {
+        this.dataSet = dataSet;
+    }
+
+    private ScanRecord first(int slot) {
+        return (ScanRecord) ((ArrayList) dataSet.get(slot)).get(0);
+    }
+
+    // distance between two neighbouring channel slots, read off the records' offsets
+    private int spacing() {
+        return dataSet.size() > 1 ? first(1).getFrequency() - first(0).getFrequency() : screenWidth / 6;
+    }
+
+    // left margin: room for the first channel's curve and half a slot
+    private float margin() {
+        return (slotsPerSide + 0.5f) * spacing();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (first(dataSet.size() - 1).getFrequency() + 2 * margin());
+        setMeasuredDimension(width, resolveSize(screenHeight / 2, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float margin = margin();
+        float base = getHeight() - 2 * textPaint.getTextSize();
+        float plotHeight = base - 2 * textPaint.getTextSize();
+
+        // channel axis
+        linePaint.setColor(0xFF888888);
+        linePaint.setStrokeWidth(density);
+        textPaint.setColor(0xFF888888);
+        textPaint.setTypeface(Typeface.DEFAULT);
+        canvas.drawLine(0, base, getWidth(), base, linePaint);
+        for (int i = 0; i < dataSet.size(); i++) {
+            canvas.drawText(String.valueOf(first(i).getRssi()), margin + first(i).getFrequency(),
+                    base + 1.5f * textPaint.getTextSize(), textPaint);
+        }
+
+        // the other networks first, then the connected one on top
+        float halfWidth = slotsPerSide * spacing();
+        int color = 0;
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < dataSet.size(); i++) {
+                ArrayList records = (ArrayList) dataSet.get(i);
+                for (int j = 0; j < records.size(); j++) {
+                    ScanRecord record = (ScanRecord) records.get(j);
+                    // placeholders have no weight
+                    if (record.getDistance() <= 0 || record.isConnected() != (pass == 1)) {
+                        continue;
+                    }
+                    float x = margin + record.getFrequency();
+                    float share = (float) ((record.getDistance() - WEIGHT_BOTTOM) / (WEIGHT_TOP - WEIGHT_BOTTOM));
+                    float peak = base - Math.min(share, 1f) * plotHeight;
+                    path.reset();
+                    path.moveTo(x - halfWidth, base);
+                    // a quadratic curve peaks halfway to its control point
+                    path.quadTo(x, 2 * peak - base, x + halfWidth, base);
+
+                    int rgb = COLORS[color++ % COLORS.length];
+                    fillPaint.setColor(rgb & 0x40FFFFFF);
+                    linePaint.setColor(rgb);
+                    linePaint.setStrokeWidth((record.isConnected() ? 3 : 1.5f) * density);
+                    textPaint.setColor(rgb);
+                    textPaint.setTypeface(record.isConnected() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    canvas.drawPath(path, fillPaint);
+                    canvas.drawPath(path, linePaint);
+                    canvas.drawText(record.getSsid(), x, peak - 4 * density, textPaint);
+                }
+            }
+        }
+
+        if (!drawn) {
+            drawn = true;
+            notifier.notifyListeners();
+        }
+    }
+}

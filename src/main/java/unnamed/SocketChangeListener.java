@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks a listener for socket changes. SocketListenerRegistry only stores the listeners it is
+ * given; nothing is called on them.
+ */
+public interface SocketChangeListener {
+}
