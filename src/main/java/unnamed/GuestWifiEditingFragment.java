@@ -244,7 +244,7 @@ public class GuestWifiEditingFragment extends Fragment
       // All listeners are attached before this starts, so any text set from here on passes through
       // the watchers.
       WifiInfoLoadTask task = new WifiInfoLoadTask(this);
-      task.execute();
+      task.execute(new String[0]);
 
 
       return root;

@@ -16,7 +16,7 @@ class ScanStartRunnable implements Runnable {
         try {
             // 开始扫描 Wi-Fi
             this.parent.task.fragment.wifiScanTask = new WifiScanTask(this.parent.task.fragment);
-            this.parent.task.fragment.wifiScanTask.execute();
+            this.parent.task.fragment.wifiScanTask.execute(new String[0]);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

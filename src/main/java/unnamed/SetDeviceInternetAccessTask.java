@@ -63,7 +63,7 @@ class SetDeviceInternetAccessTask extends AsyncTask<Boolean, Void, Boolean> {
         // started.
         if (fragment.internetAccessGroup.getCheckedRadioButtonId() == R.id.client_info_internet_always) {
 
-            new SetScheduleTask(fragment).execute();
+            new SetScheduleTask(fragment).execute(new String[0]);
 
         } else {
 

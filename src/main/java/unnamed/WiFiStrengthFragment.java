@@ -279,7 +279,7 @@ public class WiFiStrengthFragment extends Fragment {
         strengthTab.setOnClickListener(new StrengthTabClickListener2(this));
 
         // 获取当前 Wi-Fi 信息
-        new ConnectedWifiInfoTask(this).execute();
+        new ConnectedWifiInfoTask(this).execute(new String[0]);
         return rootView;
     }
 
