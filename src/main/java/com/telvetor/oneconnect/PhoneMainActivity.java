@@ -667,7 +667,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     protected void onPause() {
 
         JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
-        AspectHelper.getAspect().logMethodCall(joinPoint);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onPause();
         if (pollTimer != null) {
             pollTimer.cancel();
@@ -717,7 +717,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     protected void onResume() {
 
         JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
-        AspectHelper.getAspect().logMethodCall(joinPoint);
+        AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
 
         startPolling();
