@@ -3,32 +3,52 @@ package com.telvetor.oneconnect;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
+import com.telvetor.stubs.host.AppHost;
 
-import java.time.Duration;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Before
+    public void freshProcess() throws Exception {
+        AppProcess.reset();
+    }
+
     @Test
-    public void firstRunShowsWelcomePagerThenMain() {
-        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        WelcomeActivity activity = controller.get();
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        ViewPager pager = activity.findViewById(R.id.welcome_view_pager);
+    public void firstRunWalksTheWelcomePagerIntoMain() {
+        WelcomeActivity welcome = AppHost.startWelcome().get();
+        View start = welcome.findViewById(R.id.welcome_start_ripple);
+        assertEquals(View.GONE, start.getVisibility());
+        AppHost.run(1600);
+        ViewPager pager = welcome.findViewById(R.id.welcome_view_pager);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.welcome_start_ripple).getVisibility());
-        activity.findViewById(R.id.welcome_start_ripple).performClick();
+        AppHost.tap(start);
+        assertEquals(1, pager.getCurrentItem());
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
+        AppHost.tap(start);
+        AppSettings.getInstance(welcome).loadWelcome();
+        assertFalse(AppSettings.getInstance(welcome).isWelcome());
+        assertNotNull(AppHost.follow(welcome, PhoneMainActivity.class).get());
+    }
+
+    @Test
+    public void laterRunGoesStraightToMainAndBackIsIgnored() {
+        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setWelcome(false);
+        WelcomeActivity welcome = AppHost.startWelcome().get();
+        welcome.onBackPressed();
+        assertFalse(welcome.isFinishing());
+        AppHost.run(1600);
+        assertTrue(welcome.isFinishing());
+        assertNotNull(AppHost.follow(welcome, PhoneMainActivity.class).get());
     }
 }
