@@ -1765,6 +1765,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             if (AppGlobals.isAdminMode) {
             }
 
+            // onError reads the size of this list to choose between the device list and login.
+            gatewayList = AppGlobals.cachedItems;
             if (AppGlobals.cachedItems.size() > 0) {
                 Log.d(TAG, "get gateway password from db with model = " + AppGlobals.deviceName);
                 // The password is looked up by the serial of the gateway at position, so position

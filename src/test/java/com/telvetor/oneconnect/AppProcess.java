@@ -1,5 +1,7 @@
 package com.telvetor.oneconnect;
 
+import com.telvetor.stubs.host.AppHost;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -7,27 +9,34 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Timer;
 import java.util.stream.Stream;
 
 import unnamed.AppGlobals;
 
 /**
  * Each Robolectric test gets a new Application, but the app's classes stay loaded between tests.
- * reset() puts every static field of the app's own classes back to the value it had when the
- * class was first initialized, as a new process would find it.
+ * reset() ends what the last test started and puts every static field of the app's own classes
+ * back to the value it had when the class was first initialized, as a new process would find it.
  */
 public final class AppProcess {
-    private static final String[] PACKAGES = {"unnamed", "com/telvetor/oneconnect", "com/telvetor/utils", "com/telvetor/wifichart"};
+    private static final String[] PACKAGES = {"unnamed", "com/telvetor/oneconnect", "com/telvetor/utils", "com/telvetor/wifichart",
+            "com/telvetor/android/jni/listener"};
     private static Map<Field, Object> initial;
 
     private AppProcess() {}
 
     public static void reset() throws Exception {
+        AppHost.endAll();
         if (initial == null) {
             initial = snapshot();
             return;
         }
         for (Map.Entry<Field, Object> entry : initial.entrySet()) {
+            Object now = entry.getKey().get(null);
+            if (now instanceof Timer) {
+                ((Timer) now).cancel();
+            }
             entry.getKey().set(null, entry.getValue());
         }
     }

@@ -135,6 +135,9 @@ public final class Gateway {
         for (int band = 1; band <= 2; band++)
             n.bands.put(band, fill(new WiFi(), p.getProperty(id + ".band." + band, "")));
         fill(n.guest, p.getProperty(id + ".guest", ""));
+        long guestMinutes = Long.parseLong(p.getProperty(id + ".guest.timer", "0").trim());
+        if (guestMinutes > 0)
+            n.guestTimerEnd = now() + guestMinutes * 60000;
         for (String d : words(p.getProperty(id + ".devices", "")))
             n.devices.add(newDevice(p.getProperty(id + ".device." + d, "")));
         for (String r : words(p.getProperty(id + ".rules", ""))) {

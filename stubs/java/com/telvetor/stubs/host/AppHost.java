@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,17 +28,49 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public final class AppHost {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     private AppHost() {}
+
+    /**
+     * Ends what the last run started, as Android does when the app's process goes: every activity
+     * is paused, stopped and destroyed (the app cancels its timers there), and the background
+     * tasks still running, and what they post, are let finish.
+     */
+    public static void endAll() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException | LinkageError e) {
+                // already ended, or its state belongs to a run that has gone
+            }
+        }
+        started.clear();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 200; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                continue;
+            }
+            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            sleep(50);
+        }
+    }
 
     /** Starts WelcomeActivity, the launcher activity, as Android would. */
     public static ActivityController<WelcomeActivity> startWelcome() {
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        started.add(welcome);
         run(0);
         return welcome;
     }
@@ -67,6 +100,7 @@ public final class AppHost {
             throw new IllegalStateException(type.getSimpleName() + " was not started");
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        started.add(controller);
         run(300);
         return controller;
     }

@@ -1,14 +1,18 @@
 /*
  * Host glue, not a test: the app's start command (see README). It starts the app from its
  * launcher activity under Robolectric against the simulated gateway, follows it to its home screen
- * and then to each screen named in -Dscreens (FragmentId names, comma-separated), printing each
- * screen's visible texts and saving a PNG of it under target/screens/.
+ * and then to each screen named in -Dscreens (FragmentId names, comma-separated; "all" for every
+ * screen that PhoneMainActivity.showFragment opens; FRAGMENTNAVIGATIONDRAWER opens the drawer),
+ * printing each screen's visible texts and saving a PNG of it under target/screens/ (or the folder
+ * named by -Dscreens.dir), on a phone-sized screen. A screen that throws is reported and the walk
+ * goes on with the next one.
  */
 package com.telvetor.stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
@@ -21,17 +25,29 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.FragmentId;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+    /** The screens showFragment opens, in the order a user meets them. */
+    private static final String ALL = "LOGINFRAGMENT,ADMINPASSWORDFRAGMENT,MYHOMENETWORKFRAGMENT,FRAGMENTNAVIGATIONDRAWER,"
+            + "GATEWAYINFOFRAGMENT,GATEWAYWIFIQRCODEFRAGMENT,GATEWAYSETTINGFRAGMENT,GUESTWIFIINFOFRAGMENT,"
+            + "GUESTWIFIQRCODEFRAGMENT,GUESTWIFIEDITINGFRAGMENT,DIAGNOSTICFRAGMENT,WIFISTRENGTHFRAGMENT,"
+            + "ADDDEVICEFRAGMENT,ADDEXTENDERFRAGMENT,ADDEXTENDERCONNECTFRAGMENT,ADDEXTENDERTIPFRAGMENT,"
+            + "ADDEXTENDERWAITFRAGMENT,ADDEXTENDERFAILFRAGMENT,AddEXTENDERSUCCESSFRAGMENT,LOGFRAGMENT,"
+            + "PRODUCTTOURFRAGMENT,SETTINGFRAGMENT,DEVICELISTFRAGMENT";
+    private final File dir = new File(System.getProperty("screens.dir", "target/screens"));
     private int shot;
 
     @Test
     public void start() throws Exception {
+        PhoneWifi.fill(RuntimeEnvironment.getApplication());
         WelcomeActivity welcome = AppHost.startWelcome().get();
         show("splash", welcome);
         AppHost.run(1600);
@@ -52,11 +68,24 @@ public class AppLauncher {
             AppHost.run(1000);
         }
         show(PhoneMainActivity.currentFragment == null ? "home" : PhoneMainActivity.currentFragment.getTag(), main);
-        for (String name : System.getProperty("screens", "").split(",")) {
-            if (!name.isBlank()) {
-                main.showFragment(FragmentId.valueOf(name.trim()));
+        String screens = System.getProperty("screens", "");
+        for (String name : (screens.trim().equalsIgnoreCase("all") ? ALL : screens).split(",")) {
+            if (name.isBlank()) {
+                continue;
+            }
+            try {
+                FragmentId id = FragmentId.valueOf(name.trim());
+                if (id == FragmentId.FRAGMENTNAVIGATIONDRAWER) {
+                    PhoneMainActivity.getDrawerLayout().openDrawer(Gravity.START);
+                } else {
+                    PhoneMainActivity.getDrawerLayout().closeDrawers();
+                    main.showFragment(id);
+                }
                 AppHost.run(3000);
                 show(name.trim(), main);
+            } catch (Throwable e) {
+                System.out.println("== " + name.trim() + " FAILED: " + e);
+                e.printStackTrace(System.out);
             }
         }
     }
@@ -64,7 +93,7 @@ public class AppLauncher {
     private void show(String name, Activity activity) throws Exception {
         String fragment = PhoneMainActivity.currentFragment == null || !(activity instanceof PhoneMainActivity)
                 ? activity.getClass().getSimpleName() : PhoneMainActivity.currentFragment.getTag();
-        File png = AppHost.png(activity, new File("target/screens", String.format("%02d-%s.png", ++shot, name.replace(' ', '-'))));
+        File png = AppHost.png(activity, new File(dir, String.format("%02d-%s.png", ++shot, name.replace(' ', '-'))));
         System.out.println("== " + name + " [" + fragment + "] " + png);
         for (String text : AppHost.texts(activity.getWindow().getDecorView())) {
             System.out.println("   " + text);
