@@ -72,7 +72,9 @@ class ScanResultReceiver2 extends BroadcastReceiver {
          }
 
          for(i = 0; i < this.fragment.wifiList2.size(); ++i) {
-            ;
+            if(this.fragment.wifiInfo != null && ((ScanRecord)this.fragment.wifiList2.get(i)).getBssid().equalsIgnoreCase(this.fragment.wifiInfo.getBSSID())) {
+               ((ScanRecord)this.fragment.wifiList2.get(i)).setConnected(true);
+            }
          }
 
          if(this.fragment.wifiInfo != null) {

@@ -65,6 +65,7 @@ public class GatewayInfoTest {
 
     /** From the launcher to the gateway information screen through the home screen's "Info". */
     static PhoneMainActivity openGatewayInfo() {
+        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setMyNetworkWalkthrough(false);
         PhoneMainActivity main = AppHost.startMain();
         AppHost.runUntil(() -> PhoneMainActivity.currentFragment instanceof MyHomeNetworkFragment, 5000);
         AppHost.run(1500);

@@ -28,8 +28,13 @@ public class J12ScratchTest {
 
     @Test
     public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        PhoneMainActivity main = AppHost.startMain();
+                PhoneMainActivity main = AppHost.startMain();
+        AppHost.run(3000);
+        android.view.View walkthrough = main.findViewById(com.telvetor.multy.oneconnect.R.id.walktrhoughFramelayout);
+        for (int page = 1; walkthrough.getVisibility() == android.view.View.VISIBLE && page < 10; page++) {
+            AppHost.tapText(walkthrough, main.getString(com.telvetor.multy.oneconnect.R.string.walkthrough_action_text));
+            AppHost.run(1000);
+        }
         AppHost.run(3000);
         show(main, "00-home");
         ArrayList list = PhoneMainActivity.getDeviceController().getEndDeviceApi().getTotalEndDevices();

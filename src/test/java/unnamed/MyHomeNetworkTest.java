@@ -32,7 +32,9 @@ public class MyHomeNetworkTest {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setMyNetworkWalkthrough(false);
         PhoneMainActivity main = AppHost.startMain();
         System.out.println("STARTED " + (System.currentTimeMillis() - t0));
-        AppHost.run(3000);
+        MyHomeNetworkFragment home = (MyHomeNetworkFragment) PhoneMainActivity.currentFragment;
+        System.out.println("UNTIL " + AppHost.runUntil(() -> home.initialized, 30000));
+        AppHost.run(500);
         AppHost.png(main, new java.io.File("/tmp/j11-shots/a.png"));
         System.out.println("FRAG " + PhoneMainActivity.currentFragment);
         System.out.println("TEXTS " + AppHost.texts(main.getWindow().getDecorView()));

@@ -20,15 +20,15 @@ import unnamed.ScanRecord;
  * channel order, each holding at least one record (an empty channel holds a placeholder with
  * zero distance). On a record, getRssi is the channel number, getFrequency the slot's x offset in
  * pixels and getDistance the signal weight (ChannelLayout.signalWeight); every network is a curve
- * over its 20 MHz channel, as high as its weight, with its SSID above. The connected network is
+ * over its 20 MHz channel, as high as its level (the weight read back as dBm) on the scale of the
+ * level labels beside the chart, with its SSID above. The connected network is
  * drawn last with a thicker line and a bold label. The host activity, when it is a
  * RefreshCallback, hears onRefresh2 once the chart has been drawn.
  */
 abstract class ChannelChart extends View {
-    // signalWeight gives 0.15 for (-100, -95] dBm and 0.075 more per 5 dB, so -100 dBm sits at
-    // 0.075 and -20 dBm at 1.275: the plot spans that range, the scale of the 30..90 dB labels.
-    private static final double WEIGHT_BOTTOM = 0.075;
-    private static final double WEIGHT_TOP = 1.275;
+    // signalWeight gives 0.15 for (-100, -95] dBm and 0.075 more per 5 dB
+    private static final double WEIGHT_95_DBM = 0.15;
+    private static final double WEIGHT_PER_DB = 0.075 / 5;
     private static final int[] COLORS = {0xFF2196F3, 0xFF4CAF50, 0xFFFF9800, 0xFF9C27B0,
             0xFFF44336, 0xFF009688, 0xFF795548, 0xFF3F51B5, 0xFFCDDC39, 0xFFE91E63};
 
@@ -63,7 +63,7 @@ abstract class ChannelChart extends View {
     }
 
     /**
-     * Screen size in pixels; the chart is half the screen high unless its parent fixes the height.
+     * Screen size in pixels; the chart is as high as its parent lets it be, else half the screen.
      */
     public void setStartEndPoing(int width, int height) {
         screenWidth = width;
@@ -95,7 +95,7 @@ abstract class ChannelChart extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (first(dataSet.size() - 1).getFrequency() + 2 * margin());
-        setMeasuredDimension(width, resolveSize(screenHeight / 2, heightMeasureSpec));
+        setMeasuredDimension(width, getDefaultSize(screenHeight / 2, heightMeasureSpec));
     }
 
     @Override
@@ -103,7 +103,10 @@ abstract class ChannelChart extends View {
         super.onDraw(canvas);
         float margin = margin();
         float base = getHeight() - 2 * textPaint.getTextSize();
-        float plotHeight = base - 2 * textPaint.getTextSize();
+        // the level scale of the -30 to -90 dB labels beside the chart (fragment_strength_scan):
+        // seven 12sp labels, each at the top of a seventh of the height less 4dp above and below
+        float levelStep = (getHeight() - 8 * density) / 70;
+        float minus30 = 4 * density + textPaint.getFontSpacing() / 2;
 
         // channel axis
         linePaint.setColor(0xFF888888);
@@ -129,8 +132,8 @@ abstract class ChannelChart extends View {
                         continue;
                     }
                     float x = margin + record.getFrequency();
-                    float share = (float) ((record.getDistance() - WEIGHT_BOTTOM) / (WEIGHT_TOP - WEIGHT_BOTTOM));
-                    float peak = base - Math.min(share, 1f) * plotHeight;
+                    double level = -95 + (record.getDistance() - WEIGHT_95_DBM) / WEIGHT_PER_DB;
+                    float peak = Math.min(base, Math.max(2 * textPaint.getTextSize(), minus30 + (float) (-30 - level) * levelStep));
                     path.reset();
                     path.moveTo(x - halfWidth, base);
                     // a quadratic curve peaks halfway to its control point
