@@ -278,7 +278,7 @@ public class DeviceItemsAdapter extends PagerAdapter implements IconPagerAdapter
 						// longer match this MAC and the task is started once per title set.
 						AppGlobals.pageTitle = "";
 						SonIqStatusTask statusTask = new SonIqStatusTask(DeviceItemsAdapter.this);
-						statusTask.execute();
+						statusTask.execute(new String[0]);
 
 					}
 				}else { 

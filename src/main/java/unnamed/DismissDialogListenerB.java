@@ -28,8 +28,11 @@ public class DismissDialogListenerB implements View.OnClickListener {
         // The aspect hook sees the click before the dialog is touched.
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, view);
         AspectHelper.getAspect().logMethodCall(jp);
-        // Only closes the shared alert dialog; unlike DismissDialogListener it leaves the
-        // weak-signal flag set, so that warning stays suppressed.
+        // Closes the shared alert dialog; unlike DismissDialogListener it leaves the
+        // weak-signal flag set, so that warning stays suppressed. The exit box's state is
+        // cleared, since it also guards the screens' commits and the next dialog's box starts
+        // clear.
         PhoneMainActivity.getAlertDialog(activity).dismiss();
+        PhoneMainActivity.setStateSaved(activity, false);
     }
 }

@@ -29,10 +29,10 @@ import android.widget.NumberPicker;
 			// The old and new values are boxed into one argument array for the join point.
 			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{picker, Conversions.intObject(oldVal), Conversions.intObject(newVal)});
 			AspectHelper.getAspect().logMethodCall(localJoinPoint);
-			// When this picker moves to 24 while the hour picker shows 1, the hour picker is reset
-			// to 0. Other changes are left alone.
-			if (newVal == 24 && fragment.hourPicker.getValue() == 1) {
-				fragment.hourPicker.setValue(0);
+			// When this (hour) picker moves to 24 while the minute picker shows 1 (30), the minute
+			// picker is reset to 0, so no time goes past 24:00. Other changes are left alone.
+			if (newVal == 24 && fragment.minutePicker.getValue() == 1) {
+				fragment.minutePicker.setValue(0);
 			}							
 		}
 	}

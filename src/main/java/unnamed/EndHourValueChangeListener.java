@@ -16,13 +16,13 @@ class EndHourValueChangeListener implements NumberPicker.OnValueChangeListener
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal)
     {
-        // Only a change to 24 can reset. Any other new value, or an hour picker not on 1, leaves
-        // the hour picker unchanged.
+        // Only a change of this (hour) picker to 24 while the minute picker shows 1 (30) resets
+        // the minutes to 0, so no time goes past 24:00.
         if(newVal == 24)
         {
-            if(fragment.hourPicker.getValue() == 1)
+            if(fragment.minutePicker.getValue() == 1)
             {
-                fragment.hourPicker.setValue(0);
+                fragment.minutePicker.setValue(0);
             }
         }
     }

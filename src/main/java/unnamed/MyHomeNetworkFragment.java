@@ -53,8 +53,8 @@ public class MyHomeNetworkFragment extends Fragment {
     initJoinPoints();
   }
 
-  private static Timer wanPollTimer = null;
-  private static Timer devicePollTimer = null;
+  private Timer wanPollTimer = null;
+  private Timer devicePollTimer = null;
   public static final String TAG = MyHomeNetworkFragment.class.getSimpleName();
   private PhoneMainActivity phoneActivity;
   private Context appContext;
@@ -259,8 +259,8 @@ public class MyHomeNetworkFragment extends Fragment {
 
   /**
    * `new Handler()` binds to the calling thread's Looper, so this must be called on a Looper
-   * thread. The first run is after 1 s, then every 30 s. Each call replaces the static timer, so
-   * the previous one must be cancelled first or it keeps firing unreferenced.
+   * thread. The first run is after 1 s, then every 30 s. Each call replaces the fragment's timer,
+   * so the previous one must be cancelled first or it keeps firing unreferenced.
    */
   final void startWanPolling() {
     Handler handler = new Handler();
@@ -332,8 +332,8 @@ public class MyHomeNetworkFragment extends Fragment {
   }
 
   /**
-   * Same Looper rule as startWanPolling. The first run is after 1 s, then every 60 s, on a static
-   * timer that must be cancelled before it is replaced.
+   * Same Looper rule as startWanPolling. The first run is after 1 s, then every 60 s, on the
+   * fragment's timer that must be cancelled before it is replaced.
    */
   final void startDevicePolling() {
     Handler handler = new Handler();
@@ -712,7 +712,8 @@ public class MyHomeNetworkFragment extends Fragment {
     if (this.wanStatusTask != null) {
       this.wanStatusTask.cancel(true);
     }
-    // Timers are static and are cancelled for good here, so onResume must build new ones.
+    // The timers are cancelled for good here, so onResume must build new ones. They are this
+    // fragment's own: a home screen that replaces this one resumes before this one pauses.
     if (wanPollTimer != null) {
       wanPollTimer.cancel();
     }

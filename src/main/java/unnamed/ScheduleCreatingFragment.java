@@ -8,9 +8,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.text.Editable;
 import android.text.Selection;
-import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -272,7 +270,9 @@ public class ScheduleCreatingFragment extends Fragment {
                 // and the time range.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     nameEditor.clearFocus();
+                    invisibleEditText.setEnabled(true);
                     invisibleEditText.requestFocus();
+                    invisibleEditText.setEnabled(false);
 
                     InputMethodManager imm = (InputMethodManager) ((Activity) nameEditor.getContext())
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -284,37 +284,17 @@ public class ScheduleCreatingFragment extends Fragment {
         });
 
         nameEditor.setText(activity.getResources().getString(R.string.schedule_name_required));
-        nameEditor.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        nameEditor.addTextChangedListener(new NameTextWatcher3(this));
 
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                nameHintText.setText(nameEditor.getText().length() + "/" + 17);
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
-
-        enableSwitch.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
+        enableSwitch.setOnClickListener(new SwitchToggleListener5(this));
 
         startHourText.setText("00");
         startMinuteText.setText("00");
         startTimeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 1 marks the start-time row; the end-time row passes 0.
-                showTimePicker(1);
+                // 0 marks the start-time row; the end-time row passes 1.
+                showTimePicker(0);
             }
         });
 
@@ -328,7 +308,7 @@ public class ScheduleCreatingFragment extends Fragment {
         endTimeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showTimePicker(0);
+                showTimePicker(1);
             }
         });
 
@@ -655,18 +635,9 @@ public class ScheduleCreatingFragment extends Fragment {
             }
             String[] values1 = valuesMinute.toArray(new String[0]);
             minutePicker.setDisplayedValues(values1);
-            minutePicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+            minutePicker.setOnValueChangedListener(new StartHourPickerListener19(this));
 
-                }
-            });
-
-            hourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                }
-            });
+            hourPicker.setOnValueChangedListener(new EndHourPickerListener20(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -684,14 +655,7 @@ public class ScheduleCreatingFragment extends Fragment {
             TextView description = (TextView) layout.findViewById(R.id.description);
 
             TextView okButton = (TextView) layout.findViewById(R.id.ok);
-            okButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Reads the field assigned below, which is set before the dialog is shown and
-                    // can be clicked.
-                    invalidTimeDialog.dismiss();
-                }
-            });
+            okButton.setOnClickListener(new DoneButtonClickListener21(this));
 
             invalidTimeBuilder.setView(layout);
 
@@ -785,30 +749,10 @@ public class ScheduleCreatingFragment extends Fragment {
 
             // left button configuration
             toolbar.setNavigationIcon(R.drawable.icon_close);
-            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Closing pops this fragment without calling the callback, unlike the done
-                    // item.
-                    getFragmentManager().popBackStack();
-                }
-            });
+            toolbar.setNavigationOnClickListener(new ScheduleSubmitListener22(this));
 
             // right button configuration
-            toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
-                @Override
-                public boolean onMenuItemClick(MenuItem item) {
-
-                    switch (item.getItemId()) {
-                        case R.id.menu_done:
-                            // Done goes through onBackPressed so that both the hook and the
-                            // callback run.
-                            onBackPressed();
-                            return true; // consume event to prevent default menu behavior.
-                    }
-                    return false;
-                }
-            });
+            toolbar.setOnMenuItemClickListener(new MenuSaveItemListener23(this));
         }
     }
 

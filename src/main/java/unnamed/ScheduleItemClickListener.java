@@ -32,7 +32,7 @@ class ScheduleItemClickListener implements View.OnClickListener {
         // Ignored while scanning, so a second task cannot start on top of a running one.
         if (!AppGlobals.scanning) {
 
-            new SetScheduleTask(task.fragment).execute(String.valueOf(view.getTag()));
+            new SetScheduleTask(task.fragment).execute(new String[]{String.valueOf(view.getTag())});
 
         }
 

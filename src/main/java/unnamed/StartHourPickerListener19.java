@@ -5,7 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.runtime.internal.Conversions;
 import android.widget.NumberPicker;
 
-// hour picker listener
+// minute picker listener
 	class StartHourPickerListener19 implements NumberPicker.OnValueChangeListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
@@ -29,9 +29,9 @@ import android.widget.NumberPicker;
 			// The old and new values are boxed into one argument array for the join point.
 			JoinPoint localJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{picker, Conversions.intObject(oldVal), Conversions.intObject(newVal)});
 			AspectHelper.getAspect().logMethodCall(localJoinPoint);
-			// When this picker moves to 1 while the minute picker shows 24, the minute picker is
-			// reset to 0. Every other change is left alone.
-			if (newVal == 1 && fragment.minutePicker.getValue() == 24) {
+			// When this (minute) picker moves to 1 (30) while the hour picker shows 24, the minute
+			// picker is reset to 0, so no time goes past 24:00. Every other change is left alone.
+			if (newVal == 1 && fragment.hourPicker.getValue() == 24) {
 				fragment.minutePicker.setValue(0);
 			}							
 		}

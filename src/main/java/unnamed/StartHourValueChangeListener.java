@@ -16,11 +16,11 @@ class StartHourValueChangeListener implements NumberPicker.OnValueChangeListener
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal)
     {
-        // Only a change to 1 triggers this. Other new values leave the minute picker untouched,
-        // even when it shows 24.
+        // Only a change of this (minute) picker to 1 (30) while the hour picker shows 24 resets
+        // the minutes to 0, so no time goes past 24:00.
         if(newVal == 1)
         {
-            if(fragment.minutePicker.getValue() == 24)
+            if(fragment.hourPicker.getValue() == 24)
             {
                 fragment.minutePicker.setValue(0);
             }

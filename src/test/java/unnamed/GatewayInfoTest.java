@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.view.menu.ActionMenuItemView;
-import android.support.v7.widget.Toolbar;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.telvetor.multy.oneconnect.R;
@@ -17,12 +20,17 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 import com.telvetor.stubs.gateway.Gateway;
 import com.telvetor.stubs.host.AppHost;
 
-import java.util.List;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,30 +39,49 @@ public class GatewayInfoTest {
     @Before
     public void freshProcess() throws Exception {
         AppProcess.reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void defaultSeed() {
+        System.clearProperty(Gateway.DATA_PROPERTY);
+    }
+
+    /** Seeds the simulated gateway from the default data with each "from" text replaced by the next "to". */
+    static void seed(String... fromTo) throws Exception {
+        String data;
+        try (InputStream in = Gateway.class.getResourceAsStream("/gateway.properties")) {
+            data = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+        for (int i = 0; i < fromTo.length; i += 2) {
+            assertTrue(fromTo[i], data.contains(fromTo[i]));
+            data = data.replace(fromTo[i], fromTo[i + 1]);
+        }
+        File file = File.createTempFile("gateway", ".properties");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.getBytes(StandardCharsets.ISO_8859_1));
+        System.setProperty(Gateway.DATA_PROPERTY, file.getPath());
     }
 
     /** Taps the toolbar's action item of that title, as a person taps its button or icon. */
     static void tapMenu(PhoneMainActivity main, String title) {
-        View item = findMenuItem(main.getWindow().getDecorView(), title);
-        if (item == null) { dump(main.getWindow().getDecorView(), ""); System.out.println(PhoneMainActivity.currentFragment); }
-        assertNotNull("no toolbar item " + title, item);
-        AppHost.tap(item);
+        java.util.function.Supplier<View> item = () -> find(PhoneMainActivity.getToolbar(), v -> v instanceof ActionMenuItemView
+                && title.contentEquals(((ActionMenuItemView) v).getItemData().getTitle()));
+        assertTrue("no toolbar item " + title, AppHost.runUntil(() -> item.get() != null, 2000));
+        AppHost.tap(item.get());
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    /** Taps the toolbar's navigation (back) button. */
+    static void tapToolbarBack() {
+        AppHost.tap(find(PhoneMainActivity.getToolbar(), v -> v instanceof ImageButton));
     }
 
-    private static View findMenuItem(View view, String title) {
-        if (view instanceof ActionMenuItemView
-                && title.contentEquals(((ActionMenuItemView) view).getItemData().getTitle())) {
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findMenuItem(((ViewGroup) view).getChildAt(i), title);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -63,90 +90,135 @@ public class GatewayInfoTest {
         return null;
     }
 
-    /** From the launcher to the gateway information screen through the home screen's "Info". */
+    /** A returning user starts the app and opens the gateway information from the home screen's "Info". */
     static PhoneMainActivity openGatewayInfo() {
-        AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setMyNetworkWalkthrough(false);
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setMyNetworkWalkthrough(false);
         PhoneMainActivity main = AppHost.startMain();
-        AppHost.runUntil(() -> PhoneMainActivity.currentFragment instanceof MyHomeNetworkFragment, 5000);
-        AppHost.run(1500);
+        assertTrue(AppHost.runUntil(() -> PhoneMainActivity.currentFragment instanceof MyHomeNetworkFragment
+                && PhoneMainActivity.currentFragment.isResumed() && !AppGlobals.scanning, 5000));
         tapMenu(main, "Info");
-        assertTrue(AppHost.runUntil(() -> PhoneMainActivity.currentFragment instanceof GatewayInfoFragment
-                && !AppGlobals.scanning, 10000));
-        AppHost.run(500);
+        awaitInfo();
         return main;
     }
 
+    /** Waits until the gateway information screen shows what it loaded from the gateway. */
+    static void awaitInfo() {
+        assertTrue(AppHost.runUntil(() -> PhoneMainActivity.currentFragment instanceof GatewayInfoFragment
+                && PhoneMainActivity.currentFragment.isResumed() && !AppGlobals.scanning
+                && ((GatewayInfoFragment) PhoneMainActivity.currentFragment).loadingBar.getVisibility() == View.GONE, 10000));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     static String text(PhoneMainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return text(main.getWindow().getDecorView(), id);
+    }
+
+    /** Whether a gateway search on the LAN finds the gateway now. */
+    static boolean online() {
+        Gateway.search();
+        return !Gateway.queryGatewayList().isEmpty();
     }
 
     @Test
     public void showsTheGatewaysModelAddressNetworksAndChannels() {
         PhoneMainActivity main = openGatewayInfo();
-        List<String> shown = AppHost.texts(main.getWindow().getDecorView());
-        System.out.println(shown);
         assertEquals("Router: VMG8825-T50", text(main, R.id.gateway_information_model));
         assertEquals(Gateway.getGatewayLanIP(), text(main, R.id.gateway_information_ip_address));
+        assertEquals("6", text(main, R.id.gateway_information_24g_channel));
+        assertEquals("44", text(main, R.id.gateway_information_5g_channel));
         assertEquals(Gateway.getWiFiSSIDByBand(1), text(main, R.id.gateway_information_24g_wifi_ssid));
         assertEquals(Gateway.getWiFiPasswordByBand(1), text(main, R.id.gateway_information_24g_wifi_password));
         assertEquals(Gateway.getWiFiSSIDByBand(2), text(main, R.id.gateway_information_5g_wifi_ssid));
         assertEquals(Gateway.getWiFiPasswordByBand(2), text(main, R.id.gateway_information_5g_wifi_password));
-        assertEquals("6", text(main, R.id.gateway_information_24g_channel));
-        assertEquals("44", text(main, R.id.gateway_information_5g_channel));
         assertEquals("****", text(main, R.id.gateway_information_admin_password));
+        assertTrue(AppHost.texts(main.getWindow().getDecorView()).containsAll(java.util.List.of(
+                "Gateway Information", "2.4G Wi-Fi name", "HomeNet", "5G Wi-Fi name", "HomeNet-5G")));
     }
 
     @Test
-    public void ipAddressOpensTheGatewaysWebPage() {
+    public void tappingTheAddressOpensTheGatewaysWebPage() {
         PhoneMainActivity main = openGatewayInfo();
-        TextView ip = main.findViewById(R.id.gateway_information_ip_address);
-        android.text.style.URLSpan[] spans = ((android.text.Spanned) ip.getText()).getSpans(0, ip.length(), android.text.style.URLSpan.class);
-        spans[0].onClick(ip);
+        touchText(main.findViewById(R.id.gateway_information_ip_address));
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://192.168.1.1", web.getDataString());
     }
 
-    @Test
-    public void qrCodeRowOpensTheQrCodes() {
-        PhoneMainActivity main = openGatewayInfo();
-        AppHost.tap(main.findViewById(R.id.gateway_information_wifi_qrcode_linearlayout));
-        assertTrue(PhoneMainActivity.currentFragment instanceof GatewayWifiQrCodeFragment);
+    static void touchText(TextView view) {
+        Layout layout = view.getLayout();
+        float x = view.getTotalPaddingLeft() + (layout.getLineLeft(0) + layout.getLineRight(0)) / 2;
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.run(100);
     }
 
     @Test
-    public void rebootAfterConfirmCountsDownToTheDeviceList() {
+    public void httpsGatewayLinksOverHttpsAndAnOpenNetworkSaysSo() throws Exception {
+        seed("InternetProtocol=http;", "InternetProtocol=https;",
+                "home.band.1=SSID=HomeNet;Password=sunflower2024;Security=WPA2PSK",
+                "home.band.1=SSID=HomeNet;Password=N/A;Security=none");
+        PhoneMainActivity main = openGatewayInfo();
+        touchText(main.findViewById(R.id.gateway_information_ip_address));
+        assertEquals("https://192.168.1.1", shadowOf(main).getNextStartedActivity().getDataString());
+        TextView open = main.findViewById(R.id.gateway_information_24g_wifi_password);
+        assertEquals("", open.getText().toString());
+        assertEquals(main.getString(R.string.gateway_information_wifi_none_security_description), open.getHint().toString());
+        assertEquals("", ((TextView) main.findViewById(R.id.gateway_information_5g_wifi_password)).getHint().toString());
+    }
+
+    @Test
+    public void rebootAfterTheConfirmCountsDownBackToTheDeviceList() {
         PhoneMainActivity main = openGatewayInfo();
         AppHost.tap(main.findViewById(R.id.reboot_button_ripple));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
-        System.out.println(AppHost.texts(confirm.getWindow().getDecorView()));
+        assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).toString(),
+                text(confirm.getWindow().getDecorView(), R.id.description).contains("130 seconds"));
+        AppHost.tap(confirm.findViewById(R.id.cancel));
+        assertFalse(confirm.isShowing());
+        assertTrue(online());
+
+        tapMenu(main, "Reboot");
+        confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         AppHost.tap(confirm.findViewById(R.id.restart));
         AlertDialog countdown = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotSame(confirm, countdown);
-        AppHost.run(3000);
-        System.out.println(AppHost.texts(countdown.getWindow().getDecorView()));
-        System.out.println(PhoneMainActivity.currentFragment);
-        assertFalse(Gateway.loginDevice(0, "1234") && false);
-        AppHost.run(130000);
-        System.out.println(PhoneMainActivity.currentFragment);
-        AppHost.run(10000);
-        System.out.println(PhoneMainActivity.currentFragment);
+        assertFalse(online());
+        AppHost.run(5000);
+        int left = Integer.parseInt(text(countdown.getWindow().getDecorView(), R.id.countdown_loading_text));
+        assertTrue(String.valueOf(left), left >= 123 && left <= 125);
+        assertTrue(PhoneMainActivity.currentFragment instanceof GatewayInfoFragment);
+        assertTrue(AppHost.runUntil(() -> PhoneMainActivity.currentFragment instanceof DeviceListFragment, 126000));
+        assertFalse(countdown.isShowing());
+        assertTrue(online());
     }
 
     @Test
-    public void editAndBack() {
+    public void editOpensTheSettingsFilledFromTheGateway() {
         PhoneMainActivity main = openGatewayInfo();
         tapMenu(main, "Edit");
-        assertTrue(PhoneMainActivity.currentFragment instanceof GatewaySettingFragment);
-        AppHost.run(2000);
-        PhoneMainActivity.getToolbar().getChildAt(0);
+        GatewaySettingTest.awaitForm();
+        assertEquals("HomeNet", text(main, R.id.gateway_setting_wifi_ssid_editor));
+        assertEquals("sunflower2024", text(main, R.id.gateway_setting_wifi_password_editor));
+        assertEquals("HomeNet-5G", text(main, R.id.gateway_setting_5g_wifi_ssid_editor));
+        assertEquals("sunflower2024", text(main, R.id.gateway_setting_5g_wifi_password_editor));
+        assertEquals("", text(main, R.id.gateway_setting_admin_password_editor));
+    }
+
+    @Test
+    public void toolbarBackAndTheBackKeyGoHome() {
+        PhoneMainActivity main = openGatewayInfo();
+        tapToolbarBack();
+        assertTrue(PhoneMainActivity.currentFragment instanceof MyHomeNetworkFragment);
+        AppHost.runUntil(() -> PhoneMainActivity.currentFragment.isResumed() && !AppGlobals.scanning, 5000);
+        tapMenu(main, "Info");
+        awaitInfo();
         main.onBackPressed();
-        AppHost.run(2000);
-        assertTrue(PhoneMainActivity.currentFragment instanceof GatewayInfoFragment);
-        AppHost.run(2000);
-        main.onBackPressed();
-        AppHost.run(500);
+        AppHost.run(100);
         assertTrue(PhoneMainActivity.currentFragment instanceof MyHomeNetworkFragment);
     }
 }

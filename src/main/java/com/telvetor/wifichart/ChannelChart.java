@@ -8,6 +8,8 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewParent;
+import android.widget.HorizontalScrollView;
 
 import java.util.ArrayList;
 
@@ -42,6 +44,8 @@ abstract class ChannelChart extends View {
     private ArrayList dataSet;
     private int screenWidth;
     private int screenHeight;
+    private int scrollX;
+    private boolean laidOut;
     private boolean drawn;
 
     /**
@@ -72,10 +76,13 @@ abstract class ChannelChart extends View {
 
     /**
      * @param dataSet channel lists from ChannelLayout.groupChannels
-     * @param scrollX where the caller scrolls to; the whole chart is drawn, so it is not needed
+     * @param scrollX where the caller scrolls the scroll view that holds the chart; the whole chart
+     *                is drawn, and the scroll view is scrolled there again once the chart has its
+     *                width (the caller's scrollTo comes before the new chart's first layout)
      */
     public void setDataSet(ArrayList dataSet, int scrollX) {
         this.dataSet = dataSet;
+        this.scrollX = scrollX;
     }
 
     private ScanRecord first(int slot) {
@@ -96,6 +103,20 @@ abstract class ChannelChart extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (first(dataSet.size() - 1).getFrequency() + 2 * margin());
         setMeasuredDimension(width, getDefaultSize(screenHeight / 2, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (!laidOut) {
+            laidOut = true;
+            for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
+                if (parent instanceof HorizontalScrollView) {
+                    ((View) parent).scrollTo(scrollX, 0);
+                    break;
+                }
+            }
+        }
     }
 
     @Override

@@ -115,10 +115,13 @@ public class MainActivityTest {
     private static void walkThrough(PhoneMainActivity main, int pages) {
         View frame = main.findViewById(R.id.walktrhoughFramelayout);
         assertEquals(View.VISIBLE, frame.getVisibility());
-        assertEquals(pages, ((ViewPager) main.findViewById(R.id.walkthrough_device_pager)).getAdapter().getCount());
+        ViewPager pager = main.findViewById(R.id.walkthrough_device_pager);
+        assertEquals(pages, pager.getAdapter().getCount());
         for (int page = 0; page < pages; page++) {
+            assertEquals(page, pager.getCurrentItem());
             AppHost.tapText(frame, main.getString(R.string.walkthrough_action_text));
-            AppHost.run(300);
+            AppHost.run(500);
+            pager.computeScroll(); // the next frame drawn ends the pager's scroll to the new page
         }
         assertEquals(View.GONE, frame.getVisibility());
     }
@@ -296,6 +299,24 @@ public class MainActivityTest {
         assertTrue(screen() instanceof DeviceListFragment);
         assertFalse(AppGlobals.ready);
         assertEquals("", ((TextView) main.findViewById(R.id.navigation_drawer_model)).getText().toString());
+    }
+
+    @Test
+    public void joiningAnotherAccessPointGoesBackToTheDeviceList() {
+        PhoneMainActivity main = home();
+        WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID("58:8b:f3:40:12:30");
+        shadowOf(wifi).setConnectionInfo(info);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.run(500);
+        assertTrue(screen() instanceof MyHomeNetworkFragment);
+
+        shadowOf(info).setBSSID("bc:99:11:11:22:05");
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.run(500);
+        assertTrue(screen() instanceof DeviceListFragment);
+        assertFalse(AppGlobals.ready);
     }
 
     private static Timer pollTimer() throws ReflectiveOperationException {

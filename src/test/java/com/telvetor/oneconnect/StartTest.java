@@ -3,8 +3,10 @@ package com.telvetor.oneconnect;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.telvetor.multy.oneconnect.R;
 import com.telvetor.stubs.host.AppHost;
@@ -29,6 +31,9 @@ public class StartTest {
         WelcomeActivity welcome = AppHost.startWelcome().get();
         View start = welcome.findViewById(R.id.welcome_start_ripple);
         assertEquals(View.GONE, start.getVisibility());
+        assertNotEquals(0, welcome.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertNotEquals(0, welcome.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, welcome.getRequestedOrientation());
         AppHost.run(1600);
         ViewPager pager = welcome.findViewById(R.id.welcome_view_pager);
         assertEquals(2, pager.getAdapter().getCount());

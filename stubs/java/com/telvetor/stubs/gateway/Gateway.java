@@ -80,7 +80,8 @@ public final class Gateway {
         final List<ParentalControlProfile> rules = new ArrayList<>();
         int nextRuleId = 1;
         final AddExtenderInfoProfile extender = new AddExtenderInfoProfile();
-        final List<int[]> pairing = new ArrayList<>(); // {status, value} reported poll by poll
+        final List<List<int[]>> pairing = new ArrayList<>(); // attempts: {status, value} reported poll by poll
+        int pairingAttempt = -1;            // the attempt the last opening of the preset SSID started
         int pairingStep = -1;               // -1 = no pairing running
         String pairingDevice = "";          // device spec the new extender gets
         long offlineUntil;                  // elapsed-realtime ms; unreachable before that
@@ -88,6 +89,7 @@ public final class Gateway {
 
     private static boolean callbackRegistered;   // library state: outlives the gateway state
     private static Object seededFor;              // the Application the state was seeded for
+    private static String seededFrom;             // the data file it was seeded from (null: the resource)
     private static List<Node> nodes;
     private static List<Node> found = new ArrayList<>();
     private static Node current;
@@ -102,11 +104,13 @@ public final class Gateway {
 
     private static void seedIfNewRun() {
         Object app = RuntimeEnvironment.getApplication();
-        if (nodes != null && app == seededFor)
+        String path = System.getProperty(DATA_PROPERTY);
+        // A run that names another data file after the state was seeded gets that file's state.
+        if (nodes != null && app == seededFor && java.util.Objects.equals(path, seededFrom))
             return;
         seededFor = app;
+        seededFrom = path;
         Properties p = new Properties();
-        String path = System.getProperty(DATA_PROPERTY);
         try (InputStream in = path != null ? new FileInputStream(path) : Gateway.class.getResourceAsStream(DEFAULT_DATA)) {
             if (in == null)
                 throw new IllegalStateException("no gateway data " + DEFAULT_DATA);
@@ -146,9 +150,13 @@ public final class Gateway {
             n.rules.add(rule);
         }
         fill(n.extender, p.getProperty(id + ".extender", ""));
-        for (String step : words(p.getProperty(id + ".pairing", ""))) {
-            String[] sv = step.split(":");
-            n.pairing.add(new int[] {Integer.parseInt(sv[0]), sv.length > 1 ? Integer.parseInt(sv[1]) : 0});
+        for (String attempt : p.getProperty(id + ".pairing", "").split("\\|")) {
+            List<int[]> steps = new ArrayList<>();
+            for (String step : words(attempt)) {
+                String[] sv = step.split(":");
+                steps.add(new int[] {Integer.parseInt(sv[0]), sv.length > 1 ? Integer.parseInt(sv[1]) : 0});
+            }
+            n.pairing.add(steps);
         }
         n.pairingDevice = p.getProperty(id + ".pairing.device", "");
         return n;
@@ -392,14 +400,17 @@ public final class Gateway {
         n.extender.MAC = "";
         n.extender.Model = "";
         n.extender.Status = open.equals("1") ? 1 : 0;
+        if (open.equals("1"))
+            n.pairingAttempt = Math.min(n.pairingAttempt + 1, n.pairing.size() - 1);
         n.pairingStep = open.equals("1") ? 0 : -1;
         return 0;
     }
 
     public static synchronized ArrayList getExtenderStatus() {
         Node n = connected();
-        if (n.pairingStep >= 0 && n.pairingStep < n.pairing.size()) {
-            int[] step = n.pairing.get(n.pairingStep++);
+        List<int[]> steps = n.pairingAttempt >= 0 ? n.pairing.get(n.pairingAttempt) : new ArrayList<>();
+        if (n.pairingStep >= 0 && n.pairingStep < steps.size()) {
+            int[] step = steps.get(n.pairingStep++);
             n.extender.Status = step[0];
             n.extender.Value = step[1];
             if (step[0] == 3 && step[1] == 1) {
@@ -440,8 +451,7 @@ public final class Gateway {
 
     public static synchronized void addAutoConfigApproveProfileListToBuffer(ArrayList list) {
         for (WiFiAutoConfigApproveProfile p : Gateway.<WiFiAutoConfigApproveProfile>copies(list))
-            if ("1".equals(p.Action))
-                onDevice(p.Mac, d -> d.WiFiAutoConfigApprove = 1);
+            onDevice(p.Mac, d -> d.WiFiAutoConfigApprove = "1".equals(p.Action) ? 1 : 0);
     }
 
     public static synchronized void setAutoConfigApproveToBuffer(int approve) {

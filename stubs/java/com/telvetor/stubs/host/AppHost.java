@@ -16,6 +16,9 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
@@ -157,6 +160,31 @@ public final class AppHost {
             run(ripple.getFrameRate());
         }
         run(100);
+    }
+
+    /** Taps the toolbar's navigation button, the icon at its start. */
+    public static void tapNavigation(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                tap(child);
+                return;
+            }
+        }
+        throw new IllegalStateException("the toolbar has no navigation button");
+    }
+
+    /** Taps the toolbar's menu item of the given title, as a tap on its action view does. */
+    public static void tapMenuItem(Toolbar toolbar, String title) {
+        MenuBuilder menu = (MenuBuilder) toolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                menu.performItemAction(menu.getItem(i), 0);
+                run(100);
+                return;
+            }
+        }
+        throw new IllegalStateException("the toolbar has no menu item " + title);
     }
 
     /** Taps the first shown view under the root whose text is the given one. */

@@ -67,6 +67,7 @@ public class AppLauncher {
             AppHost.tapText(walkthrough, main.getString(R.string.walkthrough_action_text));
             AppHost.run(1000);
         }
+        homeDevices(main);
         show(PhoneMainActivity.currentFragment == null ? "home" : PhoneMainActivity.currentFragment.getTag(), main);
         String screens = System.getProperty("screens", "");
         for (String name : (screens.trim().equalsIgnoreCase("all") ? ALL : screens).split(",")) {
@@ -82,12 +83,22 @@ public class AppLauncher {
                     main.showFragment(id);
                 }
                 AppHost.run(3000);
+                // the Wi-Fi strength chart comes with the first scan, a second (real time) after it opens
+                AppHost.runUntil(() -> main.findViewById(R.id.fragmentView) == null
+                        || ((android.view.ViewGroup) main.findViewById(R.id.fragmentView)).getChildCount() > 0, 30000);
+                homeDevices(main);
                 show(name.trim(), main);
             } catch (Throwable e) {
                 System.out.println("== " + name.trim() + " FAILED: " + e);
                 e.printStackTrace(System.out);
             }
         }
+    }
+
+    /** The home screen's devices come with its first device poll, a second (real time) after it shows. */
+    private static void homeDevices(PhoneMainActivity main) {
+        AppHost.runUntil(() -> main.findViewById(R.id.device_pager) == null
+                || ((android.support.v4.view.ViewPager) main.findViewById(R.id.device_pager)).getAdapter() != null, 30000);
     }
 
     private void show(String name, Activity activity) throws Exception {

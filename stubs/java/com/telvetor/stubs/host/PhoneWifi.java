@@ -1,8 +1,9 @@
 /*
- * Host glue, not a test: the phone's Wi-Fi for the start command. Android's WifiManager and
- * ConnectivityManager, as Robolectric serves them, get the networks a scan finds and the one the
- * phone is connected to, from the keys phone.scan and phone.connection of the gateway data (the
- * resource gateway.properties, or the file named by -Dgateway.data; see its header).
+ * Host glue, not a test: the phone's Wi-Fi. Android's WifiManager and ConnectivityManager, as
+ * Robolectric serves them, get the networks a scan finds and the one the phone is connected to:
+ * for the start command from the keys phone.scan and phone.connection of the gateway data (the
+ * resource gateway.properties, or the file named by -Dgateway.data; see its header), for a test
+ * from what it names.
  */
 package com.telvetor.stubs.host;
 
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -40,7 +42,7 @@ public final class PhoneWifi {
             p.load(in);
         }
         String connection = p.getProperty("phone.connection", "").trim();
-        List<ScanResult> scan = new ArrayList<>();
+        List<ScanResult> found = new ArrayList<>();
         ScanResult connected = null;
         for (String id : p.getProperty("phone.scan", "").trim().split("[\\s,]+")) {
             if (id.isEmpty()) {
@@ -54,29 +56,51 @@ public final class PhoneWifi {
                     f.set(network, f.getType() == int.class ? (Object) Integer.valueOf(value) : value);
                 }
             }
-            scan.add(network);
+            found.add(network);
             if (id.equals(connection)) {
                 connected = network;
             }
         }
-        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setScanResults(scan);
-        if (connected == null) {
-            return;
+        scan(context, found.toArray(new ScanResult[0]));
+        if (connected != null) {
+            connect(context, connected);
         }
+    }
+
+    /** A network as a Wi-Fi scan reports it: frequency in MHz, level in dBm. */
+    public static ScanResult network(String ssid, String bssid, int frequency, int level) {
+        ScanResult network = new ScanResult();
+        network.SSID = ssid;
+        network.BSSID = bssid;
+        network.frequency = frequency;
+        network.level = level;
+        return network;
+    }
+
+    /** The networks the phone's Wi-Fi scans find from now on. */
+    public static void scan(Context context, ScanResult... networks) {
+        shadowOf(wifi(context)).setScanResults(new ArrayList<>(Arrays.asList(networks)));
+    }
+
+    /** The phone joins the network: it is its Wi-Fi connection, and Wi-Fi is the active network. */
+    public static void connect(Context context, ScanResult network) {
         WifiInfo info = ShadowWifiInfo.newInstance();
         ShadowWifiInfo shadow = shadowOf(info);
-        shadow.setSSID(connected.SSID);
-        shadow.setBSSID(connected.BSSID);
-        shadow.setFrequency(connected.frequency);
-        shadow.setRssi(connected.level);
+        shadow.setSSID(network.SSID);
+        shadow.setBSSID(network.BSSID);
+        shadow.setFrequency(network.frequency);
+        shadow.setRssi(network.level);
         shadow.setSupplicantState(SupplicantState.COMPLETED);
         shadow.setNetworkId(1);
-        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(wifi(context)).setConnectionInfo(info);
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        NetworkInfo wifiNetwork = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network);
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifiNetwork);
+        shadowOf(connectivity).setActiveNetworkInfo(wifiNetwork);
+    }
+
+    private static WifiManager wifi(Context context) {
+        return (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 }
