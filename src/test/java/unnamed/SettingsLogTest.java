@@ -32,13 +32,17 @@ public class SettingsLogTest {
         AppProcess.reset();
         main = AppHost.startMain();
         View walkthrough = main.findViewById(R.id.walktrhoughFramelayout);
-        while (walkthrough.getVisibility() == View.VISIBLE) {
+        ViewPager pager = main.findViewById(R.id.walkthrough_device_pager);
+        for (int page = 0; page < 5 && walkthrough.getVisibility() == View.VISIBLE; page++) {
             AppHost.tapText(walkthrough, main.getString(R.string.walkthrough_action_text));
+            pager.computeScroll(); // a drawn frame ends the pager's scroll to the next page
             AppHost.run(500);
         }
+        assertEquals(View.GONE, walkthrough.getVisibility());
     }
 
     private LogFragment openLog() {
+        assertTrue(AppHost.runUntil(() -> !AppGlobals.scanning, 10000)); // the drawer waits for the home screen's poll
         AppHost.tap(main.findViewById(R.id.log));
         AppHost.run(1500);
         return (LogFragment) PhoneMainActivity.currentFragment;
