@@ -96,7 +96,7 @@ public class AddDeviceTest {
         extraModels.set(null, List.of("WAP"));
         home();
         AppHost.tap(main.findViewById(R.id.my_telvetor_network_tab));
-        tapDevice("WAP6906");
+        DeviceScreens.tapShownDevice("WAP6906");
         assertTrue(PhoneMainActivity.currentFragment instanceof L2DeviceInfoFragment);
         AppHost.tap(main.findViewById(R.id.l2_info_unauthroized_linearlayout));
         scanned();
@@ -173,47 +173,5 @@ public class AddDeviceTest {
             }
         }
         throw new AssertionError("no device " + mac);
-    }
-
-    /** Taps the picture of the home screen's device of this name, as a person does. */
-    private void tapDevice(String name) {
-        View slot = find(PhoneMainActivity.currentFragment.getView(), name);
-        View picture = null;
-        while (picture == null) {
-            slot = (View) slot.getParent();
-            picture = clickable(slot);
-        }
-        AppHost.tap(picture);
-        AppHost.run(500);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && AppHost.shown(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

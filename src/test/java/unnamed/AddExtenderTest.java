@@ -222,12 +222,12 @@ public class AddExtenderTest {
     public void homeStartsTheFlowForANewExtenderAndAsksToWaitForAnUnsyncedOne() {
         home("extender-added.properties");
         AppHost.tap(main.findViewById(R.id.my_telvetor_network_tab));
-        tapDevice("WAP7205");
+        DeviceScreens.tapShownDevice("WAP7205");
         assertTrue(AppHost.texts(dialog()).contains(main.getString(R.string.add_extender_wait_sync)));
         AppHost.tap(dialog().findViewById(R.id.ok));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(PhoneMainActivity.currentFragment instanceof MyHomeNetworkFragment);
-        tapDevice("WAX610");
+        DeviceScreens.tapShownDevice("WAX610");
         assertTrue(PhoneMainActivity.currentFragment instanceof AddExtenderFragment);
     }
 
@@ -311,47 +311,5 @@ public class AddExtenderTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         return dialog.getWindow().getDecorView();
-    }
-
-    /** Taps the picture of the home screen's device of this name, as a person does. */
-    private void tapDevice(String name) {
-        View slot = find(PhoneMainActivity.currentFragment.getView(), name);
-        View picture = null;
-        while (picture == null) {
-            slot = (View) slot.getParent();
-            picture = clickable(slot);
-        }
-        AppHost.tap(picture);
-        AppHost.run(500);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && AppHost.shown(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -233,4 +233,46 @@ final class DeviceScreens {
         }
         return null;
     }
+
+    /** Taps the picture of the shown home-screen device of this name, as a person does. */
+    static void tapShownDevice(String name) {
+        View slot = findShown(PhoneMainActivity.currentFragment.getView(), name);
+        View picture = null;
+        while (picture == null) {
+            slot = (View) slot.getParent();
+            picture = clickable(slot);
+        }
+        AppHost.tap(picture);
+        AppHost.run(500);
+    }
+
+    private static View findShown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && AppHost.shown(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

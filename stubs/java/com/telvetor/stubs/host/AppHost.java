@@ -118,13 +118,22 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the app until the condition holds, for at most the given app time. */
+    /**
+     * Runs the app until the condition holds, for at most the given app time. What the app waits
+     * for in real time (its Timers, its background tasks on a busy machine) gets a quarter of that
+     * in real time too, the app's clock standing still meanwhile.
+     */
     public static boolean runUntil(BooleanSupplier condition, long millis) {
+        long realEnd = System.currentTimeMillis() + millis / 4;
         for (long done = 0; done < millis; done += 50) {
             if (condition.getAsBoolean()) {
                 return true;
             }
             run(50);
+        }
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < realEnd) {
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
     }
