@@ -273,7 +273,9 @@ public class MainActivityTest {
     public void sessionErrorRestartsTheActivityWhichLogsInAgain() {
         PhoneMainActivity main = home();
         gatewayError(-2);
-        assertTrue(AppHost.runUntil(main::isFinishing, 5000));
+        // onError runs on its own thread: wait until it has both finished and restarted the activity.
+        assertTrue(AppHost.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+        assertTrue(main.isFinishing());
         PhoneMainActivity restarted = AppHost.follow(main, PhoneMainActivity.class).get();
         assertNotSame(main, restarted);
         assertTrue(AppHost.runUntil(() -> screen() instanceof MyHomeNetworkFragment, 10000));
