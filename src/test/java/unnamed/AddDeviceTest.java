@@ -43,7 +43,7 @@ public class AddDeviceTest {
     @Before
     public void freshProcess() throws Exception {
         AppProcess.reset();
-        System.setProperty(Gateway.DATA_PROPERTY, AddDeviceTest.class.getResource("/unnamed/extender-added.properties").getPath());
+        DeviceListTest.seed("extender-added.properties");
     }
 
     @After

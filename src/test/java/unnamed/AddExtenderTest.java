@@ -234,7 +234,7 @@ public class AddExtenderTest {
     // ------------------------------------------------------------------ helpers
 
     private void home(String seed) {
-        System.setProperty(Gateway.DATA_PROPERTY, AddExtenderTest.class.getResource("/unnamed/" + seed).getPath());
+        DeviceListTest.seed(seed);
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setMyNetworkWalkthrough(false);
         main = AppHost.startMain();
         shownHome();

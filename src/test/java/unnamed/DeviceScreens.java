@@ -5,12 +5,9 @@ import static org.junit.Assert.*;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
-import android.support.v7.view.menu.MenuBuilder;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -18,10 +15,8 @@ import com.telvetor.android.jni.model.EndDeviceProfile;
 import com.telvetor.android.jni.model.ParentalControlProfile;
 import com.telvetor.multy.oneconnect.R;
 import com.telvetor.oneconnect.PhoneMainActivity;
-import com.telvetor.stubs.gateway.Gateway;
 import com.telvetor.stubs.host.AppHost;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -48,7 +43,7 @@ final class DeviceScreens {
      */
     static DeviceScreens start(String seed, boolean firstTime) throws Exception {
         if (seed != null) {
-            System.setProperty(Gateway.DATA_PROPERTY, new File(DeviceScreens.class.getResource(seed).toURI()).getPath());
+            DeviceListTest.seed(seed);
         }
         AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
         settings.setMyNetworkWalkthrough(false);
@@ -107,15 +102,8 @@ final class DeviceScreens {
 
     /** Taps the toolbar's menu item of the given title; a disabled one does nothing. */
     void tapMenu(String title) {
-        MenuBuilder menu = (MenuBuilder) PhoneMainActivity.getToolbar().getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.contentEquals(menu.getItem(i).getTitle())) {
-                menu.performItemAction(menu.getItem(i), 0);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
+        AppHost.tapMenuItem(PhoneMainActivity.getToolbar(), title);
+        settle();
     }
 
     boolean menuEnabled(String title) {
@@ -129,16 +117,8 @@ final class DeviceScreens {
 
     /** Taps the toolbar's navigation icon (back or close). */
     void tapNavigation() {
-        Toolbar toolbar = PhoneMainActivity.getToolbar();
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
-                AppHost.tap(child);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no navigation icon");
+        AppHost.tapNavigation(PhoneMainActivity.getToolbar());
+        settle();
     }
 
     void back() {

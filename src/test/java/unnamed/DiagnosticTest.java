@@ -20,8 +20,6 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 import com.telvetor.stubs.host.AppHost;
 import com.telvetor.stubs.host.PhoneWifi;
 
-import java.lang.reflect.Field;
-import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +54,7 @@ public class DiagnosticTest {
     public void endRun() throws Exception {
         // The gauge's poll timer is cancelled only by Stop; end it with the run.
         if (PhoneMainActivity.currentFragment instanceof DiagnosticFragment) {
-            Field timer = DiagnosticFragment.class.getDeclaredField("pollTimer");
-            timer.setAccessible(true);
-            if (timer.get(PhoneMainActivity.currentFragment) != null) {
-                ((Timer) timer.get(PhoneMainActivity.currentFragment)).cancel();
-            }
+            AppProcess.cancelTimer(PhoneMainActivity.currentFragment, "pollTimer");
         }
     }
 

@@ -11,7 +11,6 @@ import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.telvetor.multy.oneconnect.R;
@@ -68,11 +67,6 @@ public class GatewayInfoTest {
                 && title.contentEquals(((ActionMenuItemView) v).getItemData().getTitle()));
         assertTrue("no toolbar item " + title, AppHost.runUntil(() -> item.get() != null, 2000));
         AppHost.tap(item.get());
-    }
-
-    /** Taps the toolbar's navigation (back) button. */
-    static void tapToolbarBack() {
-        AppHost.tap(find(PhoneMainActivity.getToolbar(), v -> v instanceof ImageButton));
     }
 
     private static View find(View view, java.util.function.Predicate<View> match) {
@@ -212,7 +206,7 @@ public class GatewayInfoTest {
     @Test
     public void toolbarBackAndTheBackKeyGoHome() {
         PhoneMainActivity main = openGatewayInfo();
-        tapToolbarBack();
+        AppHost.tapNavigation(PhoneMainActivity.getToolbar());
         assertTrue(PhoneMainActivity.currentFragment instanceof MyHomeNetworkFragment);
         AppHost.runUntil(() -> PhoneMainActivity.currentFragment.isResumed() && !AppGlobals.scanning, 5000);
         tapMenu(main, "Info");

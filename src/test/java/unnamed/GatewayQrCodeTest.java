@@ -106,7 +106,7 @@ public class GatewayQrCodeTest {
     @Test
     public void toolbarBackAndTheBackKeyReturnToTheGatewayInformation() {
         PhoneMainActivity main = openQrCodes();
-        GatewayInfoTest.tapToolbarBack();
+        AppHost.tapNavigation(PhoneMainActivity.getToolbar());
         GatewayInfoTest.awaitInfo();
         AppHost.tap(main.findViewById(R.id.gateway_information_wifi_qrcode_linearlayout));
         awaitCode();

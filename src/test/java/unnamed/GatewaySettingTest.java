@@ -153,7 +153,7 @@ public class GatewaySettingTest {
     public void toolbarBackAndTheBackKeyLeaveWithoutSaving() {
         GatewaySettingFragment form = openSettings();
         type(form.wifiSsidEditor, "Elsewhere");
-        GatewayInfoTest.tapToolbarBack();
+        AppHost.tapNavigation(PhoneMainActivity.getToolbar());
         GatewayInfoTest.awaitInfo();
         PhoneMainActivity main = (PhoneMainActivity) PhoneMainActivity.currentFragment.getActivity();
         assertEquals("HomeNet", GatewayInfoTest.text(main, R.id.gateway_information_24g_wifi_ssid));

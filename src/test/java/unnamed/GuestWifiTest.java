@@ -10,11 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.view.menu.ActionMenuItemView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -34,7 +32,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import org.junit.After;
@@ -69,10 +66,7 @@ public class GuestWifiTest {
         System.clearProperty(Gateway.DATA_PROPERTY);
         // The guest screen never cancels its time-left timer; each ends with the run.
         for (GuestWifiInfoFragment guest : opened) {
-            Timer timer = (Timer) field("refreshTimer").get(guest);
-            if (timer != null) {
-                timer.cancel();
-            }
+            AppProcess.cancelTimer(guest, "refreshTimer");
         }
     }
 
@@ -80,10 +74,6 @@ public class GuestWifiTest {
         Field f = GuestWifiInfoFragment.class.getDeclaredField(name);
         f.setAccessible(true);
         return f;
-    }
-
-    private static void seed(String name) {
-        System.setProperty(Gateway.DATA_PROPERTY, GuestWifiTest.class.getResource("/unnamed/" + name).getPath());
     }
 
     /** A returning user's start: past the welcome pager and the walkthrough, on the home screen. */
@@ -98,7 +88,7 @@ public class GuestWifiTest {
 
     /** Menu, then "Guest Wi-Fi" in the drawer. */
     private GuestWifiInfoFragment openFromDrawer() {
-        tapNavigation();
+        AppHost.tapNavigation(PhoneMainActivity.getToolbar());
         AppHost.tap(main.findViewById(R.id.guest_wifi));
         return loaded();
     }
@@ -138,17 +128,6 @@ public class GuestWifiTest {
 
     private void tap(String text) {
         AppHost.tapText(main.findViewById(R.id.fragment_place), text);
-    }
-
-    private static void tapNavigation() {
-        Toolbar toolbar = PhoneMainActivity.getToolbar();
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                AppHost.tap(toolbar.getChildAt(i));
-                return;
-            }
-        }
-        fail("no navigation button");
     }
 
     /** The toolbar's action: Edit on the guest screen, Done in the editor. */
@@ -251,7 +230,7 @@ public class GuestWifiTest {
 
     @Test
     public void startWhereTheGatewayHasNoTimerTurnsGuestWifiOn() {
-        seed("guest-901.properties");
+        DeviceListTest.seed("guest-901.properties");
         startHome();
         openFromDrawer();
         String open = string(R.string.gateway_information_wifi_none_security_description);
@@ -269,7 +248,7 @@ public class GuestWifiTest {
 
     @Test
     public void startWithThePickerTurnsGuestWifiOnForTheTimeChosen() {
-        seed("guest-903.properties");
+        DeviceListTest.seed("guest-903.properties");
         startHome();
         openFromDrawer();
         assertEquals("FALSE", Gateway.getGuestWiFiEnable());
@@ -288,7 +267,7 @@ public class GuestWifiTest {
 
     @Test
     public void resetChangesTheTimeLeft() {
-        seed("guest-timer.properties");
+        DeviceListTest.seed("guest-timer.properties");
         startHome();
         openFromDrawer();
         assertEquals(List.of("Wi-Fi name", "Party-Guest", "Password", "balloons99", "Time left", "02:00",
@@ -319,7 +298,7 @@ public class GuestWifiTest {
 
     @Test
     public void timeLeftFallsOnTheOpenScreenUntilGuestWifiGoesOff() throws Exception {
-        seed("guest-timer.properties");
+        DeviceListTest.seed("guest-timer.properties");
         startHome();
         GuestWifiInfoFragment guest = openFromDrawer();
         assertEquals("02:00", guest.timerLeftText.getText().toString());
@@ -351,7 +330,7 @@ public class GuestWifiTest {
         startHome();
         openFromDrawer();
         openQrCode();
-        tapNavigation();
+        AppHost.tapNavigation(PhoneMainActivity.getToolbar());
         loaded();
         openQrCode();
         main.onBackPressed();
@@ -386,7 +365,7 @@ public class GuestWifiTest {
         GuestWifiEditingFragment edit = openEditor();
         type(edit.ssidEditor, "Visitors");
         type(edit.passwordEditor, "letmein2025");
-        tapNavigation();
+        AppHost.tapNavigation(PhoneMainActivity.getToolbar());
         loaded();
         edit = openEditor();
         type(edit.ssidEditor, "Visitors");
@@ -443,7 +422,7 @@ public class GuestWifiTest {
 
     @Test
     public void editorChecksOnAnotherModel() {
-        seed("guest-901.properties");
+        DeviceListTest.seed("guest-901.properties");
         startHome();
         openFromDrawer();
         GuestWifiEditingFragment edit = openEditor();
@@ -485,7 +464,7 @@ public class GuestWifiTest {
 
     @Test
     public void qrCodeOfAnOpenGuestNetworkHasNoPassword() throws Exception {
-        seed("guest-901.properties");
+        DeviceListTest.seed("guest-901.properties");
         startHome();
         openFromDrawer();
         assertEquals("WIFI:T:nopass;S:Cafe-Guest;;", scan(openQrCode().qrImageView));
@@ -493,7 +472,7 @@ public class GuestWifiTest {
 
     @Test
     public void qrCodeOfAWepGuestNetworkIsAWepCode() throws Exception {
-        seed("guest-903.properties");
+        DeviceListTest.seed("guest-903.properties");
         startHome();
         openFromDrawer();
         assertEquals("WIFI:T:WEP;S:Family-Guest;P:guestpass2025;;", scan(openQrCode().qrImageView));

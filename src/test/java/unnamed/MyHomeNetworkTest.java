@@ -23,7 +23,6 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 import com.telvetor.stubs.gateway.Gateway;
 import com.telvetor.stubs.host.AppHost;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -405,7 +404,7 @@ public class MyHomeNetworkTest {
 
     private void start(String seed) throws Exception {
         if (seed != null) {
-            System.setProperty(Gateway.DATA_PROPERTY, new File(getClass().getResource(seed).toURI()).getPath());
+            DeviceListTest.seed(seed);
         }
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setMyNetworkWalkthrough(false);
         main = AppHost.startMain();

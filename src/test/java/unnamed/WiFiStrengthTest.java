@@ -17,10 +17,8 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 import com.telvetor.stubs.host.AppHost;
 import com.telvetor.stubs.host.PhoneWifi;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,11 +47,7 @@ public class WiFiStrengthTest {
     public void endRun() throws Exception {
         // The scan timer is never cancelled by the app; end it with the run.
         if (PhoneMainActivity.currentFragment instanceof WiFiStrengthFragment) {
-            Field timer = WiFiStrengthFragment.class.getDeclaredField("scanTimer");
-            timer.setAccessible(true);
-            if (timer.get(PhoneMainActivity.currentFragment) != null) {
-                ((Timer) timer.get(PhoneMainActivity.currentFragment)).cancel();
-            }
+            AppProcess.cancelTimer(PhoneMainActivity.currentFragment, "scanTimer");
         }
     }
 

@@ -41,6 +41,15 @@ public final class AppProcess {
         }
     }
 
+    /** Cancels the Timer in the given field of an app object, where one is set. */
+    public static void cancelTimer(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        if (field.get(owner) != null) {
+            ((Timer) field.get(owner)).cancel();
+        }
+    }
+
     private static Map<Field, Object> snapshot() throws Exception {
         ClassLoader loader = AppGlobals.class.getClassLoader();
         Path root = new File(loader.getResource("unnamed/AppGlobals.class").toURI()).toPath().getParent().getParent();
