@@ -110,14 +110,7 @@ public final class Gateway {
             return;
         seededFor = app;
         seededFrom = path;
-        Properties p = new Properties();
-        try (InputStream in = path != null ? new FileInputStream(path) : Gateway.class.getResourceAsStream(DEFAULT_DATA)) {
-            if (in == null)
-                throw new IllegalStateException("no gateway data " + DEFAULT_DATA);
-            p.load(in);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read gateway data " + path, e);
-        }
+        Properties p = data();
         nodes = new ArrayList<>();
         for (String id : words(p.getProperty("gateways", "")))
             nodes.add(node(p, id));
@@ -126,6 +119,20 @@ public final class Gateway {
         loggedIn = false;
         connectionLost = false;
         buffer.clear();
+    }
+
+    /** The gateway data: the file named by -Dgateway.data, else the resource gateway.properties. */
+    public static Properties data() {
+        String path = System.getProperty(DATA_PROPERTY);
+        Properties p = new Properties();
+        try (InputStream in = path != null ? new FileInputStream(path) : Gateway.class.getResourceAsStream(DEFAULT_DATA)) {
+            if (in == null)
+                throw new IllegalStateException("no gateway data " + DEFAULT_DATA);
+            p.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read gateway data " + path, e);
+        }
+        return p;
     }
 
     private static Node node(Properties p, String id) {
@@ -187,7 +194,7 @@ public final class Gateway {
     }
 
     /** Sets the fields named in "Field=value;Field=value" (ints, longs, booleans 1/true, Strings). */
-    private static <T> T fill(T o, String spec) {
+    public static <T> T fill(T o, String spec) {
         for (String pair : spec.split(";")) {
             if (pair.isBlank())
                 continue;

@@ -19,10 +19,6 @@ import android.net.wifi.WifiManager;
 
 import com.telvetor.stubs.gateway.Gateway;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,12 +31,8 @@ public final class PhoneWifi {
     private PhoneWifi() {}
 
     /** Fills the context's WifiManager and ConnectivityManager from the gateway data. */
-    public static void fill(Context context) throws IOException, ReflectiveOperationException {
-        Properties p = new Properties();
-        String path = System.getProperty(Gateway.DATA_PROPERTY);
-        try (InputStream in = path != null ? new FileInputStream(path) : Gateway.class.getResourceAsStream("/gateway.properties")) {
-            p.load(in);
-        }
+    public static void fill(Context context) {
+        Properties p = Gateway.data();
         String connection = p.getProperty("phone.connection", "").trim();
         List<ScanResult> found = new ArrayList<>();
         ScanResult connected = null;
@@ -48,14 +40,7 @@ public final class PhoneWifi {
             if (id.isEmpty()) {
                 continue;
             }
-            ScanResult network = new ScanResult();
-            for (String pair : p.getProperty("phone.scan." + id, "").split(";")) {
-                if (pair.contains("=")) {
-                    Field f = ScanResult.class.getField(pair.substring(0, pair.indexOf('=')).trim());
-                    String value = pair.substring(pair.indexOf('=') + 1).trim();
-                    f.set(network, f.getType() == int.class ? (Object) Integer.valueOf(value) : value);
-                }
-            }
+            ScanResult network = Gateway.fill(new ScanResult(), p.getProperty("phone.scan." + id, ""));
             found.add(network);
             if (id.equals(connection)) {
                 connected = network;
