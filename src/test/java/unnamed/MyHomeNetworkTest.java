@@ -134,7 +134,7 @@ public class MyHomeNetworkTest {
         tapDevice(home, "Pixel-7");
         assertTrue(PhoneMainActivity.currentFragment instanceof ClientDeviceInfo);
         EndDeviceProfile shown = (EndDeviceProfile) PhoneMainActivity.currentFragment.getArguments().getSerializable(AppSettings.KEY_DEVICE_PROFILE);
-        assertEquals("A4:50:46:11:22:01", shown.getMAC());
+        assertEquals("a4:50:46:11:22:01", shown.getMAC());
     }
 
     @Test

@@ -333,12 +333,21 @@ public final class Gateway {
 
     public static synchronized int passPWD(int index, String password, String modelName, String serial, String firmwareVersion) {
         seedIfNewRun();
-        return index >= 0 && index < found.size() ? 0 : -1;
+        return listed(index) != null ? 0 : -1;
+    }
+
+    /** The index the app passes is the position in its list, which leaves type-1 gateways out. */
+    private static Node listed(int index) {
+        List<Node> listed = new ArrayList<>();
+        for (Node n : found)
+            if (n.profile.Type != 1)
+                listed.add(n);
+        return index >= 0 && index < listed.size() ? listed.get(index) : null;
     }
 
     public static synchronized boolean loginDevice(int index, String password) {
         seedIfNewRun();
-        Node n = index >= 0 && index < found.size() ? found.get(index) : null;
+        Node n = listed(index);
         loggedIn = n != null && reachable(n) && n.Password.equals(password);
         if (loggedIn) {
             current = n;
@@ -350,7 +359,7 @@ public final class Gateway {
     public static synchronized boolean loginDevice2(int index, String password, String account, String modelName,
             String serial, String firmwareVersion) {
         seedIfNewRun();
-        Node n = index >= 0 && index < found.size() ? found.get(index) : null;
+        Node n = listed(index);
         return n != null && n.Account.equals(account) && loginDevice(index, password);
     }
 
