@@ -69,7 +69,9 @@ public class ConnectivityMonitor extends BroadcastReceiver {
 				rssi = info.getRssi();
 				Log.d(TAG, "current connected rssi = " + rssi);
 
-				if (lastSsid != null) {
+				if (currentBssid == null) {
+					ssidChanged = false;
+				} else if (lastSsid != null) {
 					// The first BSSID is recorded without marking a change. ssidChanged then keeps
 					// its earlier value, which starts as false.
 					if (lastSsid.equalsIgnoreCase("")) {
