@@ -93,7 +93,7 @@ public class AddDeviceAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is not reused, so each call inflates a fresh row and creates a fresh holder,
-        // and each call adds one more entry to pendingDevices.
+        // which takes the pendingDevices entry for its position.
         View deviceItem = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.adapter_add_device_item, null);
 
         fragment.deviceSource = new AddDeviceItemHolder(fragment, deviceItem);
@@ -116,9 +116,13 @@ public class AddDeviceAdapter extends BaseAdapter {
 
         deviceItem.setTag(position);
 
-        // pendingDevices follows the order of getView calls. SetWiFiApplyListTask reads it by the
+        // pendingDevices holds one holder per position. SetWiFiApplyListTask reads it by the
         // same index as foundDevices.
-        fragment.pendingDevices.add(fragment.deviceSource);
+        if (position < fragment.pendingDevices.size()) {
+            fragment.pendingDevices.set(position, fragment.deviceSource);
+        } else {
+            fragment.pendingDevices.add(fragment.deviceSource);
+        }
         return deviceItem;
     }
 }
