@@ -21,7 +21,7 @@ import com.telvetor.oneconnect.PhoneMainActivity;
  */
 public class AddExtenderSuccessFragment extends Fragment {
 
-    public static final String TAG = AddExtenderFragment.class.getSimpleName();
+    public static final String TAG = AddExtenderSuccessFragment.class.getSimpleName();
 
     private Activity activity;
     private DeviceController controller;
