@@ -102,6 +102,9 @@ public class AddExtenderWaitFragment extends Fragment {
         // thread from the Timer thread.
         Handler handler = new Handler();
         timeoutTask = new ExtenderTimeoutTask(this, handler);
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         // A cancelled Timer cannot schedule again, so every start creates a new one.
         timeoutTimer = new Timer();
         // 5 * 60 * 1000 = 300000 ms, run once.
@@ -111,6 +114,9 @@ public class AddExtenderWaitFragment extends Fragment {
     private void startPollTimer() {
         Handler handler = new Handler();
         pollTask = new ExtenderPollTask(this, handler);
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         pollTimer = new Timer();
         // The first poll runs after 10000 ms, then each run is scheduled with a fixed delay of
         // 10000 ms after the previous one.
@@ -260,9 +266,11 @@ public class AddExtenderWaitFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the poll and the timeout so they do not outlive the fragment. delayTimer is not
-        // cancelled here.
+        // Stops the poll, the timeout and the delay so they do not outlive the fragment.
         cancelTimers();
+        if (delayTimer != null) {
+            delayTimer.cancel();
+        }
     }
 
     @Override
