@@ -51,6 +51,7 @@ class DeleteScheduleTask extends AsyncTask<String, Void, Boolean> {
 
                     }
 
+                    profileToSave = new ParentalControlProfile();
                     profileToSave.setID(((ParentalControlProfile) profiles.get(i)).getID());
                     profileToSave.setProfileName(((ParentalControlProfile) profiles.get(i)).getProfileName());
                     profileToSave.setSchedulingTimeStartHour(((ParentalControlProfile) profiles.get(i)).getSchedulingTimeStartHour());
