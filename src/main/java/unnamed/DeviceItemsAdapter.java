@@ -597,8 +597,7 @@ public class DeviceItemsAdapter extends PagerAdapter implements IconPagerAdapter
 			final View view = this.inflateItemView(collection);
 				
 				if(devicePages.size() >= 1){
-					// Only positions 0 to 10 are bound. A higher position is added with all its
-					// slots still hidden.
+					// Every position is bound to its own page list before the page is added.
 					switch(position){
 						case 0:
 							bindDeviceItems((List)devicePages.get(position));
@@ -631,6 +630,9 @@ public class DeviceItemsAdapter extends PagerAdapter implements IconPagerAdapter
 							bindDeviceItems((List)devicePages.get(position));
 							break;
 						case 10:
+							bindDeviceItems((List)devicePages.get(position));
+							break;
+						default:
 							bindDeviceItems((List)devicePages.get(position));
 							break;
 					}				
