@@ -48,7 +48,13 @@ public class GatewayPasswordDb {
 	}
 
 	private void openDbHelper() {
-		dbHelper = new GatewayDbHelper(activity);
+		if (cursor != null) {
+			activity.stopManagingCursor(cursor);
+			cursor.close();
+			cursor = null;
+		}
+		if (dbHelper == null)
+			dbHelper = new GatewayDbHelper(activity);
 	}
 
 	private void queryGatewayCursor() {
@@ -127,7 +133,7 @@ public class GatewayPasswordDb {
 	}
 
 	/**
-	 * Every call opens a new helper and cursor and refills the shared list. Columns are read by
+	 * Every call reuses one helper, opens a new cursor and refills the shared list. Columns are read by
 	 * index in the order the query selects them; _id, at index 0, is not kept.
 	 */
 	public ArrayList loadProfiles() {
