@@ -35,6 +35,8 @@ class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
     protected void onPostExecute(Boolean result) {
         Log.d(LoginFragment.TAG, "[GetExtenderStatusTask]onPostExecute()");
         AppGlobals.scanning = false;
+        fragment.activity.getWindow().clearFlags(16);
+        fragment.loadingProgress.setVisibility(View.GONE);
         if (result){
             switch (fragment.extenderProfile.getStatus()){
                 case 0:
