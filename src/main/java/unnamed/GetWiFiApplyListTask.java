@@ -131,6 +131,8 @@ class GetWiFiApplyListTask extends AsyncTask<String, Integer, Boolean> {
 
         // Stays true until onPostExecute or the timer's onFinish clears it.
         AppGlobals.scanning = true;
+        // The previous adapter holds foundDevices, so it is detached before the list is refilled.
+        fragment.devicesList.setAdapter(null);
         // clear the foundDevices list, otherwise the list will keep growing and growing
         fragment.foundDevices.clear();
 
