@@ -91,6 +91,9 @@ public class GuestWifiInfoFragment extends Fragment {
     */
    final void startRefreshTimer() {
       Handler handler = new Handler();
+      if(refreshTimer != null) {
+         refreshTimer.cancel();
+      }
       refreshTask = new PeriodicRefreshTask(this, handler);
       refreshTimer = new Timer();
       refreshTimer.schedule(refreshTask, 1000, 60000);
@@ -164,9 +167,12 @@ public class GuestWifiInfoFragment extends Fragment {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      // Only the latest status task is cancelled here. The init task is cancelled in onPause.
+      // The latest status task and the refresh timer are cancelled here. The init task is cancelled in onPause.
       if(statusTask != null) {
          statusTask.cancel(true);
+      }
+      if(refreshTimer != null) {
+         refreshTimer.cancel();
       }
    }
 
