@@ -219,7 +219,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
 
     /**
      * Runs on the AsyncTask worker thread and only builds qrBitmap, which UpdateQrImageRunnable
-     * shows later. Values are inserted without escaping. For example, SSID Home with password
+     * shows later. Special characters are escaped. For example, SSID Home with password
      * abc12345 under a non-WEP security type gives "WIFI:T:WPA2;S:Home;P:abc12345;;".
      */
     final void generateQrCode(){
@@ -232,22 +232,22 @@ public class GatewayWifiQrCodeFragment extends Fragment {
                 // WEP128Bits give WEP. Any other type gives WPA2.
                 if(!security24g.equals("none") && !security24g.equals("")){
                     if(security24g.equals("WEP128Bits") || security24g.equals("WEP64Bits"))
-                        wifiString = "WIFI:T:WEP;S:" + ssid24g + ";P:" + password24g + ";;";
+                        wifiString = "WIFI:T:WEP;S:" + GuestWifiQrCodeFragment.escapeQr(ssid24g) + ";P:" + GuestWifiQrCodeFragment.escapeQr(password24g) + ";;";
                     else
-                        wifiString = "WIFI:T:WPA2;S:" + ssid24g + ";P:" + password24g + ";;";
+                        wifiString = "WIFI:T:WPA2;S:" + GuestWifiQrCodeFragment.escapeQr(ssid24g) + ";P:" + GuestWifiQrCodeFragment.escapeQr(password24g) + ";;";
                 }else{
-                    wifiString = "WIFI:T:nopass;S:" + ssid24g + ";;";
+                    wifiString = "WIFI:T:nopass;S:" + GuestWifiQrCodeFragment.escapeQr(ssid24g) + ";;";
                 }
                 break;
 
             case 1:
                 if(!security5g.equals("none") && !security5g.equals("")){
                     if(security5g.equals("WEP128Bits") || security5g.equals("WEP64Bits"))
-                        wifiString = "WIFI:T:WEP;S:" + ssid5g + ";P:" + password5g + ";;";
+                        wifiString = "WIFI:T:WEP;S:" + GuestWifiQrCodeFragment.escapeQr(ssid5g) + ";P:" + GuestWifiQrCodeFragment.escapeQr(password5g) + ";;";
                     else
-                        wifiString = "WIFI:T:WPA2;S:" + ssid5g + ";P:" + password5g + ";;";
+                        wifiString = "WIFI:T:WPA2;S:" + GuestWifiQrCodeFragment.escapeQr(ssid5g) + ";P:" + GuestWifiQrCodeFragment.escapeQr(password5g) + ";;";
                 }else{
-                    wifiString = "WIFI:T:nopass;S:" + ssid5g + ";;";
+                    wifiString = "WIFI:T:nopass;S:" + GuestWifiQrCodeFragment.escapeQr(ssid5g) + ";;";
                 }
                 break;
 

@@ -69,11 +69,11 @@ public class GuestWifiQrCodeFragment extends Fragment {
 		String qrContent = "";
 		
 		if ( (encryption.equals("none")) || (encryption.equals("")) ) {
-			qrContent = "WIFI:T:nopass;S:" + ssid + ";;";
+			qrContent = "WIFI:T:nopass;S:" + escapeQr(ssid) + ";;";
 		} else if ( (encryption.equals("WEP128Bits")) || (encryption.equals("WEP64Bits")) ) {
-			qrContent = "WIFI:T:WEP;S:" + ssid + ";P:" + password + ";;";
+			qrContent = "WIFI:T:WEP;S:" + escapeQr(ssid) + ";P:" + escapeQr(password) + ";;";
 		} else {
-			qrContent = "WIFI:T:WPA2;S:" + ssid + ";P:" + password + ";;";
+			qrContent = "WIFI:T:WPA2;S:" + escapeQr(ssid) + ";P:" + escapeQr(password) + ";;";
 		}
 		
 		QRCodeWriter writer = new QRCodeWriter();
@@ -99,6 +99,20 @@ public class GuestWifiQrCodeFragment extends Fragment {
 			}
 		}
 	}
+
+    static String escapeQr(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':' || c == '"') {
+                sb.append('\\');
+            }
+            sb.append(c);
+        }
+        return sb.toString();
+    }
     
     /**
      * On phones, the back icon returns to GUESTWIFIINFOFRAGMENT. Otherwise a transparent icon gets
