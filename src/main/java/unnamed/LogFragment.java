@@ -69,8 +69,11 @@ public class LogFragment extends Fragment {
 				String fileName = name;
 				File file = new File(savePath, fileName);
 				FileOutputStream out = new FileOutputStream(file);
-				out.write(logBuffer.toString().getBytes());
-				out.close();
+				try {
+					out.write(logBuffer.toString().getBytes());
+				} finally {
+					out.close();
+				}
 
 				logPath.setText("File path : " + savePath + fileName);
 				logPath.setVisibility(View.VISIBLE);
@@ -78,6 +81,7 @@ public class LogFragment extends Fragment {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "Save failed!!", Toast.LENGTH_LONG).show();
 		}
 	}
 
