@@ -18,9 +18,11 @@ class LogcatTask extends AsyncTask<String, Void, Boolean> {
 	}
 
 	protected Boolean readLogcat(String... urls) {
+		Process process = null;
+		BufferedReader bufferedReader = null;
 		try {
-			Process process = Runtime.getRuntime().exec("logcat -d");
-			BufferedReader bufferedReader = new BufferedReader(
+			process = Runtime.getRuntime().exec("logcat -d");
+			bufferedReader = new BufferedReader(
 					new InputStreamReader(process.getInputStream()));
 			logFragment.logBuffer = new StringBuilder();
 			logFragment.logBuffer.append("BOARD : " + Build.BOARD + "\n");
@@ -42,6 +44,17 @@ class LogcatTask extends AsyncTask<String, Void, Boolean> {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return true;
 	}
