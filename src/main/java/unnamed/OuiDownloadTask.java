@@ -72,10 +72,14 @@ class OuiDownloadTask extends AsyncTask<String, Void, Boolean> {
                 owner.ensureDirectory(owner.activity.getFilesDir().getAbsolutePath());
                 FileWriter fw = new FileWriter(owner.activity.getFilesDir().getAbsolutePath() + "/oui.txt" , false);
                 BufferedWriter bw = new BufferedWriter(fw);
-                bw.write(ouiContent.toString());
-                bw.close();
+                try {
+                    bw.write(ouiContent.toString());
+                } finally {
+                    bw.close();
+                }
             } catch (IOException e) {
                 Log.d(OuiManager.TAG, "Error check write oui file:" + e);
+                new File(owner.activity.getFilesDir().getAbsolutePath() + "/oui.txt").delete();
             }
         }
 
@@ -84,16 +88,23 @@ class OuiDownloadTask extends AsyncTask<String, Void, Boolean> {
             try {
                 int id = owner.activity.getResources().getIdentifier("oui", "raw", owner.activity.getPackageName());
                 InputStream ins = owner.activity.getResources().openRawResource(id);
-                BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-
-                if (ins != null) {
-                    byte[] buff = new byte[ins.available()];
-                    int len;
-                    while ((len = ins.read(buff)) != -1) {
-                        out.write(buff, 0, len);
+                try {
+                    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+                    try {
+                        if (ins != null) {
+                            byte[] buff = new byte[ins.available()];
+                            int len;
+                            while ((len = ins.read(buff)) != -1) {
+                                out.write(buff, 0, len);
+                            }
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
-                    ins.close();
+                } finally {
+                    if (ins != null) {
+                        ins.close();
+                    }
                 }
             } catch (IOException e) {
                 Log.d(OuiManager.TAG, "Error check copy oui file:" + e);
