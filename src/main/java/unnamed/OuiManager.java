@@ -27,6 +27,7 @@ public class OuiManager {
         try {
             FileReader frOui = new FileReader(activity.getFilesDir().getAbsolutePath() + "/oui.txt");
             BufferedReader brOui = new BufferedReader(frOui);
+            try {
             String[] ouiList;
             String nextLine;
 
@@ -52,7 +53,9 @@ public class OuiManager {
                 }
             }
 
-            brOui.close();
+            } finally {
+                brOui.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
