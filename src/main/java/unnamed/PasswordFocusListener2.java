@@ -45,8 +45,8 @@ class PasswordFocusListener2 implements View.OnFocusChangeListener {
 
         fragment.wifiPasswordTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
         fragment.wifiPasswordHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
-        fragment.fiveGhzPasswordEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
-        fragment.fiveGhzPasswordEditor.setBackgroundResource(R.drawable.shadow_normal);
+        fragment.wifiPasswordEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
+        fragment.wifiPasswordEditor.setBackgroundResource(R.drawable.shadow_normal);
 
         fragment.fiveGhzSsidTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
         fragment.fiveGhzSsidHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
