@@ -88,7 +88,7 @@ class ScanResultReceiver2 extends BroadcastReceiver {
             // The first 15 characters are the five leading octets with their colons, assuming the
             // usual 17-character form.
             String neighbourBssid = this.fragment.wifiInfo.getBSSID().substring(0, 15) + nextOctet;
-            ScanRecord connectedRecord = null;
+            ArrayList connectedRecords = new ArrayList();
 
             // Matches the connected BSSID or its neighbour without regard to case. A match is
             // marked connected, its frequency value becomes the scroll position, and it is moved
@@ -103,14 +103,15 @@ class ScanResultReceiver2 extends BroadcastReceiver {
                   Log.d(WiFiStrengthFragment.TAG, "margin = " + ((ScanRecord)this.fragment.wifiList3.get(j)).getFrequency());
                   Log.d(WiFiStrengthFragment.TAG, "rssi = " + ((ScanRecord)this.fragment.wifiList3.get(j)).getSecurity());
                   this.fragment.scrollPosition = ((ScanRecord)this.fragment.wifiList3.get(j)).getFrequency();
-                  connectedRecord = (ScanRecord)this.fragment.wifiList3.get(j);
+                  connectedRecords.add(this.fragment.wifiList3.get(j));
                   this.fragment.wifiList3.remove(j);
+                  --j;
                }
             }
 
             // the connected network goes last so that it is drawn on top
-            if(connectedRecord != null) {
-               this.fragment.wifiList3.add(connectedRecord);
+            if(!connectedRecords.isEmpty()) {
+               this.fragment.wifiList3.addAll(connectedRecords);
             }
          }
 
