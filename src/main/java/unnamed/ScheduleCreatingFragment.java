@@ -456,6 +456,8 @@ public class ScheduleCreatingFragment extends Fragment {
                             showInvalidTimeDialog();
                         } else if (Integer.valueOf(startHour).intValue() >= Integer.valueOf(endHour).intValue() && Integer.valueOf(endHour) == Integer.valueOf("0") && Integer.valueOf(startHour) != Integer.valueOf("0")) {
                             showInvalidTimeDialog();
+                        } else if (Integer.valueOf(startHour).intValue() > Integer.valueOf(endHour).intValue()) {
+                            showInvalidTimeDialog();
                         }
                         // Valid time range
                         else {
@@ -780,5 +782,13 @@ public class ScheduleCreatingFragment extends Fragment {
         JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
         AspectHelper.getAspect().logJoinPoint(joinPoint);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (invalidTimeDialog != null) {
+            invalidTimeDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
