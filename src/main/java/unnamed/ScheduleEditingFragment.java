@@ -89,6 +89,7 @@ public class ScheduleEditingFragment extends Fragment
   // time picker dialog
   CustomTimePickerDialog2 pickerDialog;
   CustomTimePickerDialog2 infoDialog;
+  private AlertDialog timePickerDialog;
   /**
    * Must divide 60: initPickers derives the minute picker range and labels from it. With 30 the
    * picker holds two values, shown as "00" and "30".
@@ -288,6 +289,14 @@ public class ScheduleEditingFragment extends Fragment
     super.onResume();
   }
 
+  @Override
+  public void onDestroyView()
+  {
+    if (dialog != null) dialog.dismiss();
+    if (timePickerDialog != null) timePickerDialog.dismiss();
+    super.onDestroyView();
+  }
+
   public void saveSchedule()
   { 
     JoinPoint joinPoint = Factory.makeJP(saveScheduleJoinPoint, this, this);
@@ -322,7 +331,7 @@ public class ScheduleEditingFragment extends Fragment
     // time with SetModeOneClickListener.
     alertDialog.setPositiveButton(getResources().getString(R.string.alertdialog_ok), new TimePickerDialogClickListener(this, mode));
     alertDialog.setNegativeButton(getResources().getString(R.string.alertdialog_cancel), new DialogCancelClickListener(this));
-    alertDialog.show();
+    timePickerDialog = alertDialog.show();
   }
 
   final void updateNameState(boolean isValid, String errorMessage)
@@ -387,7 +396,7 @@ public class ScheduleEditingFragment extends Fragment
     && endTimeHourText.getText().toString().equals("24") && endTimeMinuteText.getText().toString().equals("00"))
     {
       timeInvalid = false;
-      if (saveMenuItem != null)
+      if (!nameInvalid && saveMenuItem != null)
       {
         saveMenuItem.setEnabled(true);
         saveMenuItem.setIcon(R.drawable.icon_done);
