@@ -147,6 +147,10 @@ class SetScheduleTask2 extends AsyncTask {
             if (AppGlobals.lastBssid.equalsIgnoreCase("Deutsch")) {
                 this.days = this.days.replace("Mo,", "Mon");
             }
+        } else if (this.days.endsWith("Mo")) {
+            if (AppGlobals.lastBssid.equalsIgnoreCase("Deutsch")) {
+                this.days = this.days.substring(0, this.days.length() - 2) + "Mon";
+            }
         } else if (this.days.contains("Mon")) {
             this.days = this.days.replace("Mon", "Mon");
         } else if (this.days.contains("lun")) {

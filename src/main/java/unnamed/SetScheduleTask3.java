@@ -91,6 +91,8 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
             days = days.replace("週一","Mon");
         else if(days.contains("Mo,"))
             days = days.replace("Mo,","Mon");
+        else if(days.endsWith("Mo"))
+            days = days.substring(0, days.length() - 2) + "Mon";
         else if(days.contains("lun"))
             days = days.replace("lun","Mon");
         else if(days.contains("lun"))
