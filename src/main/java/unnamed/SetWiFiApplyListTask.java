@@ -29,6 +29,13 @@ class SetWiFiApplyListTask extends AsyncTask<Boolean, Void, Boolean> {
         if(null==fragment.mainNavigator)
             return false;
 
+        // The full list built in onPreExecute is sent once.
+        if (!profiles.isEmpty()) {
+            fragment.mainNavigator.getGatewayApi().addAutoConfigApproveProfiles(profiles);
+            fragment.mainNavigator.sendBuffer2();
+            fragment.mainNavigator.getGatewayApi().setAutoConfigApprove(1);
+        }
+
         // Auto-config mode 1 is set only when the gateway reports it is not already enabled.
         if(!fragment.mainNavigator.getGatewayApi().isAutoConfigApprove()) {
             fragment.mainNavigator.getGatewayApi().setAutoConfigApprove(1);
@@ -75,14 +82,6 @@ class SetWiFiApplyListTask extends AsyncTask<Boolean, Void, Boolean> {
                 setResultProfile.setAction("0");
                 profiles.add(setResultProfile);
             }
-
-            // This runs inside the loop, so the growing list is sent on every pass. With three
-            // devices the gateway receives lists of 1, 2, then 3 profiles.
-            fragment.mainNavigator.getGatewayApi().addAutoConfigApproveProfiles(profiles);
-            fragment.mainNavigator.sendBuffer2();
-
-            fragment.mainNavigator.getGatewayApi().setAutoConfigApprove(1);
-
         }
     }
 }
