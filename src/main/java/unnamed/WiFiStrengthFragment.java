@@ -308,6 +308,10 @@ public class WiFiStrengthFragment extends Fragment {
     public void onPause() {
         JoinPoint joinPoint = Factory.makeJP(pauseJoinPoint, this, this);
         AspectHelper.getAspect().logJoinPoint(joinPoint);
+        if (scanTimer != null) {
+            scanTimer.cancel();
+            scanTimer = null;
+        }
         super.onPause();
     }
 
