@@ -123,9 +123,16 @@ class WifiInfoTask extends AsyncTask
                 }
             }
             Log.d(DiagnosticFragment.logTag, "connected band = " + fragment.bandText.getText().toString());
-            // Drops the first and last character, the quotes getSSID puts around the name; a
-            // quoted Home becomes Home.
-            fragment.ssidText.setText(connectedSsid.substring(1, connectedSsid.length() - 1));
+            // Drops the quotes getSSID may put around the name; a quoted Home becomes Home.
+            // A name without surrounding quotes is shown as it is.
+            if (connectedSsid.length() >= 2 && connectedSsid.startsWith("\"") && connectedSsid.endsWith("\""))
+            {
+                fragment.ssidText.setText(connectedSsid.substring(1, connectedSsid.length() - 1));
+            }
+            else
+            {
+                fragment.ssidText.setText(connectedSsid);
+            }
             // Label order: the node name, then AppGlobals.deviceModel, then AppGlobals.deviceName.
             if(connectedDeviceName.equals(""))
             {
