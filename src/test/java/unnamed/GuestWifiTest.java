@@ -64,7 +64,7 @@ public class GuestWifiTest {
     @After
     public void endRun() throws Exception {
         System.clearProperty(Gateway.DATA_PROPERTY);
-        // The guest screen never cancels its time-left timer; each ends with the run.
+        // A guest screen cancels its time-left timer only when it is destroyed; each ends with the run.
         for (GuestWifiInfoFragment guest : opened) {
             AppProcess.cancelTimer(guest, "refreshTimer");
         }
@@ -323,6 +323,14 @@ public class GuestWifiTest {
         GuestWifiQrCodeFragment qr = openQrCode();
         assertEquals(string(R.string.toolbar_title_guest_wifi_qrcode), PhoneMainActivity.getToolbarTitle(main).getText().toString());
         assertEquals("WIFI:T:WPA2;S:HomeNet-Guest;P:welcome2024;;", scan(qr.qrImageView));
+    }
+
+    @Test
+    public void qrCodeEscapesTheSignsThatSeparateItsFields() throws Exception {
+        GatewayInfoTest.seed("SSID=HomeNet-Guest;Password=welcome2024", "SSID=Smith, Guest;Password=tea:time2024");
+        startHome();
+        openFromDrawer();
+        assertEquals("WIFI:T:WPA2;S:Smith\\, Guest;P:tea\\:time2024;;", scan(openQrCode().qrImageView));
     }
 
     @Test

@@ -139,6 +139,10 @@ public class ScheduleTest {
         assertTrue(s.menuEnabled("Done"));
         s.pickTime(sc.endTimeLayout, pickers(sc), 9, 1);
         invalidTimeConfirmed();
+        // Done on the name checks the range again.
+        sc.nameEditor.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        s.settle();
+        invalidTimeConfirmed();
         s.pickTime(sc.endTimeLayout, pickers(sc), 10, 0);
         invalidTimeConfirmed();
         s.pickTime(sc.endTimeLayout, pickers(sc), 0, 0);
@@ -200,6 +204,9 @@ public class ScheduleTest {
             assertEquals(bad, "This character is not supported.", se.nameError.getText().toString());
             assertFalse(bad, s.menuEnabled("Done"));
         }
+        // The whole day leaves Done off while the name is wrong.
+        s.pickTime(se.endTimeLayout, pickers(se), 24, 0);
+        assertFalse(s.menuEnabled("Done"));
         se.nameEditor.setText("");
         assertFalse(s.menuEnabled("Done"));
         se.nameEditor.setText("Homework");

@@ -45,7 +45,7 @@ public class WiFiStrengthTest {
 
     @After
     public void endRun() throws Exception {
-        // The scan timer is never cancelled by the app; end it with the run.
+        // The app cancels the scan timer when the screen pauses; end it with the run.
         if (PhoneMainActivity.currentFragment instanceof WiFiStrengthFragment) {
             AppProcess.cancelTimer(PhoneMainActivity.currentFragment, "scanTimer");
         }
@@ -171,6 +171,21 @@ public class WiFiStrengthTest {
         assertEquals(View.INVISIBLE, strength.spinnerImage.getVisibility());
         AppHost.tap(strength.spinnerLayout);
         assertNull(strength.bandDialog);
+    }
+
+    @Test
+    public void the5GhzChartKeepsBothRadiosOfTheConnectedGateway() {
+        // the phone on the gateway's first 5 GHz radio (...:0a), its second one (...:0b) further on
+        WiFiStrengthFragment strength = openStrength(
+                PhoneWifi.network("HomeNet-5G", "58:8b:f3:40:12:0a", 5220, -52),
+                PhoneWifi.network("HomeNet", "58:8b:f3:40:12:09", 2437, -45),
+                PhoneWifi.network("Office-5G", "d8:07:b6:20:31:40", 5500, -83),
+                PhoneWifi.network("HomeNet-5G", "58:8b:f3:40:12:0b", 5745, -60));
+        chooseBand(strength, R.id.wifi_5g_signal_item_relativelayout);
+        WiFiStrengthFragment five = drawn();
+        assertEquals(List.of("HomeNet-5G*"), onChannel(five.dataSet5g, 44));
+        assertEquals(List.of("Office-5G"), onChannel(five.dataSet5g, 100));
+        assertEquals(List.of("HomeNet-5G*"), onChannel(five.dataSet5g, 149));
     }
 
     @Test
