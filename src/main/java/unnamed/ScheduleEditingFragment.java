@@ -297,9 +297,9 @@ public class ScheduleEditingFragment extends Fragment
     super.onDestroyView();
   }
 
-  public void saveSchedule()
+  public void onBackPressed()
   { 
-    JoinPoint joinPoint = Factory.makeJP(saveScheduleJoinPoint, this, this);
+    JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
     AspectHelper.getAspect().logJoinPoint(joinPoint);
     // Hands the edited profile, its position and the device list to the host activity.
     callback.onDeviceListChanged(deviceProfile, devicePosition, deviceList);
@@ -561,16 +561,16 @@ public class ScheduleEditingFragment extends Fragment
   
   private static JoinPoint.StaticPart onResumeJoinPoint = null;
   private static JoinPoint.StaticPart onPauseJoinPoint = null;
-  private static JoinPoint.StaticPart saveScheduleJoinPoint = null;
+  private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
   /**
    * Signatures are built once when the class loads and reused by onResume, onPause and
-   * saveSchedule.
+   * onBackPressed.
    */
   static 
   {
     Factory joinPointFactory = new Factory("ScheduleEditingFragment.java", ScheduleEditingFragment.class);
     onResumeJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onResume", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 198);
     onPauseJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onPause", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 204);
-    saveScheduleJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 864);
+    onBackPressedJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onBackPressed", "com.telvetor.fragment.ScheduleEditingFragment", "", "", "", "void"), 864);
   }
 }

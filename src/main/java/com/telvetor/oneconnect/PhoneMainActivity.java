@@ -1958,7 +1958,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             } else if (frag instanceof ScheduleCreatingFragment) {
                 ((ScheduleCreatingFragment) frag).onBackPressed();
             } else if (frag instanceof ScheduleEditingFragment) {
-                ((ScheduleEditingFragment) frag).saveSchedule();
+                ((ScheduleEditingFragment) frag).onBackPressed();
             } else if (frag instanceof SettingsFragment) {
                 ((SettingsFragment) frag).navigateHome();
             } else if (frag instanceof ProductTourFragment) {
