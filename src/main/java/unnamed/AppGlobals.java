@@ -51,7 +51,7 @@ public class AppGlobals {
    public static int selectedSignal = 0;
    public static boolean isGuestMode = false;
    public static Window window;
-   public static String lastBssid = "";
+   public static String displayLanguage = "";
    public static int sdkVersion;
    public static View rootView;
    /**

@@ -144,11 +144,11 @@ class SetScheduleTask2 extends AsyncTask {
         } else if (this.days.contains("週一")) {
             this.days = this.days.replace("週一", "Mon");
         } else if (this.days.contains("Mo,")) {
-            if (AppGlobals.lastBssid.equalsIgnoreCase("Deutsch")) {
+            if (AppGlobals.displayLanguage.equalsIgnoreCase("Deutsch")) {
                 this.days = this.days.replace("Mo,", "Mon");
             }
         } else if (this.days.endsWith("Mo")) {
-            if (AppGlobals.lastBssid.equalsIgnoreCase("Deutsch")) {
+            if (AppGlobals.displayLanguage.equalsIgnoreCase("Deutsch")) {
                 this.days = this.days.substring(0, this.days.length() - 2) + "Mon";
             }
         } else if (this.days.contains("Mon")) {
@@ -200,7 +200,7 @@ class SetScheduleTask2 extends AsyncTask {
         } else if (this.days.contains("週五")) {
             this.days = this.days.replace("週五", "Fri");
         } else if (this.days.contains("Fr,")) {
-            if (AppGlobals.lastBssid.equalsIgnoreCase("Deutsch")) {
+            if (AppGlobals.displayLanguage.equalsIgnoreCase("Deutsch")) {
                 this.days = this.days.replace("Fr,", "Fri");
             }
         } else if (this.days.contains("Fri")) {
@@ -215,7 +215,7 @@ class SetScheduleTask2 extends AsyncTask {
         } else if (this.days.contains("週六")) {
             this.days = this.days.replace("週六", "Sat");
         } else if (this.days.contains("Sa,")) {
-            if (AppGlobals.lastBssid.equalsIgnoreCase("Deutsch")) {
+            if (AppGlobals.displayLanguage.equalsIgnoreCase("Deutsch")) {
                 this.days = this.days.replace("Sa,", "Sat");
             }
         } else if (this.days.contains("Sat")) {

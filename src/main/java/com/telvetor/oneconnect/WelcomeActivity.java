@@ -100,7 +100,7 @@ public class WelcomeActivity extends Activity {
 		// These store the device model and the default locale's display language, not network
 		// values.
 		AppGlobals.lastSsid = android.os.Build.MODEL;
-		AppGlobals.lastBssid = Locale.getDefault().getDisplayLanguage();
+		AppGlobals.displayLanguage = Locale.getDefault().getDisplayLanguage();
 
 		// Hide the status and navigation bars; immersive mode from API 19 on
 		if (sdkVersion >= 19) {
