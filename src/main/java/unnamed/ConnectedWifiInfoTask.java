@@ -4,6 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Reads the current Wi-Fi connection into the fragment and keeps the SSID for logging. While it
@@ -68,8 +70,8 @@ class ConnectedWifiInfoTask extends AsyncTask {
       Log.d(WiFiStrengthFragment.TAG, "[GetConnectedWiFiInfoTask]onPreExecute()");
       super.onPreExecute();
       // block touches while loading
-      this.fragment.activity.getWindow().setFlags(16, 16);
-      this.fragment.loadingBar.setVisibility(0);
+      this.fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+      this.fragment.loadingBar.setVisibility(View.VISIBLE);
       AppGlobals.scanning = true;
    }
 }

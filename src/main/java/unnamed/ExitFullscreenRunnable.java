@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
+import android.view.WindowManager;
 
 /**
  * Reapplies immersive mode, then clears flag 16 so the window accepts touches again.
@@ -14,6 +15,6 @@ public class ExitFullscreenRunnable implements Runnable {
 
    public void run() {
       AppGlobals.applyImmersiveMode();
-      this.activity.getWindow().clearFlags(16);
+      this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
    }
 }

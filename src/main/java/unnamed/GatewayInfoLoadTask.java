@@ -9,6 +9,8 @@ import com.telvetor.android.jni.model.GatewayProfile;
 import com.telvetor.multy.oneconnect.R;
 
 import java.util.concurrent.TimeUnit;
+import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Loads gateway, Wi-Fi and radio details into GatewayInfoFragment fields off the UI thread, then
@@ -65,10 +67,10 @@ class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
     protected void onPreExecute() {
         Log.d(GatewayInfoFragment.TAG, "[GetGatewayInfo]onPreExecute()");
         super.onPreExecute();
-        // 16 is FLAG_NOT_TOUCHABLE; touches stay blocked until onPostExecute clears it.
+        // Touches stay blocked until onPostExecute clears the flag.
         this.fragment.qrCodeLayout.setEnabled(false);
-        this.fragment.activity.getWindow().setFlags(16, 16);
-        this.fragment.loadingBar.setVisibility(0);
+        this.fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        this.fragment.loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override // android.os.AsyncTask
@@ -112,20 +114,20 @@ class GatewayInfoLoadTask extends AsyncTask<String, Integer, Boolean> {
             if (AppGlobals.featureInfo.getAddExtender() == 2401 && this.fragment.signalLevel == 1) {
                 this.fragment.ssid24gTitle.setText(R.string.gateway_setting_wifi_ssid);
                 this.fragment.password24gTitle.setText(R.string.gateway_setting_wifi_password);
-                this.fragment.ssid5gLayout.setVisibility(8);
-                this.fragment.password5gLayout.setVisibility(8);
+                this.fragment.ssid5gLayout.setVisibility(View.GONE);
+                this.fragment.password5gLayout.setVisibility(View.GONE);
             } else {
                 this.fragment.ssid24gTitle.setText(R.string.gateway_information_24g_wifi_ssid);
                 this.fragment.password24gTitle.setText(R.string.gateway_information_24g_wifi_password);
-                this.fragment.ssid5gLayout.setVisibility(0);
-                this.fragment.password5gLayout.setVisibility(0);
+                this.fragment.ssid5gLayout.setVisibility(View.VISIBLE);
+                this.fragment.password5gLayout.setVisibility(View.VISIBLE);
             }
         }
         // Runs on success and failure alike, releasing the window, the QR layout and the scanning
         // flag.
         this.fragment.qrCodeLayout.setEnabled(true);
-        this.fragment.activity.getWindow().clearFlags(16);
-        this.fragment.loadingBar.setVisibility(8);
+        this.fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        this.fragment.loadingBar.setVisibility(View.GONE);
         AppGlobals.scanning = false;
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.util.Calendar;
+import android.view.WindowManager;
 
 class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
     final LoginFragment fragment;
@@ -18,7 +19,7 @@ class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
         super.onPreExecute();
         AppGlobals.scanning = true;
         // block touches while the status is loading
-        fragment.activity.getWindow().setFlags(16, 16);
+        fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         fragment.loadingProgress.setVisibility(View.VISIBLE);
     }
 
@@ -35,7 +36,7 @@ class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
     protected void onPostExecute(Boolean result) {
         Log.d(LoginFragment.TAG, "[GetExtenderStatusTask]onPostExecute()");
         AppGlobals.scanning = false;
-        fragment.activity.getWindow().clearFlags(16);
+        fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         fragment.loadingProgress.setVisibility(View.GONE);
         if (result){
             switch (fragment.extenderProfile.getStatus()){

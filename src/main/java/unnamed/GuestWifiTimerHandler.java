@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Message codes: 0 starts SetWifiStatusTask3, 1 opens the device list, and 2 shows the countdown
@@ -24,7 +25,7 @@ class GuestWifiTimerHandler extends Handler {
             fragment.navigator.showFragment(FragmentId.DEVICELISTFRAGMENT);
             break;
          case 2:
-            fragment.countdownText.setVisibility(0);
+            fragment.countdownText.setVisibility(View.VISIBLE);
             AppGlobals.isInitialScan = true;
             // Seconds become milliseconds with a 1 s tick. For example, 30 gives 30000 ms and
             // about 30 ticks.

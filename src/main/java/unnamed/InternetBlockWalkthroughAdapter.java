@@ -69,10 +69,10 @@ public class InternetBlockWalkthroughAdapter extends PagerAdapter
             blockText = (TextView)view.findViewById(R.id.walkthrough_internet_block);
             blockActionImage = (ImageView)view.findViewById(R.id.walkthrough_internet_block_action_image);
             blockActionText = (TextView)view.findViewById(R.id.walkthrough_internet_block_action_text);
-            // 0 is View.VISIBLE. The action views appear only on the page that uses them.
-            blockText.setVisibility(0);
-            blockActionImage.setVisibility(0);
-            blockActionText.setVisibility(0);
+            // The action views appear only on the page that uses them.
+            blockText.setVisibility(View.VISIBLE);
+            blockActionImage.setVisibility(View.VISIBLE);
+            blockActionText.setVisibility(View.VISIBLE);
             actionLabel = new SpannableString(context.getResources().getString(R.string.walkthrough_action_text));
             // The underline spans the whole label, from 0 to its length.
             actionLabel.setSpan(new UnderlineSpan(), 0, actionLabel.length(), 0);
@@ -96,10 +96,10 @@ public class InternetBlockWalkthroughAdapter extends PagerAdapter
             limitActionImage = (ImageView)view.findViewById(R.id.walkthrough_internet_limit_action_image);
             limitActionText = (TextView)view.findViewById(R.id.walkthrough_internet_limit_action_text);
             limitTitle = (TextView)view.findViewById(R.id.walkthrough_internet_limit_title);
-            limitText.setVisibility(0);
-            limitActionImage.setVisibility(0);
-            limitActionText.setVisibility(0);
-            limitTitle.setVisibility(0);
+            limitText.setVisibility(View.VISIBLE);
+            limitActionImage.setVisibility(View.VISIBLE);
+            limitActionText.setVisibility(View.VISIBLE);
+            limitTitle.setVisibility(View.VISIBLE);
             actionLabel = new SpannableString(context.getResources().getString(R.string.walkthrough_action_text));
             actionLabel.setSpan(new UnderlineSpan(), 0, actionLabel.length(), 0);
             limitActionText.setText(actionLabel);

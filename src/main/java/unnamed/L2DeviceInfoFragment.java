@@ -32,6 +32,7 @@ import com.telvetor.multy.oneconnect.R;
 import com.telvetor.oneconnect.PhoneMainActivity;
 
 import java.util.ArrayList;
+import android.view.WindowManager;
 
 public class L2DeviceInfoFragment extends Fragment {
     public static final String TAG;
@@ -177,12 +178,12 @@ public class L2DeviceInfoFragment extends Fragment {
         // showBasicTab applies the same rule.
         if (AppGlobals.chartStyle.matchesExtraModel(this.deviceProfile.getName())) {
             if (this.deviceProfile.getWiFiAutoConfigApprove() == 0) {
-                this.unauthorizedLayout.setVisibility(0);
+                this.unauthorizedLayout.setVisibility(View.VISIBLE);
             } else {
-                this.unauthorizedLayout.setVisibility(8);
+                this.unauthorizedLayout.setVisibility(View.GONE);
             }
         } else {
-            this.unauthorizedLayout.setVisibility(8);
+            this.unauthorizedLayout.setVisibility(View.GONE);
         }
         if (this.deviceProfile.getUserDefineName() == null || this.deviceProfile.getUserDefineName().isEmpty()) {
             this.deviceNameText.setText(this.deviceProfile.getName());
@@ -240,14 +241,14 @@ public class L2DeviceInfoFragment extends Fragment {
         }
         // A negative rate hides the row, while zero is still displayed.
         if (this.deviceProfile.getPhyRate() < 0) {
-            this.linkRateLayout.setVisibility(8);
+            this.linkRateLayout.setVisibility(View.GONE);
         } else {
-            this.linkRateLayout.setVisibility(0);
+            this.linkRateLayout.setVisibility(View.VISIBLE);
             this.linkRateText.setText(String.valueOf(this.deviceProfile.getPhyRate()));
         }
-        this.rssiLayout.setVisibility(8);
-        this.linkRate24gLayout.setVisibility(8);
-        this.fiveGLinkRateLayout.setVisibility(8);
+        this.rssiLayout.setVisibility(View.GONE);
+        this.linkRate24gLayout.setVisibility(View.GONE);
+        this.fiveGLinkRateLayout.setVisibility(View.GONE);
         this.ipAddressText.setText(this.deviceProfile.getIPAddress());
         String iPAddress = this.deviceProfile.getIPAddress();
         this.ipAddressText.setClickable(true);
@@ -256,7 +257,7 @@ public class L2DeviceInfoFragment extends Fragment {
         // replaces the plain text set two lines above.
         this.ipAddressText.setText(Html.fromHtml("<a href='http://" + iPAddress + "'>" + iPAddress + "</a>"));
         this.macAddressText.setText(this.deviceProfile.getMAC());
-        this.macLayout.setVisibility(8);
+        this.macLayout.setVisibility(View.GONE);
         // Any positive value counts as enabled; zero and negatives count as disabled.
         if (this.deviceProfile.getL2AutoConfigEnable() > 0) {
             this.l2AutoConfigEnabled = true;
@@ -285,44 +286,44 @@ public class L2DeviceInfoFragment extends Fragment {
                 stringBuilder.append(((EndDeviceProfile) this.deviceList.get(i)).getUserDefineName()).append("\n");
             }
         }
-        this.neighborsLayout.setVisibility(8);
+        this.neighborsLayout.setVisibility(View.GONE);
         this.unauthorizedLayout.setOnClickListener(new ChannelSelectClickListener(this));
         // The connection type decides which radio rows appear. WiFi clients of a WAP model show
         // only RSSI and the 5G channel. Other WiFi clients show a channel and link-rate pair for
         // each band whose channel is nonzero. getConnectionType() must not return null.
         if (this.deviceProfile.getConnectionType().equalsIgnoreCase("WiFi")) {
-            this.linkRateLayout.setVisibility(8);
+            this.linkRateLayout.setVisibility(View.GONE);
             if (AppGlobals.chartStyle.isWapModel(this.deviceProfile.getName())) {
-                this.rssiLayout.setVisibility(0);
+                this.rssiLayout.setVisibility(View.VISIBLE);
                 this.rssiText.setText(String.valueOf(this.deviceProfile.getRssi()));
-                this.channel24gLayout.setVisibility(8);
-                this.linkRate24gLayout.setVisibility(8);
-                this.fiveGLinkRateLayout.setVisibility(8);
+                this.channel24gLayout.setVisibility(View.GONE);
+                this.linkRate24gLayout.setVisibility(View.GONE);
+                this.fiveGLinkRateLayout.setVisibility(View.GONE);
                 if (this.deviceProfile.getChannel5G() != 0) {
-                    this.channel5gLayout.setVisibility(0);
+                    this.channel5gLayout.setVisibility(View.VISIBLE);
                     this.channel5gText.setText(String.valueOf(this.deviceProfile.getChannel5G()));
                 } else {
-                    this.channel5gLayout.setVisibility(8);
+                    this.channel5gLayout.setVisibility(View.GONE);
                 }
             } else {
-                this.rssiLayout.setVisibility(8);
+                this.rssiLayout.setVisibility(View.GONE);
                 if (this.deviceProfile.getChannel24G() != 0) {
-                    this.channel24gLayout.setVisibility(0);
+                    this.channel24gLayout.setVisibility(View.VISIBLE);
                     this.channel24gText.setText(String.valueOf(this.deviceProfile.getChannel24G()));
-                    this.linkRate24gLayout.setVisibility(0);
+                    this.linkRate24gLayout.setVisibility(View.VISIBLE);
                     this.linkRate24gText.setText(String.valueOf(this.deviceProfile.getLinkRate24G()));
                 } else {
-                    this.channel24gLayout.setVisibility(8);
-                    this.linkRate24gLayout.setVisibility(8);
+                    this.channel24gLayout.setVisibility(View.GONE);
+                    this.linkRate24gLayout.setVisibility(View.GONE);
                 }
                 if (this.deviceProfile.getChannel5G() != 0) {
-                    this.channel5gLayout.setVisibility(0);
+                    this.channel5gLayout.setVisibility(View.VISIBLE);
                     this.channel5gText.setText(String.valueOf(this.deviceProfile.getChannel5G()));
-                    this.fiveGLinkRateLayout.setVisibility(0);
+                    this.fiveGLinkRateLayout.setVisibility(View.VISIBLE);
                     this.linkRate5gText.setText(String.valueOf(this.deviceProfile.getLinkRate5G()));
                 } else {
-                    this.channel5gLayout.setVisibility(8);
-                    this.fiveGLinkRateLayout.setVisibility(8);
+                    this.channel5gLayout.setVisibility(View.GONE);
+                    this.fiveGLinkRateLayout.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -331,24 +332,24 @@ public class L2DeviceInfoFragment extends Fragment {
             // For non-WiFi connections the overall link rate row is made visible unconditionally,
             // even when the negative-rate check above hid it. RSSI and per-band link rate rows
             // stay hidden on this path.
-            this.linkRateLayout.setVisibility(0);
+            this.linkRateLayout.setVisibility(View.VISIBLE);
             if (this.deviceProfile.getChannel24G() != 0) {
-                this.channel24gLayout.setVisibility(0);
+                this.channel24gLayout.setVisibility(View.VISIBLE);
                 this.channel24gText.setText(String.valueOf(this.deviceProfile.getChannel24G()));
             } else {
-                this.channel24gLayout.setVisibility(8);
+                this.channel24gLayout.setVisibility(View.GONE);
                 this.channel24gText.setText(String.valueOf(this.deviceProfile.getChannel24G()));
             }
             if (this.deviceProfile.getChannel5G() != 0) {
-                this.channel5gLayout.setVisibility(0);
+                this.channel5gLayout.setVisibility(View.VISIBLE);
                 this.channel5gText.setText(String.valueOf(this.deviceProfile.getChannel5G()));
             } else {
-                this.channel5gLayout.setVisibility(8);
+                this.channel5gLayout.setVisibility(View.GONE);
                 this.channel5gText.setText(String.valueOf(this.deviceProfile.getChannel5G()));
             }
-            this.rssiLayout.setVisibility(8);
-            this.linkRate24gLayout.setVisibility(8);
-            this.fiveGLinkRateLayout.setVisibility(8);
+            this.rssiLayout.setVisibility(View.GONE);
+            this.linkRate24gLayout.setVisibility(View.GONE);
+            this.fiveGLinkRateLayout.setVisibility(View.GONE);
         }
         // The filter caps typed input at 30 or 20 characters. maxNameLength holds the same limit
         // as a string, so both must change together.
@@ -416,9 +417,9 @@ public class L2DeviceInfoFragment extends Fragment {
         // If the name editor still has focus after a pause, its hint and error views are shown
         // again along with it.
         if (this.nameEditText.isFocused()) {
-            this.nameEditText.setVisibility(0);
-            this.nameHintText.setVisibility(0);
-            this.nameErrorText.setVisibility(0);
+            this.nameEditText.setVisibility(View.VISIBLE);
+            this.nameHintText.setVisibility(View.VISIBLE);
+            this.nameErrorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -437,10 +438,10 @@ public class L2DeviceInfoFragment extends Fragment {
                 this.editMenuItem.setIcon(R.drawable.icon_edit);
                 this.editMenuItem.setTitle("Edit");
                 this.editMenuItem.setEnabled(true);
-                this.deviceNameText.setVisibility(0);
-                this.nameEditText.setVisibility(8);
-                this.nameHintText.setVisibility(8);
-                this.nameErrorText.setVisibility(8);
+                this.deviceNameText.setVisibility(View.VISIBLE);
+                this.nameEditText.setVisibility(View.GONE);
+                this.nameHintText.setVisibility(View.GONE);
+                this.nameErrorText.setVisibility(View.GONE);
                 return;
             }
             this.pageSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
@@ -470,7 +471,7 @@ public class L2DeviceInfoFragment extends Fragment {
             this.editMenuItem.setIcon(R.drawable.icon_done_disable);
         }
         this.nameErrorText.setText(str);
-        this.nameErrorText.setVisibility(0);
+        this.nameErrorText.setVisibility(View.VISIBLE);
         this.nameErrorText.setTextColor(this.activity.getResources().getColor(R.color.edit_error));
         this.nameHintText.setTextColor(this.activity.getResources().getColor(R.color.edit_error));
         this.nameEditText.setBackgroundResource(R.drawable.shadow_error);
@@ -487,92 +488,92 @@ public class L2DeviceInfoFragment extends Fragment {
             this.editMenuItem.setIcon(R.drawable.icon_edit);
             this.editMenuItem.setTitle("Edit");
             this.editMenuItem.setEnabled(true);
-            this.deviceNameText.setVisibility(0);
-            this.nameEditText.setVisibility(8);
-            this.nameHintText.setVisibility(8);
-            this.nameErrorText.setVisibility(8);
+            this.deviceNameText.setVisibility(View.VISIBLE);
+            this.nameEditText.setVisibility(View.GONE);
+            this.nameHintText.setVisibility(View.GONE);
+            this.nameErrorText.setVisibility(View.GONE);
         }
         this.basicTabTitle.setText(this.activity.getResources().getString(R.string.ap_setting_basic_tab));
         this.basicTabTitle.setTextColor(this.activity.getResources().getColor(R.color.tab_selected));
         this.basicTabIcon.setImageResource(R.drawable.device_basictab_selected);
-        this.basicTabLine.setVisibility(0);
+        this.basicTabLine.setVisibility(View.VISIBLE);
         this.wifiTabTitle.setText(this.activity.getResources().getString(R.string.ap_setting_wifi_tab));
         this.wifiTabTitle.setTextColor(this.activity.getResources().getColor(R.color.tab_unselected));
         this.wifiTabIcon.setImageResource(R.drawable.device_wifitab_unselected);
-        this.wifiTabLine.setVisibility(8);
+        this.wifiTabLine.setVisibility(View.GONE);
         AppGlobals.selectedSignal = 0;
         if (AppGlobals.chartStyle.matchesExtraModel(this.deviceProfile.getName())) {
             if (this.deviceProfile.getWiFiAutoConfigApprove() == 0) {
-                this.unauthorizedLayout.setVisibility(0);
+                this.unauthorizedLayout.setVisibility(View.VISIBLE);
             } else {
-                this.unauthorizedLayout.setVisibility(8);
+                this.unauthorizedLayout.setVisibility(View.GONE);
             }
         } else {
-            this.unauthorizedLayout.setVisibility(8);
+            this.unauthorizedLayout.setVisibility(View.GONE);
         }
-        this.ipLayout.setVisibility(0);
-        this.macLayout.setVisibility(8);
-        this.linkRateLayout.setVisibility(0);
-        this.wifiSwitchLayout.setVisibility(8);
-        this.neighborsLayout.setVisibility(8);
+        this.ipLayout.setVisibility(View.VISIBLE);
+        this.macLayout.setVisibility(View.GONE);
+        this.linkRateLayout.setVisibility(View.VISIBLE);
+        this.wifiSwitchLayout.setVisibility(View.GONE);
+        this.neighborsLayout.setVisibility(View.GONE);
         // This repeats the row rules from onCreateView so switching back to this tab rebuilds the
         // same layout; keep the two in step. The early returns mean the block after this if only
         // runs for non-WiFi connections.
         if (this.deviceProfile.getConnectionType().equalsIgnoreCase("WiFi")) {
-            this.linkRateLayout.setVisibility(8);
+            this.linkRateLayout.setVisibility(View.GONE);
             if (AppGlobals.chartStyle.isWapModel(this.deviceProfile.getName())) {
-                this.rssiLayout.setVisibility(0);
+                this.rssiLayout.setVisibility(View.VISIBLE);
                 this.rssiText.setText(String.valueOf(this.deviceProfile.getRssi()));
-                this.channel24gLayout.setVisibility(8);
-                this.linkRate24gLayout.setVisibility(8);
-                this.fiveGLinkRateLayout.setVisibility(8);
+                this.channel24gLayout.setVisibility(View.GONE);
+                this.linkRate24gLayout.setVisibility(View.GONE);
+                this.fiveGLinkRateLayout.setVisibility(View.GONE);
                 if (this.deviceProfile.getChannel5G() != 0) {
-                    this.channel5gLayout.setVisibility(0);
+                    this.channel5gLayout.setVisibility(View.VISIBLE);
                     this.channel5gText.setText(String.valueOf(this.deviceProfile.getChannel5G()));
                     return;
                 }
-                this.channel5gLayout.setVisibility(8);
+                this.channel5gLayout.setVisibility(View.GONE);
                 return;
             }
-            this.rssiLayout.setVisibility(8);
+            this.rssiLayout.setVisibility(View.GONE);
             if (this.deviceProfile.getChannel24G() != 0) {
-                this.channel24gLayout.setVisibility(0);
+                this.channel24gLayout.setVisibility(View.VISIBLE);
                 this.channel24gText.setText(String.valueOf(this.deviceProfile.getChannel24G()));
-                this.linkRate24gLayout.setVisibility(0);
+                this.linkRate24gLayout.setVisibility(View.VISIBLE);
                 this.linkRate24gText.setText(String.valueOf(this.deviceProfile.getLinkRate24G()));
             } else {
-                this.channel24gLayout.setVisibility(8);
-                this.linkRate24gLayout.setVisibility(8);
+                this.channel24gLayout.setVisibility(View.GONE);
+                this.linkRate24gLayout.setVisibility(View.GONE);
             }
             if (this.deviceProfile.getChannel5G() != 0) {
-                this.channel5gLayout.setVisibility(0);
+                this.channel5gLayout.setVisibility(View.VISIBLE);
                 this.channel5gText.setText(String.valueOf(this.deviceProfile.getChannel5G()));
-                this.fiveGLinkRateLayout.setVisibility(0);
+                this.fiveGLinkRateLayout.setVisibility(View.VISIBLE);
                 this.linkRate5gText.setText(String.valueOf(this.deviceProfile.getLinkRate5G()));
                 return;
             }
-            this.channel5gLayout.setVisibility(8);
-            this.fiveGLinkRateLayout.setVisibility(8);
+            this.channel5gLayout.setVisibility(View.GONE);
+            this.fiveGLinkRateLayout.setVisibility(View.GONE);
             return;
         }
         if (this.deviceProfile.getChannel24G() != 0) {
-            this.channel24gLayout.setVisibility(0);
+            this.channel24gLayout.setVisibility(View.VISIBLE);
             this.channel24gText.setText(String.valueOf(this.deviceProfile.getChannel24G()));
         } else {
-            this.channel24gLayout.setVisibility(8);
+            this.channel24gLayout.setVisibility(View.GONE);
             this.channel24gText.setText(String.valueOf(this.deviceProfile.getChannel24G()));
         }
         if (this.deviceProfile.getChannel5G() != 0) {
-            this.channel5gLayout.setVisibility(0);
+            this.channel5gLayout.setVisibility(View.VISIBLE);
             this.channel5gText.setText(String.valueOf(this.deviceProfile.getChannel5G()));
         } else {
-            this.channel5gLayout.setVisibility(8);
+            this.channel5gLayout.setVisibility(View.GONE);
             this.channel5gText.setText(String.valueOf(this.deviceProfile.getChannel5G()));
         }
-        this.linkRateLayout.setVisibility(0);
-        this.rssiLayout.setVisibility(8);
-        this.linkRate24gLayout.setVisibility(8);
-        this.fiveGLinkRateLayout.setVisibility(8);
+        this.linkRateLayout.setVisibility(View.VISIBLE);
+        this.rssiLayout.setVisibility(View.GONE);
+        this.linkRate24gLayout.setVisibility(View.GONE);
+        this.fiveGLinkRateLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -587,29 +588,29 @@ public class L2DeviceInfoFragment extends Fragment {
             this.editMenuItem.setIcon(R.drawable.icon_edit);
             this.editMenuItem.setTitle("Edit");
             this.editMenuItem.setEnabled(true);
-            this.deviceNameText.setVisibility(0);
-            this.nameEditText.setVisibility(8);
-            this.nameHintText.setVisibility(8);
-            this.nameErrorText.setVisibility(8);
+            this.deviceNameText.setVisibility(View.VISIBLE);
+            this.nameEditText.setVisibility(View.GONE);
+            this.nameHintText.setVisibility(View.GONE);
+            this.nameErrorText.setVisibility(View.GONE);
         }
         this.basicTabTitle.setText(this.activity.getResources().getString(R.string.ap_setting_basic_tab));
         this.basicTabTitle.setTextColor(this.activity.getResources().getColor(R.color.tab_unselected));
         this.basicTabIcon.setImageResource(R.drawable.device_basictab_unselected);
-        this.basicTabLine.setVisibility(8);
+        this.basicTabLine.setVisibility(View.GONE);
         this.wifiTabTitle.setText(this.activity.getResources().getString(R.string.ap_setting_wifi_tab));
         this.wifiTabTitle.setTextColor(this.activity.getResources().getColor(R.color.tab_selected));
         this.wifiTabIcon.setImageResource(R.drawable.device_wifitab_selected);
-        this.wifiTabLine.setVisibility(0);
+        this.wifiTabLine.setVisibility(View.VISIBLE);
         AppGlobals.selectedSignal = 1;
-        this.unauthorizedLayout.setVisibility(8);
-        this.ipLayout.setVisibility(8);
-        this.macLayout.setVisibility(8);
-        this.linkRateLayout.setVisibility(8);
-        this.rssiLayout.setVisibility(8);
-        this.linkRate24gLayout.setVisibility(8);
-        this.fiveGLinkRateLayout.setVisibility(8);
-        this.channel24gLayout.setVisibility(8);
-        this.channel5gLayout.setVisibility(8);
+        this.unauthorizedLayout.setVisibility(View.GONE);
+        this.ipLayout.setVisibility(View.GONE);
+        this.macLayout.setVisibility(View.GONE);
+        this.linkRateLayout.setVisibility(View.GONE);
+        this.rssiLayout.setVisibility(View.GONE);
+        this.linkRate24gLayout.setVisibility(View.GONE);
+        this.fiveGLinkRateLayout.setVisibility(View.GONE);
+        this.channel24gLayout.setVisibility(View.GONE);
+        this.channel5gLayout.setVisibility(View.GONE);
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < this.deviceList.size(); i++) {
             if (((EndDeviceProfile) this.deviceList.get(i)).getNeighbor().equalsIgnoreCase(this.deviceProfile.getMAC())) {
@@ -617,17 +618,17 @@ public class L2DeviceInfoFragment extends Fragment {
             }
         }
         if (stringBuilder.length() > 0) {
-            this.neighborsLayout.setVisibility(0);
+            this.neighborsLayout.setVisibility(View.VISIBLE);
             this.neighborsText.setText(stringBuilder.toString());
         } else {
-            this.neighborsLayout.setVisibility(0);
+            this.neighborsLayout.setVisibility(View.VISIBLE);
         }
         // The on/off switch row is limited to WAP models, the same check that gives them the RSSI
         // view on the basic tab.
         if (AppGlobals.chartStyle.isWapModel(this.deviceProfile.getName())) {
-            this.wifiSwitchLayout.setVisibility(0);
+            this.wifiSwitchLayout.setVisibility(View.VISIBLE);
         } else {
-            this.wifiSwitchLayout.setVisibility(8);
+            this.wifiSwitchLayout.setVisibility(View.GONE);
         }
     }
 
@@ -645,10 +646,9 @@ public class L2DeviceInfoFragment extends Fragment {
 
     private void bindViews() {
         this.loadingProgressBar = (ProgressBar) this.rootView.findViewById(R.id.l2_info_loading_progressbar);
-        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets the window take
-        // touches while the loading bar is hidden.
-        this.activity.getWindow().clearFlags(16);
-        this.loadingProgressBar.setVisibility(8);
+        // Clearing the flag lets the window take touches while the loading bar is hidden.
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        this.loadingProgressBar.setVisibility(View.GONE);
         this.deviceNameText = (TextView) this.rootView.findViewById(R.id.l2_info_device_name);
         this.deviceImage = (ImageView) this.rootView.findViewById(R.id.l2_info_device_image);
         this.unauthorizedLayout = (LinearLayout) this.rootView.findViewById(R.id.l2_info_unauthroized_linearlayout);
@@ -685,17 +685,17 @@ public class L2DeviceInfoFragment extends Fragment {
         this.wifiTabLine = this.rootView.findViewById(R.id.l2_info_device_wifi_tab_line);
         // These are initial visibilities only. onCreateView and the tab methods overwrite them
         // once the profile is known.
-        this.unauthorizedLayout.setVisibility(8);
-        this.ipLayout.setVisibility(0);
-        this.macLayout.setVisibility(0);
-        this.linkRateLayout.setVisibility(0);
-        this.wifiSwitchLayout.setVisibility(8);
-        this.neighborsLayout.setVisibility(8);
+        this.unauthorizedLayout.setVisibility(View.GONE);
+        this.ipLayout.setVisibility(View.VISIBLE);
+        this.macLayout.setVisibility(View.VISIBLE);
+        this.linkRateLayout.setVisibility(View.VISIBLE);
+        this.wifiSwitchLayout.setVisibility(View.GONE);
+        this.neighborsLayout.setVisibility(View.GONE);
         this.nameEditText = (EditText) this.rootView.findViewById(R.id.l2_info_device_edit_name);
         this.nameHintText = (TextView) this.rootView.findViewById(R.id.machine_setting_device_name_editor_hint);
         this.nameErrorText = (TextView) this.rootView.findViewById(R.id.machine_setting_device_name_editor_error);
-        this.nameHintText.setVisibility(8);
-        this.nameErrorText.setVisibility(8);
+        this.nameHintText.setVisibility(View.GONE);
+        this.nameErrorText.setVisibility(View.GONE);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Its background step only sleeps 500 ms and always returns true. Completion unlocks the window,
@@ -31,7 +32,7 @@ class LoginTask2 extends AsyncTask {
     Log.d(DeviceListFragment.TAG, "[LoginTask]onPostExecute()");
     super.onPostExecute(bool);
     // 16 = FLAG_NOT_TOUCHABLE: accept input again
-    fragment.activity.getWindow().clearFlags(16);
+    fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     fragment.loadingProgressBar.setVisibility(View.GONE);
     fragment.loadingProgressText.setVisibility(View.GONE);
     fragment.loadingIndicatorText.setVisibility(View.GONE);

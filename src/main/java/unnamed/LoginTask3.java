@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.telvetor.android.jni.model.GatewayProfile;
 import com.telvetor.multy.oneconnect.R;
+import android.view.WindowManager;
 
 class LoginTask3 extends AsyncTask<String, Void, Boolean> {
 
@@ -48,7 +49,7 @@ class LoginTask3 extends AsyncTask<String, Void, Boolean> {
         Log.d(LoginFragment.TAG, "[LoginTask]onPostExecute()");
         if (result.booleanValue()) {
             AppGlobals.scanning = false;
-            fragment.activity.getWindow().clearFlags(16);
+            fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             fragment.loadingProgress.setVisibility(View.GONE);
             if (AppGlobals.ready) {
                 AppGlobals.featureInfo = fragment.navigator.getGatewayApi().getAppFeatureInfo();

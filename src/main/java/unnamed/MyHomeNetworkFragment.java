@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import android.view.WindowManager;
 
 public class MyHomeNetworkFragment extends Fragment {
   private static JoinPoint.StaticPart pauseJoinPoint = null;
@@ -122,27 +123,27 @@ public class MyHomeNetworkFragment extends Fragment {
     Log.d(TAG, "Internet Access = "+this.wanInfo.getWanStatus());
     if (this.wanInfo.getWanStatus().equals("Enable")) {
       this.internetImage.setImageResource(R.drawable.home_speed);
-      this.downloadRate.setVisibility(8);
-      this.downloadRateUnit.setVisibility(8);
-      this.uploadRate.setVisibility(8);
-      this.uploadRateUnit.setVisibility(8);
+      this.downloadRate.setVisibility(View.GONE);
+      this.downloadRateUnit.setVisibility(View.GONE);
+      this.uploadRate.setVisibility(View.GONE);
+      this.uploadRateUnit.setVisibility(View.GONE);
       alertPending = true;
     } else if (this.wanInfo.getWanStatus().equals("Disable") || this.wanInfo.getWanStatus().equals("Down")) {
       this.internetImage.setImageResource(R.drawable.home_speed_disconnection);
-      this.downloadRate.setVisibility(8);
-      this.downloadRateUnit.setVisibility(8);
-      this.uploadRate.setVisibility(8);
-      this.uploadRateUnit.setVisibility(8);
+      this.downloadRate.setVisibility(View.GONE);
+      this.downloadRateUnit.setVisibility(View.GONE);
+      this.uploadRate.setVisibility(View.GONE);
+      this.uploadRateUnit.setVisibility(View.GONE);
       if (alertPending && activity != null) {
         showNoInternetDialog(activity.getResources().getString(R.string.internet_is_not_available));
         alertPending = false;
       }
     } else if (this.wanInfo.getWanStatus().equals("LinkDown")) {
       this.internetImage.setImageResource(R.drawable.home_speed_disconnection);
-      this.downloadRate.setVisibility(8);
-      this.downloadRateUnit.setVisibility(8);
-      this.uploadRate.setVisibility(8);
-      this.uploadRateUnit.setVisibility(8);
+      this.downloadRate.setVisibility(View.GONE);
+      this.downloadRateUnit.setVisibility(View.GONE);
+      this.uploadRate.setVisibility(View.GONE);
+      this.uploadRateUnit.setVisibility(View.GONE);
       if (isAdded() && alertPending) {
         showNoInternetDialog(activity.getResources().getString(R.string.wan_cable_is_disconnect));
         alertPending = false;
@@ -157,10 +158,10 @@ public class MyHomeNetworkFragment extends Fragment {
           alertPending = false;
         }
       }
-      this.downloadRate.setVisibility(8);
-      this.downloadRateUnit.setVisibility(8);
-      this.uploadRate.setVisibility(8);
-      this.uploadRateUnit.setVisibility(8);
+      this.downloadRate.setVisibility(View.GONE);
+      this.downloadRateUnit.setVisibility(View.GONE);
+      this.uploadRate.setVisibility(View.GONE);
+      this.uploadRateUnit.setVisibility(View.GONE);
     }
     // Converts the raw counter to Mbps (divide by 1024² and multiply by 8). For example, 262144
     // gives 2.0, so the Mbps branch shows "2".
@@ -316,18 +317,18 @@ public class MyHomeNetworkFragment extends Fragment {
           // page.
           if (pages.size() > 1) {
             this.pageIndicator.setViewPager(this.devicePager);
-            this.pageIndicator.setVisibility(0);
+            this.pageIndicator.setVisibility(View.VISIBLE);
             this.pageIndicator.notifyDataSetChanged();
           }else if (pages.size() <= 1){
             this.pageIndicator.setViewPager(this.devicePager);
-            this.pageIndicator.setVisibility(8);
+            this.pageIndicator.setVisibility(View.GONE);
             this.pageIndicator.notifyDataSetChanged();
           }
         }
       }
     } else {
       devicePager.setAdapter(null);
-      pageIndicator.setVisibility(8);
+      pageIndicator.setVisibility(View.GONE);
     }
   }
 
@@ -384,11 +385,11 @@ public class MyHomeNetworkFragment extends Fragment {
 
           if (pages.size() > 1) {
             this.pageIndicator.setViewPager(this.devicePager);
-            this.pageIndicator.setVisibility(0);
+            this.pageIndicator.setVisibility(View.VISIBLE);
             this.pageIndicator.notifyDataSetChanged();
           }else if (pages.size() <= 1){
             this.pageIndicator.setViewPager(this.devicePager);
-            this.pageIndicator.setVisibility(8);
+            this.pageIndicator.setVisibility(View.GONE);
             this.pageIndicator.notifyDataSetChanged();
           }
 
@@ -396,7 +397,7 @@ public class MyHomeNetworkFragment extends Fragment {
       }
     } else {
       devicePager.setAdapter(null);
-      pageIndicator.setVisibility(8);
+      pageIndicator.setVisibility(View.GONE);
     }
 
   }
@@ -490,18 +491,18 @@ public class MyHomeNetworkFragment extends Fragment {
 
           if (pages.size() > 1) {
             this.pageIndicator.setViewPager(this.devicePager);
-            this.pageIndicator.setVisibility(0);
+            this.pageIndicator.setVisibility(View.VISIBLE);
             this.pageIndicator.notifyDataSetChanged();
           }else if (pages.size() <= 1){
             this.pageIndicator.setViewPager(this.devicePager);
-            this.pageIndicator.setVisibility(8);
+            this.pageIndicator.setVisibility(View.GONE);
             this.pageIndicator.notifyDataSetChanged();
           }
         }
       }
     } else {
       devicePager.setAdapter(null);
-      pageIndicator.setVisibility(8);
+      pageIndicator.setVisibility(View.GONE);
     }
 
   }
@@ -635,8 +636,8 @@ public class MyHomeNetworkFragment extends Fragment {
     this.loadingProgressBar = (ProgressBar)this.rootView.findViewById(R.id.loading_progressbar);
     // Clears FLAG_NOT_TOUCHABLE (16) so the window accepts touches again while the progress bar is
     // hidden.
-    this.activity.getWindow().clearFlags(16);
-    this.loadingProgressBar.setVisibility(8);
+    this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    this.loadingProgressBar.setVisibility(View.GONE);
     myNetworkTabLayout = (LinearLayout)this.rootView.findViewById(R.id.my_network_tab_linearlayout);
     this.homeTabLayout = (LinearLayout)this.rootView.findViewById(R.id.my_home_network_tab);
     this.homeTabTitle = (TextView)this.rootView.findViewById(R.id.my_home_network_tab_title);
@@ -655,15 +656,15 @@ public class MyHomeNetworkFragment extends Fragment {
     // every time.
     if (AppGlobals.featureInfo != null) {
       if (AppGlobals.featureInfo.getGuestWiFiGroup() == 2001) {
-        this.myNetworkTabLayout.setVisibility(0);
+        this.myNetworkTabLayout.setVisibility(View.VISIBLE);
       } else {
-        this.myNetworkTabLayout.setVisibility(8);
+        this.myNetworkTabLayout.setVisibility(View.GONE);
       }
     }
-    this.downloadRate.setVisibility(8);
-    this.downloadRateUnit.setVisibility(8);
-    this.uploadRate.setVisibility(8);
-    this.uploadRateUnit.setVisibility(8);
+    this.downloadRate.setVisibility(View.GONE);
+    this.downloadRateUnit.setVisibility(View.GONE);
+    this.uploadRate.setVisibility(View.GONE);
+    this.uploadRateUnit.setVisibility(View.GONE);
     // The OUI database is loaded once, then the global flag is cleared so later views skip it.
     if (AppGlobals.isAnimated == true) {
       this.deviceManager.loadOuiDatabase();
@@ -733,7 +734,7 @@ public class MyHomeNetworkFragment extends Fragment {
     Log.d(TAG, "Device Ctrl:" + AppGlobals.featureInfo.getDeviceCtrl());
     if (AppGlobals.featureInfo.getNoNetAccessSchedule() == 0 && AppGlobals.featureInfo.getDeviceCtrl() <= 602) {
     }
-    this.myNetworkTabLayout.setVisibility(8);
+    this.myNetworkTabLayout.setVisibility(View.GONE);
     // Re-arms the once-per-outage dialog for the new visible period.
     this.alertPending = true;
     Log.d(TAG, "tab index = "+AppGlobals.orientation);

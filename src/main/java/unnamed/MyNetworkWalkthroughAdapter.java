@@ -74,10 +74,10 @@ public class MyNetworkWalkthroughAdapter extends PagerAdapter
             connectedText = (TextView)view.findViewById(R.id.walkthrough_connected_number);
             connectedActionImage = (ImageView)view.findViewById(R.id.walkthrough_connected_number_action_image);
             connectedActionText = (TextView)view.findViewById(R.id.walkthrough_connected_number_action_text);
-            // 0 is View.VISIBLE. The action views appear only on the page that uses them.
-            connectedText.setVisibility(0);
-            connectedActionImage.setVisibility(0);
-            connectedActionText.setVisibility(0);
+            // The action views appear only on the page that uses them.
+            connectedText.setVisibility(View.VISIBLE);
+            connectedActionImage.setVisibility(View.VISIBLE);
+            connectedActionText.setVisibility(View.VISIBLE);
             connectedActionText.setText(actionLabel);
             // Each action view's tap area is enlarged within its parent before its listener is
             // set.
@@ -97,10 +97,10 @@ public class MyNetworkWalkthroughAdapter extends PagerAdapter
             wifiSignalText = (TextView)view.findViewById(R.id.walkthrough_wifi_signal_text);
             wifiActionImage = (ImageView)view.findViewById(R.id.walkthrough_wifi_blocked_action_image);
             wifiActionText = (TextView)view.findViewById(R.id.walkthrough_wifi_blocked_action_text);
-            wifiSignalText.setVisibility(0);
-            wifiBlockedText.setVisibility(0);
-            wifiActionImage.setVisibility(0);
-            wifiActionText.setVisibility(0);
+            wifiSignalText.setVisibility(View.VISIBLE);
+            wifiBlockedText.setVisibility(View.VISIBLE);
+            wifiActionImage.setVisibility(View.VISIBLE);
+            wifiActionText.setVisibility(View.VISIBLE);
             wifiActionText.setText(actionLabel);
             AppGlobals.expandTouchArea((View)wifiActionImage.getParent(), wifiActionImage, 100);
             // Page 1 actions go to page 2 when it exists, and otherwise leave for
@@ -118,9 +118,9 @@ public class MyNetworkWalkthroughAdapter extends PagerAdapter
             unauthorizedText = (TextView)view.findViewById(R.id.walkthrough_unauthorized);
             unauthorizedActionImage = (ImageView)view.findViewById(R.id.walkthrough_unauthorized_action_image);
             unauthorizedActionText = (TextView)view.findViewById(R.id.walkthrough_unauthorized_action_text);
-            unauthorizedText.setVisibility(0);
-            unauthorizedActionImage.setVisibility(0);
-            unauthorizedActionText.setVisibility(0);
+            unauthorizedText.setVisibility(View.VISIBLE);
+            unauthorizedActionImage.setVisibility(View.VISIBLE);
+            unauthorizedActionText.setVisibility(View.VISIBLE);
             unauthorizedActionText.setText(actionLabel);
             AppGlobals.expandTouchArea((View)unauthorizedActionImage.getParent(), unauthorizedActionImage, 100);
             // Page 2 actions always leave for MYHOMENETWORKFRAGMENT.

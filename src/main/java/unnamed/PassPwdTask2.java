@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.telvetor.android.jni.model.GatewayProfile;
+import android.view.WindowManager;
 
 class PassPwdTask2 extends AsyncTask<String, Void, Boolean> {
 
@@ -31,7 +32,7 @@ class PassPwdTask2 extends AsyncTask<String, Void, Boolean> {
         fragment.invisibleEdit.setEnabled(false);
         fragment.inputManager.hideSoftInputFromWindow(fragment.toolbar.getApplicationWindowToken(), 0);
         fragment.extraView.setVisibility(View.GONE);
-        fragment.activity.getWindow().setFlags(16, 16);
+        fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         fragment.loadingProgress.setVisibility(View.VISIBLE);
         password = fragment.passwordEdit.getText().toString();
         AppSettings.getInstance(fragment.activity).saveDeviceCredentials(password,AppGlobals.deviceName);

@@ -32,9 +32,8 @@ class PasswordFocusListener implements View.OnFocusChangeListener {
   public void onFocusChange(View view, boolean hasFocus) {
     JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view, Conversions.booleanObject(hasFocus));
     AspectHelper.getAspect().logMethodCall(currentJoinPoint);
-    // 0 is View.VISIBLE and 8 is View.GONE.
-    fragment.passwordHint.setVisibility(0);
-    fragment.confirmHint.setVisibility(8);
+    fragment.passwordHint.setVisibility(View.VISIBLE);
+    fragment.confirmHint.setVisibility(View.GONE);
     // Submit is enabled only when both fields are valid.
     if (fragment.passwordInvalid || fragment.confirmInvalid) {
       fragment.submitButton.setEnabled(false);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
+import android.view.WindowManager;
 
 /**
  * One retry pass: stops the running scan and both timers, then either scans again or shows the
@@ -38,7 +39,7 @@ class RetryUiRunnable implements Runnable {
         postRunnable.timerTask.fragment.noDeviceLoadingImage.setImageResource(R.drawable.retry_device);
         postRunnable.timerTask.fragment.noDeviceLoadingImage.setVisibility(View.VISIBLE);
         // 16 = FLAG_NOT_TOUCHABLE: accept input again
-        postRunnable.timerTask.fragment.activity.getWindow().clearFlags(16);
+        postRunnable.timerTask.fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         postRunnable.timerTask.fragment.loadingProgressBar.setVisibility(View.GONE);
         postRunnable.timerTask.fragment.loadingIndicatorText.setVisibility(View.GONE);
         postRunnable.timerTask.fragment.noDeviceLoadingText.setVisibility(View.VISIBLE);

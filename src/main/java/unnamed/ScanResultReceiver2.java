@@ -12,6 +12,8 @@ import com.telvetor.wifichart.Band5GWholeChannelChart;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Rebuilds the chart data on each scan broadcast. wifiList1 holds every result, wifiList2 those at
@@ -115,21 +117,20 @@ class ScanResultReceiver2 extends BroadcastReceiver {
             }
          }
 
-         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden spinner image still keeps its
-         // layout space.
-         this.fragment.spinnerLayout.setVisibility(0);
+         // The hidden spinner image is INVISIBLE, so it still keeps its layout space.
+         this.fragment.spinnerLayout.setVisibility(View.VISIBLE);
          if(this.fragment.dialogShown && this.fragment.dialogAllowed) {
-            this.fragment.spinnerImage.setVisibility(0);
+            this.fragment.spinnerImage.setVisibility(View.VISIBLE);
          } else {
-            this.fragment.spinnerImage.setVisibility(4);
+            this.fragment.spinnerImage.setVisibility(View.INVISIBLE);
          }
 
          // The touch block and loading bar are set and cleared within this same call.
          if(AppGlobals.displayMode == 0) {
             this.fragment.channelImage.setImageResource(R.drawable.advanced_tools_bg);
             this.fragment.scrollView.setEnabled(true);
-            this.fragment.activity.getWindow().setFlags(16, 16);
-            this.fragment.loadingBar.setVisibility(0);
+            this.fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.fragment.loadingBar.setVisibility(View.VISIBLE);
             // wifiList4 and dataSet24g refer to the same arranged list.
             this.fragment.wifiList4 = this.fragment.chartRenderer.groupChannels(0, this.fragment.wifiList2);
             this.fragment.dataSet24g = this.fragment.wifiList4;
@@ -142,8 +143,8 @@ class ScanResultReceiver2 extends BroadcastReceiver {
             this.fragment.fragmentLayout.addView(this.fragment.chart24g);
             this.fragment.scrollView.bringToFront();
             this.fragment.scrollView.scrollTo(this.fragment.scrollX, 0);
-            this.fragment.activity.getWindow().clearFlags(16);
-            this.fragment.loadingBar.setVisibility(8);
+            this.fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.fragment.loadingBar.setVisibility(View.GONE);
          } else if(AppGlobals.displayMode == 1) {
             // Picks the background by device type. Phones 600 dp or wider use the 560 variant.
             if(AppGlobals.isPhone) {
@@ -158,9 +159,9 @@ class ScanResultReceiver2 extends BroadcastReceiver {
 
             this.fragment.scrollView.setEnabled(true);
             this.fragment.loadingBar.bringToFront();
-            this.fragment.activity.getWindow().setFlags(16, 16);
-            this.fragment.loadingBar.setVisibility(0);
-            this.fragment.scrollView.setVisibility(0);
+            this.fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.fragment.loadingBar.setVisibility(View.VISIBLE);
+            this.fragment.scrollView.setVisibility(View.VISIBLE);
             // The return value is not used here. The arranged 5 GHz entries are read back as
             // channel groups 1 to 4 and joined into wifiList5 in that order.
             this.fragment.chartRenderer.groupChannels(1, this.fragment.wifiList3);
@@ -208,8 +209,8 @@ class ScanResultReceiver2 extends BroadcastReceiver {
                this.fragment.scrollView.scrollTo(this.fragment.scrollX, 0);
             }
 
-            this.fragment.activity.getWindow().clearFlags(16);
-            this.fragment.loadingBar.setVisibility(8);
+            this.fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.fragment.loadingBar.setVisibility(View.GONE);
          }
       }
 

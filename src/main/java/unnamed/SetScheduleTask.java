@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.telvetor.android.jni.model.ParentalControlProfile;
+import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Saves one schedule profile for the owner's device in the background, then reloads the schedule
@@ -135,8 +137,8 @@ class SetScheduleTask extends AsyncTask
         if(owner.editMenuItem != null)
             owner.editMenuItem.setEnabled(false);
         // 16 = FLAG_NOT_TOUCHABLE: block input while saving
-        owner.activity.getWindow().setFlags(16, 16);
-        owner.loadingProgressBar.setVisibility(0);
+        owner.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        owner.loadingProgressBar.setVisibility(View.VISIBLE);
         for(int i = 0; i < owner.internetAccessGroup.getChildCount(); i++)
             owner.internetAccessGroup.getChildAt(i).setEnabled(false);
 

@@ -8,6 +8,7 @@ import com.telvetor.android.jni.model.ParentalControlProfile;
 import com.telvetor.multy.oneconnect.R;
 
 import java.util.ArrayList;
+import android.view.WindowManager;
 
 /**
  * Saves one schedule profile built from the fragment's fields, blocking input on the screen while
@@ -69,8 +70,8 @@ class SetScheduleTask2 extends AsyncTask {
     protected void finishSave(Boolean success) {
         Log.d(ScheduleCreatingFragment.TAG, "[SetScheduleTask]onPostExecute()");
         super.onPostExecute(success);
-        // 16 is the window's not-touchable flag; clearing it undoes the lock set in onPreExecute.
-        this.fragment.activity.getWindow().clearFlags(16);
+        // Clearing the flag undoes the lock set in onPreExecute.
+        this.fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.fragment.progressBar.setVisibility(View.GONE);
         if (this.fragment.saveMenuItem != null) {
             this.fragment.saveMenuItem.setEnabled(true);
@@ -115,7 +116,7 @@ class SetScheduleTask2 extends AsyncTask {
         this.fragment.startTimeLayout.setEnabled(false);
         this.fragment.endTimeLayout.setEnabled(false);
         // Blocks all touches on the window until finishSave clears the same flag.
-        this.fragment.activity.getWindow().setFlags(16,16);
+        this.fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.fragment.progressBar.setVisibility(View.VISIBLE);
         // The views are read here on the UI thread, because saveSchedule runs on a worker thread
         // and uses only these copied strings.

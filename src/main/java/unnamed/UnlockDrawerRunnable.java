@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
+import android.view.View;
 
 public class UnlockDrawerRunnable implements Runnable {
    final PhoneMainActivity activity;
@@ -14,7 +15,7 @@ public class UnlockDrawerRunnable implements Runnable {
     * recreated.
     */
    public void run() {
-      PhoneMainActivity.getWalkthroughFrame(this.activity).setVisibility(8);
+      PhoneMainActivity.getWalkthroughFrame(this.activity).setVisibility(View.GONE);
       // 0 = DrawerLayout.LOCK_MODE_UNLOCKED
       PhoneMainActivity.getDrawerLayout().setDrawerLockMode(0);
       this.activity.invalidateOptionsMenu();

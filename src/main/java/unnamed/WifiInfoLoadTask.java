@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.telvetor.multy.oneconnect.R;
+import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Reads the current guest Wi-Fi settings in the background and fills the edit screen. onPreExecute
@@ -57,9 +59,8 @@ class WifiInfoLoadTask extends AsyncTask {
       fragment.passwordHint.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
       fragment.passwordEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
       fragment.passwordEditor.setBackgroundResource(R.drawable.shadow_normal);
-      // 8 is View.GONE.
-      fragment.ssidHint.setVisibility(8);
-      fragment.passwordHint.setVisibility(8);
+      fragment.ssidHint.setVisibility(View.GONE);
+      fragment.passwordHint.setVisibility(View.GONE);
       // Focus moves to the hidden edit text before it is disabled, so neither visible editor keeps
       // focus.
       fragment.invisibleEditText.requestFocus();
@@ -67,8 +68,8 @@ class WifiInfoLoadTask extends AsyncTask {
       // Cleared on every path, which lets the edit menu save again.
       AppGlobals.scanning = false;
       // re-enable touches blocked in onPreExecute
-      fragment.activity.getWindow().clearFlags(16);
-      fragment.loadingProgressBar.setVisibility(8);
+      fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+      fragment.loadingProgressBar.setVisibility(View.GONE);
    }
 
    @Override
@@ -91,8 +92,8 @@ class WifiInfoLoadTask extends AsyncTask {
       // input while it is true.
       AppGlobals.scanning = true;
       // block touches while loading
-      fragment.activity.getWindow().setFlags(16, 16);
-      fragment.loadingProgressBar.setVisibility(0);
+      fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+      fragment.loadingProgressBar.setVisibility(View.VISIBLE);
    }
    final GuestWifiEditingFragment fragment;
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Requests a Wi-Fi scan off the main thread while the window ignores touches. The results arrive
@@ -29,10 +31,9 @@ class WifiScanTask extends AsyncTask {
          ;
       }
 
-      // 16 is FLAG_NOT_TOUCHABLE and 8 is View.GONE. This restores touches and hides the loading
-      // bar once the scan has been requested.
-      this.fragment.activity.getWindow().clearFlags(16);
-      this.fragment.loadingBar.setVisibility(8);
+      // Restores touches and hides the loading bar once the scan has been requested.
+      this.fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+      this.fragment.loadingBar.setVisibility(View.GONE);
    }
 
    protected Object doInBackground(Object[] params) {
@@ -47,7 +48,7 @@ class WifiScanTask extends AsyncTask {
       Log.d(WiFiStrengthFragment.TAG, "[GetWiiInfoTask]onPreExecute()");
       super.onPreExecute();
       AppGlobals.scanning = true;
-      this.fragment.activity.getWindow().setFlags(16, 16);
-      this.fragment.loadingBar.setVisibility(0);
+      this.fragment.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+      this.fragment.loadingBar.setVisibility(View.VISIBLE);
    }
 }
