@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
+import android.content.Context;
 
 /**
  * Reads the current Wi-Fi connection into the fragment and keeps the SSID for logging. While it
@@ -26,11 +27,11 @@ class ConnectedWifiInfoTask extends AsyncTask {
     */
    protected Boolean checkWifiConnected(String... params) {
       Log.d(WiFiStrengthFragment.TAG, "[GetConnectedWiFiInfoTask]doInBackground()");
-      ConnectivityManager connectivityManager = (ConnectivityManager)this.fragment.activity.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager)this.fragment.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
       boolean connected;
       // 1 = ConnectivityManager.TYPE_WIFI
       if (connectivityManager.getNetworkInfo(1).isConnected()) {
-         WifiManager wifiManager = (WifiManager)this.fragment.activity.getApplicationContext().getSystemService("wifi");
+         WifiManager wifiManager = (WifiManager)this.fragment.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
          this.fragment.wifiInfo = wifiManager.getConnectionInfo();
          if (this.fragment.wifiInfo != null) {
             this.ssid = this.fragment.wifiInfo.getSSID();

@@ -47,7 +47,7 @@ public class DeviceItemsAdapter2 extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         profiles.get(i);
-        cachedView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_gateway_device_item, null);
+        cachedView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.adapter_gateway_device_item, null);
         holder = new DeviceItemViewHolder(this, cachedView);
         // The row's tag carries its position.
         cachedView.setTag(Integer.valueOf(i));

@@ -28,6 +28,7 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import android.content.Context;
 
 /**
  * Lists gateway devices found on the network, scanning through GatewaySearchTask with retries
@@ -242,7 +243,7 @@ public class DeviceListFragment extends Fragment {
 
     setupToolbar();
 
-    if (((WifiManager) getActivity().getApplicationContext().getSystemService("wifi")).isWifiEnabled()) {
+    if (((WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled()) {
       // Each resume resets the retry count, drops the old list adapter and starts a fresh scan.
       retryCount = 0;
       deviceList.setAdapter(null);

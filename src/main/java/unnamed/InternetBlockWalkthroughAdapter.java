@@ -59,7 +59,7 @@ public class InternetBlockWalkthroughAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup viewgroup, int i)
     {
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.adapter_internet_block_walkthrough_pager_item, viewgroup, false);
         pagerImage = (ImageView)view.findViewById(R.id.walthrouth_pager_image);
         // A position with no case gets the bare layout, with no views shown and no listeners.

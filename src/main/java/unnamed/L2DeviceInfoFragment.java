@@ -33,6 +33,7 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 
 import java.util.ArrayList;
 import android.view.WindowManager;
+import android.content.Context;
 
 public class L2DeviceInfoFragment extends Fragment {
     public static final String TAG;
@@ -125,7 +126,7 @@ public class L2DeviceInfoFragment extends Fragment {
         this.pageSwitcher = (ProfileEditCallback) activity;
         // "input_method" is the input method service name, used to hide the soft keyboard when
         // leaving name editing.
-        this.inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // deviceController and toolbar are only set on phone builds. On other builds toolbar stays
         // null, which setupToolbar checks for.
         if (AppGlobals.isPhone) {

@@ -60,7 +60,7 @@ public class MyNetworkWalkthroughAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup viewgroup, int i)
     {
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.adapter_my_network_walkthrough_pager_item, viewgroup, false);
         pagerImage = (ImageView)view.findViewById(R.id.walthrouth_pager_image);
         // The label is built once per page, before the switch, and shared by whichever case runs.

@@ -46,7 +46,7 @@ public class ProductTourPagerAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup viewgroup, int i)
     {
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.adapter_product_tour_pager_item, viewgroup, false);
         backgroundImage = (ImageView)view.findViewById(R.id.welcome_pager_image);
         logoImage = (ImageView)view.findViewById(R.id.welcome_pager_logo);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
+import android.view.WindowManager;
 
 class ScreenOnResetRunnable implements Runnable {
     final TimerUiPosterB poster;
@@ -13,7 +14,7 @@ class ScreenOnResetRunnable implements Runnable {
     public void run() {
         try {
             // 128 = FLAG_KEEP_SCREEN_ON
-            AppGlobals.window.clearFlags(128);
+            AppGlobals.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // The idle timer may be null; cancelling it stops any further scheduled runs.
             if (PhoneMainActivity.getIdleTimer() != null) {
                 PhoneMainActivity.getIdleTimer().cancel();

@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
+import android.content.Context;
 
 public class WifiInfoTask2 extends AsyncTask {
     final PhoneMainActivity activity;
@@ -20,10 +21,10 @@ public class WifiInfoTask2 extends AsyncTask {
 
     protected Boolean queryWifi(String... params) {
         WifiManager wifiManager = null;
-        ConnectivityManager connectivityManager = (ConnectivityManager)activity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // 1 = ConnectivityManager.TYPE_WIFI
         if(connectivityManager.getNetworkInfo(1).isConnected()) {
-            wifiManager = (WifiManager)this.activity.getApplicationContext().getSystemService("wifi");
+            wifiManager = (WifiManager)this.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             PhoneMainActivity.setWifiInfo(this.activity, wifiManager.getConnectionInfo());
             if(PhoneMainActivity.getWifiInfo(this.activity) != null) {
                 this.ssid = PhoneMainActivity.getWifiInfo(this.activity).getSSID();
