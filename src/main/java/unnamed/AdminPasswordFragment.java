@@ -91,7 +91,7 @@ public class AdminPasswordFragment extends Fragment {
     AlertDialog dialog;
     LinearLayout extraView;
     AddExtenderInfoProfile extenderInfoProfile;
-    GetExtenderStatusTask2 addExtenderTask;
+    AdminPasswordExtenderStatusTask addExtenderTask;
     PhoneMainActivity mainActivity;
     ProgressBar progressBar;
     ScrollView scrollView;

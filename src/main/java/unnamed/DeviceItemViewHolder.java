@@ -12,14 +12,14 @@ import com.telvetor.multy.oneconnect.R;
 class DeviceItemViewHolder
 {
 
-    public DeviceItemViewHolder(DeviceItemsAdapter2 deviceitemsadapter1, View view)
+    public DeviceItemViewHolder(FoundGatewayListAdapter deviceitemsadapter1, View view)
     {
         adapter = deviceitemsadapter1;
         modelNameView = (TextView)view.findViewById(R.id.gateway_device_model_name);
         modelImageView = (ImageView)view.findViewById(R.id.gateway_device_model_image);
     }
 
-    final DeviceItemsAdapter2 adapter;
+    final FoundGatewayListAdapter adapter;
     public ImageView modelImageView;
     public TextView modelNameView;
 }

@@ -366,7 +366,7 @@ public class DeviceItemsAdapter extends PagerAdapter implements IconPagerAdapter
 				// Listeners keep this page's list and the slot index. The background and the
 				// picture use different listener classes.
 				deviceBackgrounds[i].setOnClickListener(new DeviceItemClickListener( this, deviceList, i));
-				devicePictures[i].setOnClickListener(new DeviceItemClickListener2( this, deviceList, i));
+				devicePictures[i].setOnClickListener(new DevicePictureClickListener( this, deviceList, i));
 			}
 			
 			if(((EndDeviceProfile)deviceList.get(i)).ConnectionType.contains("WiFi")){

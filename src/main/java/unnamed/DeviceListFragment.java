@@ -43,12 +43,12 @@ public class DeviceListFragment extends Fragment {
   PageSelectListener navigationListener;
   ProfileEditCallback fragmentListener;
   GatewaySearchTask scanTask;
-  LoginTask2 loginTask;
+  SelectFirstGatewayTask loginTask;
   CountDownTimer countDownTimer;
   DeviceController mainController;
 
   ListView deviceList;
-  DeviceItemsAdapter2 adapter;
+  FoundGatewayListAdapter adapter;
   TextView loadingProgressText;
   TextView noDeviceLoadingText;
   TextView loadingIndicatorText;
@@ -78,7 +78,7 @@ public class DeviceListFragment extends Fragment {
     pendingDevices = new ArrayList();
     // The tasks are created up front so onPause can cancel them even before any scan has run.
     scanTask = new GatewaySearchTask(this);
-    loginTask = new LoginTask2(this);
+    loginTask = new SelectFirstGatewayTask(this);
   }
 
   private void setupToolbar() {

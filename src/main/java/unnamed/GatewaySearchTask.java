@@ -187,7 +187,7 @@ class GatewaySearchTask extends AsyncTask<String, Void, Boolean> {
                     fragment.loadingIndicatorText.setVisibility(View.GONE);
                     fragment.noDeviceLoadingText.setVisibility(View.GONE);
                     AppGlobals.retryCount = 0;
-                    fragment.adapter = new DeviceItemsAdapter2(fragment.activity, fragment.pendingDevices);
+                    fragment.adapter = new FoundGatewayListAdapter(fragment.activity, fragment.pendingDevices);
                     fragment.deviceList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     fragment.deviceList.setAdapter(fragment.adapter);
                     fragment.telvetorLogo.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ class GatewaySearchTask extends AsyncTask<String, Void, Boolean> {
                     fragment.noDeviceLoadingImage.setVisibility(View.GONE);
 
                     fragment.productTourLink.setVisibility(View.GONE);
-                    fragment.adapter = new DeviceItemsAdapter2(fragment.activity, fragment.pendingDevices);
+                    fragment.adapter = new FoundGatewayListAdapter(fragment.activity, fragment.pendingDevices);
                     fragment.deviceList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     fragment.deviceList.setAdapter(fragment.adapter);
                     fragment.deviceList.setOnItemClickListener(new SelectItemClickListener(this));

@@ -43,7 +43,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
     ProfileEditCallback navigator;
     DeviceController gatewayInfoProvider;
     ProgressBar loadingProgressBar;
-    GatewayInfoTask2 gatewayInfoTask;
+    GatewayWifiQrCodeLoadTask gatewayInfoTask;
 
     private LinearLayout tab24g;
     private LinearLayout tab5g;
@@ -116,7 +116,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new DrawerOpenListener(this));
 
         loadingProgressBar = (ProgressBar) view.findViewById(R.id.gateway_wifi_qrcode_loading_progressbar);
-        // Clears any touch block left by an earlier task. GatewayInfoTask2 sets it again in
+        // Clears any touch block left by an earlier task. GatewayWifiQrCodeLoadTask sets it again in
         // onPreExecute.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         loadingProgressBar.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
         // The task reads only the selected band's settings, so this must be set before execute.
         selectedBand = 0;
 
-        gatewayInfoTask = new GatewayInfoTask2(this);
+        gatewayInfoTask = new GatewayWifiQrCodeLoadTask(this);
         gatewayInfoTask.execute();
 
         tab24g.setOnClickListener(new Tab24gClickListener(this));
@@ -283,7 +283,7 @@ public class GatewayWifiQrCodeFragment extends Fragment {
         if (toolbar != null) {
             if (AppGlobals.isPhone) {
                 toolbar.setNavigationIcon(R.drawable.icon_back);
-                toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+                toolbar.setNavigationOnClickListener(new GatewayWifiQrCodeBackClickListener(this));
             } else {
                 toolbar.setNavigationIcon(R.drawable.transparent);
                 toolbar.setNavigationOnClickListener(new NoOpClickListener(this));

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Puts the bitmap built by GetWifiInfoTask2 into the QR image view.
+ * Puts the bitmap built by GuestWifiQrCodeLoadTask into the QR image view.
  */
 class GetWifiInfoUiUpdater implements Runnable {
-    final GetWifiInfoTask2 task;
+    final GuestWifiQrCodeLoadTask task;
 
-    GetWifiInfoUiUpdater(GetWifiInfoTask2 task) {
+    GetWifiInfoUiUpdater(GuestWifiQrCodeLoadTask task) {
         this.task = task;
     }
 

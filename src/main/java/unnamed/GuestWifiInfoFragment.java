@@ -81,7 +81,7 @@ public class GuestWifiInfoFragment extends Fragment {
             toolbar.setNavigationIcon(R.drawable.transparent);
             toolbar.setNavigationOnClickListener(new EmptyNavigationClickListener(this));
          }
-         toolbar.setOnMenuItemClickListener(new EditMenuItemListener2(this));
+         toolbar.setOnMenuItemClickListener(new GuestWifiEditMenuItemListener(this));
       }
    }
 

@@ -38,7 +38,7 @@ public class GuestWifiQrCodeFragment extends Fragment {
     private MenuItem menuItem;
     private Toolbar toolbar;
     
-    private GetWifiInfoTask2 qrCodeTask;
+    private GuestWifiQrCodeLoadTask qrCodeTask;
     
     PhoneMainActivity mainActivity;
     DrawerLayout drawerLayout;
@@ -206,7 +206,7 @@ public class GuestWifiQrCodeFragment extends Fragment {
         qrImageView = (ImageView) v.findViewById(R.id.guest_wifi_qrcode_image);
         
         // A new task is started on every view creation.
-        qrCodeTask = new GetWifiInfoTask2(this);
+        qrCodeTask = new GuestWifiQrCodeLoadTask(this);
         qrCodeTask.execute(new String[0]);
         
         return v;

@@ -31,7 +31,7 @@ class IgnoreTextClickListener implements View.OnClickListener {
     // With add-extender value 2401, the extender status task starts and is kept on the fragment.
     // Any other value switches straight to the home network fragment.
     if (AppGlobals.featureInfo.getAddExtender() == 2401) {
-      fragment.addExtenderTask = new GetExtenderStatusTask2(fragment);
+      fragment.addExtenderTask = new AdminPasswordExtenderStatusTask(fragment);
       fragment.addExtenderTask.execute(new String[0]);
       return;
     }

@@ -82,9 +82,9 @@ public class InternetBlockWalkthroughAdapter extends PagerAdapter
             AppGlobals.expandTouchArea((View)blockActionImage.getParent(), blockActionImage, 100);
             // On page 0, both the image and the text end the walkthrough and hand the held profile
             // to the navigator.
-            blockActionImage.setOnClickListener(new InternetBlockWalkthroughClick3(this));
+            blockActionImage.setOnClickListener(new InternetBlockWalkthroughOpenDeviceImageClickListener(this));
             AppGlobals.expandTouchArea((View)blockActionText.getParent(), blockActionText, 100);
-            blockActionText.setOnClickListener(new InternetBlockWalkthroughClick4(this));
+            blockActionText.setOnClickListener(new InternetBlockWalkthroughOpenDeviceTextClickListener(this));
             if(AppGlobals.isPhone)
                 pagerImage.setBackgroundResource(pageResIds[i]);
             else
@@ -106,9 +106,9 @@ public class InternetBlockWalkthroughAdapter extends PagerAdapter
             AppGlobals.expandTouchArea((View)limitActionImage.getParent(), limitActionImage, 100);
             // On page 1, both the image and the text end the walkthrough and set the pager to page
             // 1.
-            limitActionImage.setOnClickListener(new InternetBlockWalkthroughClick1(this));
+            limitActionImage.setOnClickListener(new InternetBlockWalkthroughLimitImageClickListener(this));
             AppGlobals.expandTouchArea((View)limitActionText.getParent(), limitActionText, 100);
-            limitActionText.setOnClickListener(new InternetBlockWalkthroughClick2(this));
+            limitActionText.setOnClickListener(new InternetBlockWalkthroughLimitTextClickListener(this));
             if(AppGlobals.isPhone)
                 pagerImage.setBackgroundResource(pageResIds[i]);
             else

@@ -733,7 +733,7 @@ public class L2DeviceInfoFragment extends Fragment {
             TextView textView = (TextView) inflate.findViewById(R.id.ok);
             TextView textView2 = (TextView) inflate.findViewById(R.id.cancel);
             textView.setOnClickListener(new RebootConfirmClickListener(this));
-            textView2.setOnClickListener(new DismissDialogClickListener2(this));
+            textView2.setOnClickListener(new RebootCancelClickListener(this));
             this.dialogBuilder.setView(inflate);
             // Each call replaces the stored dialog with a newly built one.
             this.dialog = this.dialogBuilder.create();

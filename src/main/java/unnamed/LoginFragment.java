@@ -38,7 +38,7 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 	private static JoinPoint.StaticPart onResumeJoinPoint = null;
 	private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
 
-	GetExtenderStatusTask3 navigationHandler;
+	LoginExtenderStatusTask navigationHandler;
 	GatewayPasswordDb sessionManager;
 	DeviceController navigator;
 	AddExtenderInfoProfile extenderProfile;

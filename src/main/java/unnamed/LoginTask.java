@@ -64,7 +64,7 @@ class LoginTask extends AsyncTask<String, Void, Boolean> {
 
                 // extender add extender ui
                 if (AppGlobals.featureInfo.getAddExtender() == 2401){
-                    fragment.addExtenderTask = new GetExtenderStatusTask2(fragment);
+                    fragment.addExtenderTask = new AdminPasswordExtenderStatusTask(fragment);
                     fragment.addExtenderTask.execute();
                 }else fragment.fragmentSwitcher.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
 

@@ -113,7 +113,7 @@ public class LoginTask4 extends AsyncTask {
                                 PhoneMainActivity.setWalkthroughAdapter(mainActivity, new MyNetworkWalkthroughAdapter(activity, PhoneMainActivity.getWalkthroughPager(mainActivity)));
                                 // The pager consumes every touch, so the user cannot swipe between
                                 // pages.
-                                PhoneMainActivity.getWalkthroughPager(mainActivity).setOnTouchListener(new ConsumeTouchListener2(LoginTask4.this));
+                                PhoneMainActivity.getWalkthroughPager(mainActivity).setOnTouchListener(new WalkthroughSwipeBlockTouchListener(LoginTask4.this));
                                 PhoneMainActivity.getWalkthroughPager(mainActivity).setAdapter(PhoneMainActivity.getWalkthroughAdapter(mainActivity));
 
                                 PhoneMainActivity.getWalkthroughIndicator(mainActivity).setVisibility(View.VISIBLE);

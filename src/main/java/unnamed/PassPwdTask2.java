@@ -52,6 +52,6 @@ class PassPwdTask2 extends AsyncTask<String, Void, Boolean> {
 
     protected void onPostExecute(Boolean result) {
         Log.d(LoginFragment.TAG, "[PassPWDTask]onPostExecute()");
-        new LoginTask3(fragment).execute(new String[0]);
+        new LoginFragmentLoginTask(fragment).execute(new String[0]);
     }
 }

@@ -19,6 +19,6 @@ class SaveScheduleClickListener implements View.OnClickListener
         AppGlobals.connectionLost = false;
         // Dismissed first, so the dialog is gone before the task runs.
         fragment.dialog.dismiss();
-        new DeleteScheduleTask2(fragment).execute();
+        new ScheduleEditingDeleteTask(fragment).execute();
     }
 }

@@ -501,7 +501,7 @@ public class ScheduleCreatingFragment extends Fragment {
         setupPickers();
 
         timePickerBuilder.setPositiveButton(getResources().getString(R.string.alertdialog_ok), new TimePickerDialogListener17(this, type));
-        timePickerBuilder.setNegativeButton(getResources().getString(R.string.alertdialog_cancel), new DialogCancelListener18(this));
+        timePickerBuilder.setNegativeButton(getResources().getString(R.string.alertdialog_cancel), new ScheduleCreatingTimeCancelListener(this));
 
         timePickerDialogInstance = timePickerBuilder.create();
         timePickerDialogInstance.show();
@@ -639,7 +639,7 @@ public class ScheduleCreatingFragment extends Fragment {
             minutePicker.setDisplayedValues(values1);
             minutePicker.setOnValueChangedListener(new StartHourPickerListener19(this));
 
-            hourPicker.setOnValueChangedListener(new EndHourPickerListener20(this));
+            hourPicker.setOnValueChangedListener(new HourPickerMidnightClampListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -657,7 +657,7 @@ public class ScheduleCreatingFragment extends Fragment {
             TextView description = (TextView) layout.findViewById(R.id.description);
 
             TextView okButton = (TextView) layout.findViewById(R.id.ok);
-            okButton.setOnClickListener(new DoneButtonClickListener21(this));
+            okButton.setOnClickListener(new ScheduleCreatingInvalidTimeOkListener(this));
 
             invalidTimeBuilder.setView(layout);
 

@@ -87,8 +87,8 @@ public class ScheduleEditingFragment extends Fragment
   // validator
   InputValidator inputValidator;
   // time picker dialog
-  CustomTimePickerDialog2 pickerDialog;
-  CustomTimePickerDialog2 infoDialog;
+  ScheduleEditingTimePickerDialog pickerDialog;
+  ScheduleEditingTimePickerDialog infoDialog;
   private AlertDialog timePickerDialog;
   /**
    * Must divide 60: initPickers derives the minute picker range and labels from it. With 30 the
@@ -265,7 +265,7 @@ public class ScheduleEditingFragment extends Fragment
     deleteButton.setOnClickListener(new ActivityRunnerClickListener(this));
     invisibleEditText.setOnFocusChangeListener(new LabelFocusChangeListener(this));
     // execute task
-    (new GetScheduleTask2(this)).execute();
+    (new ScheduleEditingFormLoadTask(this)).execute();
     return rootView;
   }
 

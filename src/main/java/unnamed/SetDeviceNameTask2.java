@@ -71,6 +71,6 @@ class SetDeviceNameTask2 extends AsyncTask<String, Void, Boolean> {
 
         // Runs after scanning is cleared; the follow-up task sets the flag again in its own
         // onPreExecute.
-        new GetDeviceItemsTask2(fragment).execute();
+        new L2DeviceReloadTask(fragment).execute();
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.telvetor.multy.oneconnect.R;
 
 /**
- * Saves the edited device name, then starts GetDeviceItemsTask3 to reload the profile.
+ * Saves the edited device name, then starts PureL2DeviceReloadTask to reload the profile.
  */
 class SetDeviceNameTask3 extends AsyncTask<String, Void, Boolean> {
 
@@ -76,7 +76,7 @@ class SetDeviceNameTask3 extends AsyncTask<String, Void, Boolean> {
         AppGlobals.scanning = false;
 
         // Started only after the name was sent.
-        new GetDeviceItemsTask3(owner).execute();
+        new PureL2DeviceReloadTask(owner).execute();
     }
 
 }

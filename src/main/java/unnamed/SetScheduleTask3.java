@@ -71,7 +71,7 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
         days = activity.repeatText.getText().toString();
 
         // repeatText shows localized day labels. Each chain below turns the first matching form
-        // into the English three-letter name that GetScheduleTask2 later matches with contains,
+        // into the English three-letter name that ScheduleEditingFormLoadTask later matches with contains,
         // replacing every occurrence of it. The Sunday chain runs before the Thursday one, so
         // "Dom" is already "Sun" by the time "Do" is tested.
         if(days.contains("Dim"))

@@ -46,7 +46,7 @@ class Tab24gClickListener implements View.OnClickListener {
         fragment.selectedBand = 0;
 
         // A new task is needed on each click, because an AsyncTask instance can execute only once.
-        fragment.gatewayInfoTask = new GatewayInfoTask2(fragment);
+        fragment.gatewayInfoTask = new GatewayWifiQrCodeLoadTask(fragment);
         fragment.gatewayInfoTask.execute();
     }
 }

@@ -47,7 +47,7 @@ class Tab5gClickListener implements View.OnClickListener {
         fragment.selectedBand = 1;
 
         // A new task is needed on each click, because an AsyncTask instance can execute only once.
-        fragment.gatewayInfoTask = new GatewayInfoTask2(fragment);
+        fragment.gatewayInfoTask = new GatewayWifiQrCodeLoadTask(fragment);
         fragment.gatewayInfoTask.execute();
     }
 }

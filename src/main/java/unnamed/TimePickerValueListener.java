@@ -7,9 +7,9 @@ import android.widget.NumberPicker;
  */
 class TimePickerValueListener implements NumberPicker.OnValueChangeListener
 {
-    final CustomTimePickerDialog2 dialog;
+    final ScheduleEditingTimePickerDialog dialog;
 
-    TimePickerValueListener(CustomTimePickerDialog2 dialog)
+    TimePickerValueListener(ScheduleEditingTimePickerDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Shows the bitmap built by generateQrCode. It is run from GatewayInfoTask2.onPostExecute.
+ * Shows the bitmap built by generateQrCode. It is run from GatewayWifiQrCodeLoadTask.onPostExecute.
  */
 class UpdateQrImageRunnable implements Runnable {
-    final GatewayInfoTask2 task;
+    final GatewayWifiQrCodeLoadTask task;
 
-    UpdateQrImageRunnable(GatewayInfoTask2 task1) {
+    UpdateQrImageRunnable(GatewayWifiQrCodeLoadTask task1) {
         task = task1;
     }
 

@@ -5,10 +5,10 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
- * Text action on internet-block walkthrough page 0, with the same effect as the image action: it
- * clears the flag and scanning, then calls the navigator.
+ * Image action on internet-block walkthrough page 0. It clears the saved flag and scanning, then
+ * passes the adapter's profile, index and list to the navigator.
  */
-class InternetBlockWalkthroughClick4
+class InternetBlockWalkthroughOpenDeviceImageClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -33,14 +33,14 @@ class InternetBlockWalkthroughClick4
         initTrace();
     }
 
-    InternetBlockWalkthroughClick4(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
+    InternetBlockWalkthroughOpenDeviceImageClickListener(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
     {
         owner = internetblockwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick4.class);
-        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$4", "android.view.View", "v", "", "void"), 165);
+        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughOpenDeviceImageClickListener.class);
+        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$3", "android.view.View", "v", "", "void"), 153);
     }
 }

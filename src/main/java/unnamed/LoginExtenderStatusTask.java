@@ -7,10 +7,10 @@ import android.view.View;
 import java.util.Calendar;
 import android.view.WindowManager;
 
-class GetExtenderStatusTask3 extends AsyncTask<String,Void,Boolean> {
+class LoginExtenderStatusTask extends AsyncTask<String,Void,Boolean> {
     final LoginFragment fragment;
 
-    GetExtenderStatusTask3(LoginFragment fragment) {
+    LoginExtenderStatusTask(LoginFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
- * Image action on internet-block walkthrough page 0. It clears the saved flag and scanning, then
- * passes the adapter's profile, index and list to the navigator.
+ * Text action on internet-block walkthrough page 0, with the same effect as the image action: it
+ * clears the flag and scanning, then calls the navigator.
  */
-class InternetBlockWalkthroughClick3
+class InternetBlockWalkthroughOpenDeviceTextClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -33,14 +33,14 @@ class InternetBlockWalkthroughClick3
         initTrace();
     }
 
-    InternetBlockWalkthroughClick3(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
+    InternetBlockWalkthroughOpenDeviceTextClickListener(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
     {
         owner = internetblockwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick3.class);
-        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$3", "android.view.View", "v", "", "void"), 153);
+        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughOpenDeviceTextClickListener.class);
+        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$4", "android.view.View", "v", "", "void"), 165);
     }
 }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * List adapter over gateway profiles. Every element of profiles is cast to GatewayProfile, so
  * other types throw ClassCastException.
  */
-public class DeviceItemsAdapter2 extends BaseAdapter
+public class FoundGatewayListAdapter extends BaseAdapter
 {
 
-    public DeviceItemsAdapter2(Context context1, ArrayList arraylist)
+    public FoundGatewayListAdapter(Context context1, ArrayList arraylist)
     {
         context = context1;
         profiles = arraylist;

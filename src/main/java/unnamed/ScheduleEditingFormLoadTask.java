@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Copies parentalProfile's schedule into the fragment's fields, then shows it in the views and day
  * circles.
  */
-class GetScheduleTask2 extends AsyncTask<String, Integer, Boolean>
+class ScheduleEditingFormLoadTask extends AsyncTask<String, Integer, Boolean>
 {
     final ScheduleEditingFragment activity;
 
-    GetScheduleTask2(ScheduleEditingFragment activity)
+    ScheduleEditingFormLoadTask(ScheduleEditingFragment activity)
     {
         this.activity = activity;
     }

@@ -8,7 +8,7 @@ import android.view.View;
  * Toolbar back action on phone hosts. It goes to the same gateway info screen as the fragment's
  * onBackPressed.
  */
-class BackClickListener2 implements View.OnClickListener {
+class GatewayWifiQrCodeBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickTrace;
 
     static {
@@ -21,14 +21,14 @@ class BackClickListener2 implements View.OnClickListener {
      * The join point description is built once per class load and reused on every click.
      */
     private static void initClickTrace(){
-        Factory factory = new Factory("GatewayWifiQRCodeFragment.java", BackClickListener2.class);
+        Factory factory = new Factory("GatewayWifiQRCodeFragment.java", GatewayWifiQrCodeBackClickListener.class);
         clickTrace = factory.makeSJP("method-execution", factory.
                 makeMethodSig("1", "onClick",
                         "com.telvetor.fragment.GatewayWifiQRCodeFragment$4",
                         "android.view.View", "v", "", "void"), 321);
     }
 
-    BackClickListener2(GatewayWifiQrCodeFragment fragment1) {
+    GatewayWifiQrCodeBackClickListener(GatewayWifiQrCodeFragment fragment1) {
         fragment = fragment1;
     }
 

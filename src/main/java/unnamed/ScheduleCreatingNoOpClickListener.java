@@ -4,7 +4,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
-class EmptyClickListener15 implements View.OnClickListener {
+class ScheduleCreatingNoOpClickListener implements View.OnClickListener {
 
 		/**
 		 * Built once in the static initializer and reused by every onClick.
@@ -16,12 +16,12 @@ class EmptyClickListener15 implements View.OnClickListener {
 			initJoinPoints();
 		}
 		
-		EmptyClickListener15(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingNoOpClickListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", EmptyClickListener15.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingNoOpClickListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$15", "android.view.View", "v", "", "void"), 495);
 		}
 		

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Time picker dialog whose minute spinner offers only two steps, shown as "00" and "30".
  */
-class CustomTimePickerDialog2 extends TimePickerDialog
+class ScheduleEditingTimePickerDialog extends TimePickerDialog
 {
     private TimePicker timePicker;
     private OnTimeSetListener onTimeSetListener;
@@ -84,7 +84,7 @@ class CustomTimePickerDialog2 extends TimePickerDialog
         setTitle(title);
     }
 
-    protected CustomTimePickerDialog2()
+    protected ScheduleEditingTimePickerDialog()
     {
         super(null, null, 0, 0, false);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the fragment's current dialog without any other action.
  */
-class DismissDialogClickListener2 implements View.OnClickListener {
+class RebootCancelClickListener implements View.OnClickListener {
     final L2DeviceInfoFragment fragment;
 
-    DismissDialogClickListener2(L2DeviceInfoFragment fragment) {
+    RebootCancelClickListener(L2DeviceInfoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 /**
  * Refreshes the shown device profile from the manager's list, then opens the detail page.
  */
-class GetDeviceItemsTask2 extends AsyncTask<String, Void, Boolean> {
+class L2DeviceReloadTask extends AsyncTask<String, Void, Boolean> {
     final L2DeviceInfoFragment fragment;
 
-    GetDeviceItemsTask2(L2DeviceInfoFragment fragment) {
+    L2DeviceReloadTask(L2DeviceInfoFragment fragment) {
         this.fragment = fragment;
     }
 

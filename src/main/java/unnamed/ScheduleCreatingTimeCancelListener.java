@@ -6,7 +6,7 @@ import org.aspectj.runtime.internal.Conversions;
 import android.content.DialogInterface;
 
 // cancel button listener
-	class DialogCancelListener18 implements DialogInterface.OnClickListener {
+	class ScheduleCreatingTimeCancelListener implements DialogInterface.OnClickListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -15,12 +15,12 @@ import android.content.DialogInterface;
 			initJoinPoints();
 		}
 		
-		DialogCancelListener18(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingTimeCancelListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", DialogCancelListener18.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingTimeCancelListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$18", "android.content.DialogInterface:int", "dialog:which", "", "void"), 646);
 		}
 		

@@ -9,9 +9,9 @@ import android.view.MenuItem;
  * Edit menu on the info screen. It opens the editing fragment, but not while AppGlobals.scanning is
  * set.
  */
-class EditMenuItemListener2 implements Toolbar.OnMenuItemClickListener {
+class GuestWifiEditMenuItemListener implements Toolbar.OnMenuItemClickListener {
 
-   EditMenuItemListener2(GuestWifiInfoFragment fragment) {
+   GuestWifiEditMenuItemListener(GuestWifiInfoFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -32,7 +32,7 @@ class EditMenuItemListener2 implements Toolbar.OnMenuItemClickListener {
       initStaticParts();
    }
    private static void initStaticParts() {
-      Factory jpf = new Factory("GuestWifiInfoFragment.java", EditMenuItemListener2.class);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", GuestWifiEditMenuItemListener.class);
       staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.GuestWifiInfoFragment$12", "android.view.MenuItem", "item", "", "boolean"), 835);
    }
 }

@@ -8,10 +8,10 @@ import android.view.WindowManager;
 /**
  * Reads the guest Wi-Fi settings and builds the QR bitmap off the UI thread.
  */
-class GetWifiInfoTask2 extends AsyncTask<String, Void, Boolean> {
+class GuestWifiQrCodeLoadTask extends AsyncTask<String, Void, Boolean> {
     final GuestWifiQrCodeFragment fragment;
 
-    GetWifiInfoTask2(GuestWifiQrCodeFragment fragment) {
+    GuestWifiQrCodeLoadTask(GuestWifiQrCodeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import android.view.WindowManager;
  * Fetches the connection mode and one band's SSID, password and security type, then builds the QR
  * bitmap off the UI thread. Band 0 reads WiFi API index 1 and band 1 reads index 2.
  */
-class GatewayInfoTask2 extends AsyncTask<String, Void, Boolean> {
+class GatewayWifiQrCodeLoadTask extends AsyncTask<String, Void, Boolean> {
     final GatewayWifiQrCodeFragment fragment;
 
-    GatewayInfoTask2(GatewayWifiQrCodeFragment fragment1) {
+    GatewayWifiQrCodeLoadTask(GatewayWifiQrCodeFragment fragment1) {
         fragment = fragment1;
     }
 

@@ -9,11 +9,11 @@ import android.view.WindowManager;
  * Its background step only sleeps 500 ms and always returns true. Completion unlocks the window,
  * hides the loading views and selects page 0.
  */
-class LoginTask2 extends AsyncTask {
+class SelectFirstGatewayTask extends AsyncTask {
 
   final DeviceListFragment fragment;
 
-  LoginTask2(DeviceListFragment fragment) {
+  SelectFirstGatewayTask(DeviceListFragment fragment) {
     super();
     this.fragment = fragment;
   }

@@ -8,7 +8,7 @@ import android.view.View;
  * Image action on internet-block walkthrough page 1. It clears the saved walkthrough flag and
  * scanning, then sets the pager to page 1.
  */
-class InternetBlockWalkthroughClick1
+class InternetBlockWalkthroughLimitImageClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -33,14 +33,14 @@ class InternetBlockWalkthroughClick1
         initTrace();
     }
 
-    InternetBlockWalkthroughClick1(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
+    InternetBlockWalkthroughLimitImageClickListener(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
     {
         owner = internetblockwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick1.class);
+        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughLimitImageClickListener.class);
         tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$1", "android.view.View", "v", "", "void"), 110);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Click handler for one device row. The list and position are fixed when it is built, so the row
  * always reports the index it had then.
  */
-class DeviceItemClickListener2
+class DevicePictureClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -42,7 +42,7 @@ class DeviceItemClickListener2
         initTrace();
     }
 
-    DeviceItemClickListener2(DeviceItemsAdapter deviceitemsadapter1, List list1, int i)
+    DevicePictureClickListener(DeviceItemsAdapter deviceitemsadapter1, List list1, int i)
     {
         owner = deviceitemsadapter1;
         devices = list1;
@@ -52,7 +52,7 @@ class DeviceItemClickListener2
     // describes the traced onClick execution for the click aspect
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("DeviceItemsAdapter.java", DeviceItemClickListener2.class);
+        Factory joinpointfactory = new Factory("DeviceItemsAdapter.java", DevicePictureClickListener.class);
         tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.DeviceItemsAdapter$2", "android.view.View", "v", "", "void"), 401);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.telvetor.multy.oneconnect.R;
 
 // invalid time reminder
-	class DoneButtonClickListener21 implements View.OnClickListener {
+	class ScheduleCreatingInvalidTimeOkListener implements View.OnClickListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -16,12 +16,12 @@ import com.telvetor.multy.oneconnect.R;
 			initJoinPoints();
 		}
 		
-		DoneButtonClickListener21(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingInvalidTimeOkListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", DoneButtonClickListener21.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingInvalidTimeOkListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$21", "android.view.View", "v", "", "void"), 701);
 		}
 		

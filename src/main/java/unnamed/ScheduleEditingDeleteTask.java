@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Deletes the current parental-control profile on the device. The screen's controls are locked
  * from onPreExecute until onPostExecute.
  */
-class DeleteScheduleTask2 extends AsyncTask<String, Integer, Boolean>
+class ScheduleEditingDeleteTask extends AsyncTask<String, Integer, Boolean>
 {
     final ScheduleEditingFragment activity;
     ArrayList profiles = new ArrayList();
@@ -28,7 +28,7 @@ class DeleteScheduleTask2 extends AsyncTask<String, Integer, Boolean>
     String status;
     String attr;
 
-    DeleteScheduleTask2(ScheduleEditingFragment activity)
+    ScheduleEditingDeleteTask(ScheduleEditingFragment activity)
     {
         this.activity = activity;
     }

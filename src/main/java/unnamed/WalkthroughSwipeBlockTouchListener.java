@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ConsumeTouchListener2 implements View.OnTouchListener {
+class WalkthroughSwipeBlockTouchListener implements View.OnTouchListener {
     final LoginTask4 loginTask;
 
-    ConsumeTouchListener2(LoginTask4 loginTask) {
+    WalkthroughSwipeBlockTouchListener(LoginTask4 loginTask) {
         this.loginTask = loginTask;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.telvetor.multy.oneconnect.R;
 
 // on focus change, display name field with normal color
-	class LabelFocusChangeListener16 implements View.OnFocusChangeListener {
+	class ScheduleCreatingNameResetFocusListener implements View.OnFocusChangeListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -17,12 +17,12 @@ import com.telvetor.multy.oneconnect.R;
 			initJoinPoints();
 		}
 		
-		LabelFocusChangeListener16(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingNameResetFocusListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", LabelFocusChangeListener16.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingNameResetFocusListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.ScheduleCreatingFragment$16", "android.view.View:boolean", "v:hasFocus", "", "void"), 501);
 		}
 		

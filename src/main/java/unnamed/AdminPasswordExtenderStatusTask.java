@@ -11,11 +11,11 @@ import java.util.Calendar;
  * Fetches extender info after login and picks the next screen from it. Touches are blocked and the
  * progress bar shown from onPreExecute to onPostExecute.
  */
-class GetExtenderStatusTask2 extends AsyncTask<String, Void, Boolean> {
+class AdminPasswordExtenderStatusTask extends AsyncTask<String, Void, Boolean> {
 
     final AdminPasswordFragment fragment;
 
-    GetExtenderStatusTask2(AdminPasswordFragment fragment) {
+    AdminPasswordExtenderStatusTask(AdminPasswordFragment fragment) {
         this.fragment = fragment;
     }
 

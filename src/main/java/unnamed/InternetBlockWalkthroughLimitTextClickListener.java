@@ -8,7 +8,7 @@ import android.view.View;
  * Text action on internet-block walkthrough page 1, with the same effect as the image action: it
  * clears the flag and scanning, then sets the pager to page 1.
  */
-class InternetBlockWalkthroughClick2
+class InternetBlockWalkthroughLimitTextClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -33,14 +33,14 @@ class InternetBlockWalkthroughClick2
         initTrace();
     }
 
-    InternetBlockWalkthroughClick2(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
+    InternetBlockWalkthroughLimitTextClickListener(InternetBlockWalkthroughAdapter internetblockwalkthroughadapter1)
     {
         owner = internetblockwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughClick2.class);
+        Factory joinpointfactory = new Factory("InternetBlockWalkThroughAdapter.java", InternetBlockWalkthroughLimitTextClickListener.class);
         tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.InternetBlockWalkThroughAdapter$2", "android.view.View", "v", "", "void"), 123);
     }
 }

@@ -8,7 +8,7 @@ import com.telvetor.android.jni.model.GatewayProfile;
 import com.telvetor.multy.oneconnect.R;
 import android.view.WindowManager;
 
-class LoginTask3 extends AsyncTask<String, Void, Boolean> {
+class LoginFragmentLoginTask extends AsyncTask<String, Void, Boolean> {
 
     String password;
     String account;
@@ -17,7 +17,7 @@ class LoginTask3 extends AsyncTask<String, Void, Boolean> {
     String modelName;
     final LoginFragment fragment;
 
-    LoginTask3(LoginFragment fragment) {
+    LoginFragmentLoginTask(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -60,7 +60,7 @@ class LoginTask3 extends AsyncTask<String, Void, Boolean> {
                     fragment.callbacks.showFragment(FragmentId.ADMINPASSWORDFRAGMENT);
                 }else{
                     if(AppGlobals.featureInfo.getAddExtender()==2401){
-                        fragment.navigationHandler = new GetExtenderStatusTask3(fragment);
+                        fragment.navigationHandler = new LoginExtenderStatusTask(fragment);
                         fragment.navigationHandler.execute(new String[0]);
                     }else{
                         fragment.callbacks.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 /**
  * Refreshes the owner's profile from the device list and hands it to the navigator.
  */
-class GetDeviceItemsTask3 extends AsyncTask<String, Void, Boolean> {
+class PureL2DeviceReloadTask extends AsyncTask<String, Void, Boolean> {
 
     final PureL2DeviceInfoFragment owner;
 
-    GetDeviceItemsTask3(PureL2DeviceInfoFragment owner) {
+    PureL2DeviceReloadTask(PureL2DeviceInfoFragment owner) {
         this.owner = owner;
     }
 
