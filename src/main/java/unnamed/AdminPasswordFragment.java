@@ -224,7 +224,7 @@ public class AdminPasswordFragment extends Fragment {
     private void setupToolbar() {
         if(toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.transparent);
-            toolbar.setNavigationOnClickListener(new NavigationClickListener3(this));
+            toolbar.setNavigationOnClickListener(new AdminPasswordNoOpNavigationClickListener(this));
         }
     }
 

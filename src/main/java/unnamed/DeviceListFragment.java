@@ -84,7 +84,7 @@ public class DeviceListFragment extends Fragment {
   private void setupToolbar() {
     if (toolbar != null) {
       toolbar.setNavigationIcon(R.drawable.transparent);
-      toolbar.setNavigationOnClickListener(new NavigationClickListener4(this));
+      toolbar.setNavigationOnClickListener(new DeviceListNoOpNavigationClickListener(this));
     }
   }
 

@@ -3,9 +3,9 @@ package unnamed;
 import com.telvetor.oneconnect.PhoneMainActivity;
 
 class DrawerUnlockRunnable implements Runnable {
-    final LoginTask4 loginTask;
+    final PhoneMainLoginTask loginTask;
 
-    DrawerUnlockRunnable(LoginTask4 loginTask) {
+    DrawerUnlockRunnable(PhoneMainLoginTask loginTask) {
         this.loginTask = loginTask;
     }
 

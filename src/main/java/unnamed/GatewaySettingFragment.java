@@ -267,26 +267,26 @@ public class GatewaySettingFragment extends Fragment {
         // Every editor gets the Done IME action and its own focus, action and text listener. Pair
         // each listener with the editor it is set on rather than going by its class name.
         wifiSsidEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        wifiSsidEditor.setOnFocusChangeListener(new FirstFieldFocusListener(this));
+        wifiSsidEditor.setOnFocusChangeListener(new WifiSsidFocusListener(this));
         wifiSsidEditor.setOnEditorActionListener(new SecondFieldEditorActionListener(this));
         wifiSsidEditor.addTextChangedListener(new GatewaySsidTextWatcher(this));
         wifiPasswordEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        wifiPasswordEditor.setOnFocusChangeListener(new GatewaySsidFocusListener(this));
+        wifiPasswordEditor.setOnFocusChangeListener(new WifiPasswordFocusListener(this));
         wifiPasswordEditor.setOnEditorActionListener(new GatewaySsidEditorActionListener(this));
         wifiPasswordEditor.addTextChangedListener(new GatewayPasswordTextWatcher(this));
         fiveGhzSsidEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        fiveGhzSsidEditor.setOnFocusChangeListener(new GatewayPasswordFocusListener(this));
+        fiveGhzSsidEditor.setOnFocusChangeListener(new FiveGhzSsidFocusListener(this));
         fiveGhzSsidEditor.setOnEditorActionListener(new GatewayPasswordEditorActionListener(this));
         fiveGhzSsidEditor.addTextChangedListener(new NameTextWatcher(this));
         fiveGhzPasswordEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        fiveGhzPasswordEditor.setOnFocusChangeListener(new NameFocusListener(this));
+        fiveGhzPasswordEditor.setOnFocusChangeListener(new FiveGhzPasswordFocusListener(this));
         fiveGhzPasswordEditor.setOnEditorActionListener(new FieldEditorActionListener(this));
         fiveGhzPasswordEditor.addTextChangedListener(new KeyTextWatcher(this));
         adminPasswordEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        adminPasswordEditor.setOnFocusChangeListener(new KeyFocusListener(this));
+        adminPasswordEditor.setOnFocusChangeListener(new GatewayAdminPasswordFocusListener(this));
         adminPasswordEditor.setOnEditorActionListener(new SubmitEditorActionListener(this));
         adminPasswordEditor.addTextChangedListener(new PasswordTextWatcher2(this));
-        invisibleEditText.setOnFocusChangeListener(new PasswordFocusListener2(this));
+        invisibleEditText.setOnFocusChangeListener(new GatewaySettingResetFocusListener(this));
 
         // Started last, once every view field and listener is bound.
         new GatewayInfoTask(this).execute();

@@ -78,7 +78,7 @@ public class GuestWifiEditingFragment extends Fragment
    private boolean submitting = false;
    
    /**
-    * Set by PasswordFocusListener3 and never reset here. Until it is set, an empty password is
+    * Set by GuestWifiPasswordFocusListener and never reset here. Until it is set, an empty password is
     * marked invalid without any error text.
     */
    boolean passwordFocused = false;
@@ -120,7 +120,7 @@ public class GuestWifiEditingFragment extends Fragment
       {
          toolbar.setNavigationIcon(R.drawable.icon_back);
          toolbar.setOnMenuItemClickListener(new GuestWifiEditingMenuListener(this));
-         toolbar.setNavigationOnClickListener(new NavigationClickListener5(this));
+         toolbar.setNavigationOnClickListener(new GuestWifiEditingBackClickListener(this));
       }
    }
 
@@ -234,8 +234,8 @@ public class GuestWifiEditingFragment extends Fragment
       ssidEditor.addTextChangedListener(new SsidTextWatcher(this));
       
       passwordEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
-      passwordEditor.setOnFocusChangeListener(new PasswordFocusListener3(this));
-      passwordEditor.setOnEditorActionListener(new PasswordEditorActionListener2(this));
+      passwordEditor.setOnFocusChangeListener(new GuestWifiPasswordFocusListener(this));
+      passwordEditor.setOnEditorActionListener(new GuestWifiPasswordDoneActionListener(this));
       passwordEditor.addTextChangedListener(new PasswordTextWatcher3(this));      
       // invisibleEditText is a focus sink: when it takes focus, both editors return to unselected
       // styling.

@@ -142,7 +142,7 @@ public class GuestWifiInfoFragment extends Fragment {
       View view = inflater.inflate(R.layout.fragment_guest_wifi_info, container, false);
       updateToolbar();
       // This replaces the listener that updateToolbar just installed. The later call wins.
-      toolbar.setNavigationOnClickListener(new NavDrawerClickListener2(this));
+      toolbar.setNavigationOnClickListener(new GuestWifiOpenDrawerClickListener(this));
       loadingBar = (ProgressBar)view.findViewById(R.id.guest_wifi_loading_progressbar);
       wifiIcon = (ImageView)view.findViewById(R.id.guest_wifi_icon);
       ssidText = (TextView)view.findViewById(R.id.guest_wifi_wifi_ssid);

@@ -366,7 +366,7 @@ public class L2DeviceInfoFragment extends Fragment {
         this.nameEditText.setImeOptions(6);
         this.nameEditText.setOnFocusChangeListener(new NameFocusChangeListener(this));
         this.nameEditText.setOnEditorActionListener(new NameEditorActionListener(this));
-        this.nameEditText.addTextChangedListener(new NameTextWatcher2(this));
+        this.nameEditText.addTextChangedListener(new L2DeviceNameTextWatcher(this));
         // selectedSignal is static and written by both tab methods, so the page reopens on the tab
         // used last: 0 is basic, anything else is WiFi.
         if (AppGlobals.selectedSignal == 0) {

@@ -33,6 +33,6 @@ class LoginButtonListener implements RippleView.OnRippleCompleteListener {
 			}
 		}
 
-		(new PassPwdTask2(loginFragment)).execute(new String[0]);
+		(new LoginFragmentPassPwdTask(loginFragment)).execute(new String[0]);
 	}
 }

@@ -205,7 +205,7 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 		accountEdit.addTextChangedListener(new AccountTextWatcher(this));
 		passwordEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		passwordEdit.setOnFocusChangeListener(new PasswordFocusListener4(this));
-		passwordEdit.setOnEditorActionListener(new PasswordEditorActionListener3(this));
+		passwordEdit.setOnEditorActionListener(new LoginPasswordDoneActionListener(this));
 		passwordEdit.addTextChangedListener(new LoginTextWatcher(this));
 		return rootView;
 	}

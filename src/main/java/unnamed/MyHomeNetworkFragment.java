@@ -515,11 +515,11 @@ public class MyHomeNetworkFragment extends Fragment {
     if (this.toolbar != null) {
       if (AppGlobals.isPhone == true) {
         this.toolbar.setNavigationIcon(R.drawable.icon_navdrawer);
-        this.toolbar.setNavigationOnClickListener(new NavigationClickListener2(this));
+        this.toolbar.setNavigationOnClickListener(new MyHomeNetworkOpenDrawerClickListener(this));
       } else {
         this.toolbar.setNavigationIcon(R.drawable.transparent);
       }
-      this.toolbar.setOnMenuItemClickListener(new MenuItemClickListener2(this));
+      this.toolbar.setOnMenuItemClickListener(new MyHomeNetworkMenuClickListener(this));
     }
   }
 

@@ -41,7 +41,7 @@ public class MyNetworkWalkthroughAdapter extends PagerAdapter
                 R.drawable.walkthrough_02, R.drawable.walkthrough_03
             });
         // The page count set above must agree with the same getAddExtender() check in
-        // MyNetworkWalkthroughClick3 and Click4, which decide whether page 2 can be reached.
+        // MyNetworkWalkthroughWifiImageClickListener and Click4, which decide whether page 2 can be reached.
         navigator = (ProfileEditCallback)context1;
     }
 
@@ -83,9 +83,9 @@ public class MyNetworkWalkthroughAdapter extends PagerAdapter
             // set.
             AppGlobals.expandTouchArea((View)connectedActionImage.getParent(), connectedActionImage, 100);
             // Page 0 actions move the pager to page 1.
-            connectedActionImage.setOnClickListener(new MyNetworkWalkthroughClick1(this));
+            connectedActionImage.setOnClickListener(new MyNetworkWalkthroughConnectedImageClickListener(this));
             AppGlobals.expandTouchArea((View)connectedActionText.getParent(), connectedActionText, 100);
-            connectedActionText.setOnClickListener(new MyNetworkWalkthroughClick2(this));
+            connectedActionText.setOnClickListener(new MyNetworkWalkthroughConnectedTextClickListener(this));
             if(AppGlobals.isPhone)
                 pagerImage.setBackgroundResource(pageResIds[i]);
             else
@@ -105,9 +105,9 @@ public class MyNetworkWalkthroughAdapter extends PagerAdapter
             AppGlobals.expandTouchArea((View)wifiActionImage.getParent(), wifiActionImage, 100);
             // Page 1 actions go to page 2 when it exists, and otherwise leave for
             // MYHOMENETWORKFRAGMENT.
-            wifiActionImage.setOnClickListener(new MyNetworkWalkthroughClick3(this));
+            wifiActionImage.setOnClickListener(new MyNetworkWalkthroughWifiImageClickListener(this));
             AppGlobals.expandTouchArea((View)wifiActionText.getParent(), wifiActionText, 100);
-            wifiActionText.setOnClickListener(new MyNetworkWalkthroughClick4(this));
+            wifiActionText.setOnClickListener(new MyNetworkWalkthroughWifiTextClickListener(this));
             if(AppGlobals.isPhone)
                 pagerImage.setBackgroundResource(pageResIds[i]);
             else
@@ -124,9 +124,9 @@ public class MyNetworkWalkthroughAdapter extends PagerAdapter
             unauthorizedActionText.setText(actionLabel);
             AppGlobals.expandTouchArea((View)unauthorizedActionImage.getParent(), unauthorizedActionImage, 100);
             // Page 2 actions always leave for MYHOMENETWORKFRAGMENT.
-            unauthorizedActionImage.setOnClickListener(new MyNetworkWalkthroughClick5(this));
+            unauthorizedActionImage.setOnClickListener(new MyNetworkWalkthroughUnauthorizedImageClickListener(this));
             AppGlobals.expandTouchArea((View)unauthorizedActionText.getParent(), unauthorizedActionText, 100);
-            unauthorizedActionText.setOnClickListener(new MyNetworkWalkthroughClick6(this));
+            unauthorizedActionText.setOnClickListener(new MyNetworkWalkthroughUnauthorizedTextClickListener(this));
             if(AppGlobals.isPhone)
                 pagerImage.setBackgroundResource(pageResIds[i]);
             else

@@ -11,7 +11,7 @@ import com.telvetor.oneconnect.PhoneMainActivity;
 
 /**
  * Sends the gateway password with the device name, serial and firmware, then always starts a
- * LoginTask4.
+ * PhoneMainLoginTask.
  */
 public class PassPasswordTask extends AsyncTask {
     private Activity activity;
@@ -39,7 +39,7 @@ public class PassPasswordTask extends AsyncTask {
         Log.d(PhoneMainActivity.TAG, "[PassPWDTask]onPostExecute()");
         // The result is ignored, so login runs even when nothing was sent. The same activity
         // becomes the login task's params[0].
-        new LoginTask4(mainActivity).execute(activity);
+        new PhoneMainLoginTask(mainActivity).execute(activity);
     }
 
     String serial;
@@ -60,7 +60,7 @@ public class PassPasswordTask extends AsyncTask {
         Log.d(PhoneMainActivity.TAG, "[PassPWDTask]onPreExecute()");
         super.onPreExecute();
         if (PhoneMainActivity.getLoginTaskView(mainActivity) != null) {
-            // The window stays untouchable until LoginTask4.onLoginResult clears the flag.
+            // The window stays untouchable until PhoneMainLoginTask.onLoginResult clears the flag.
             mainActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             PhoneMainActivity.getLoginTaskView(mainActivity).setVisibility(View.VISIBLE);
         }

@@ -284,7 +284,7 @@ public class ScheduleCreatingFragment extends Fragment {
         });
 
         nameEditor.setText(activity.getResources().getString(R.string.schedule_name_required));
-        nameEditor.addTextChangedListener(new NameTextWatcher3(this));
+        nameEditor.addTextChangedListener(new ScheduleCreatingNameTextWatcher(this));
 
         enableSwitch.setOnClickListener(new SwitchToggleListener5(this));
 
@@ -754,7 +754,7 @@ public class ScheduleCreatingFragment extends Fragment {
             toolbar.setNavigationOnClickListener(new ScheduleSubmitListener22(this));
 
             // right button configuration
-            toolbar.setOnMenuItemClickListener(new MenuSaveItemListener23(this));
+            toolbar.setOnMenuItemClickListener(new ScheduleCreatingSaveMenuListener(this));
         }
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 class ScrollToExtraRunnable implements Runnable
 {
-   final PasswordFocusListener3 focusListener;
+   final GuestWifiPasswordFocusListener focusListener;
    
-   ScrollToExtraRunnable(PasswordFocusListener3 focusListener)
+   ScrollToExtraRunnable(GuestWifiPasswordFocusListener focusListener)
    {
       this.focusListener = focusListener;
    }

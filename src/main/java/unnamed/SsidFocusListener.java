@@ -23,7 +23,7 @@ class SsidFocusListener implements View.OnFocusChangeListener
    @Override
    public void onFocusChange(View v, boolean hasFocus)
    {
-      // Re-enables the focus sink that PasswordEditorActionListener2 disables, so it can take
+      // Re-enables the focus sink that GuestWifiPasswordDoneActionListener disables, so it can take
       // focus again later.
       fragment.invisibleEditText.setEnabled(true);
       fragment.ssidHint.setVisibility(View.VISIBLE);

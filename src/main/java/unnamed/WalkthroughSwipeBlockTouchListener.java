@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class WalkthroughSwipeBlockTouchListener implements View.OnTouchListener {
-    final LoginTask4 loginTask;
+    final PhoneMainLoginTask loginTask;
 
-    WalkthroughSwipeBlockTouchListener(LoginTask4 loginTask) {
+    WalkthroughSwipeBlockTouchListener(PhoneMainLoginTask loginTask) {
         this.loginTask = loginTask;
     }
 

@@ -169,7 +169,7 @@ public class WiFiStrengthFragment extends Fragment {
     private void setupToolbar() {
         if (toolbar == null) return;
         toolbar.setNavigationIcon(R.drawable.icon_navdrawer);
-        toolbar.setNavigationOnClickListener(new OpenDrawerClickListener2(this));
+        toolbar.setNavigationOnClickListener(new WiFiStrengthOpenDrawerClickListener(this));
     }
 
     /**

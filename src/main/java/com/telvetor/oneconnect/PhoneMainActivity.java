@@ -111,7 +111,7 @@ import unnamed.DismissDialogListenerB;
 import unnamed.DismissDialogListenerC;
 import unnamed.LocationPermissionClickListener;
 import unnamed.DelayedPostTaskB;
-import unnamed.OpenDrawerClickListener3;
+import unnamed.PhoneMainOpenDrawerClickListener;
 import unnamed.TabHighlightResetRunnable;
 import unnamed.DrawerLockTaskJ;
 import unnamed.DrawerLockTaskK;
@@ -592,7 +592,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolBarTitle);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new OpenDrawerClickListener3(this));
+        toolbar.setNavigationOnClickListener(new PhoneMainOpenDrawerClickListener(this));
         drawerToggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,

@@ -8,7 +8,7 @@ import android.view.View;
 import com.telvetor.multy.oneconnect.R;
 
 // when name editText is selected, enable it
-	class NameFieldFocusListener2 implements View.OnFocusChangeListener {
+	class ScheduleNameHighlightFocusListener implements View.OnFocusChangeListener {
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 
@@ -16,12 +16,12 @@ import com.telvetor.multy.oneconnect.R;
 			initJoinPoints();
 		}
 		
-		NameFieldFocusListener2(ScheduleCreatingFragment fragment) {
+		ScheduleNameHighlightFocusListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", NameFieldFocusListener2.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleNameHighlightFocusListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.ScheduleCreatingFragment$2", "android.view.View:boolean", "v:hasFocus", "", "void"), 248);
 		}
 		

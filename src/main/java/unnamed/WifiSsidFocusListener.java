@@ -8,68 +8,72 @@ import android.view.View;
 import com.telvetor.multy.oneconnect.R;
 
 /**
- * Restyles the whole form so the fiveGhz password field is the highlighted one.
+ * Restyles the form so the wifi SSID field is the highlighted one.
  */
-class NameFocusListener implements View.OnFocusChangeListener {
+class WifiSsidFocusListener implements View.OnFocusChangeListener {
     final GatewaySettingFragment fragment;
 
     static {
         initJoinPoints();
     }
 
-    NameFocusListener(GatewaySettingFragment gatewaysettingfragment) {
+    WifiSsidFocusListener(GatewaySettingFragment gatewaysettingfragment) {
         fragment = gatewaysettingfragment;
     }
 
     /**
-     * hasFocus is never read, so this runs when the field loses focus as well as when it gains it.
-     * wifiPasswordChanged is set before any styling.
+     * hasFocus is not read, so this also runs when focus is lost. wifiSsidChanged is set before
+     * any styling.
      */
     public void onFocusChange(View v, boolean hasFocus) {
         // Report this execution to the tracing aspect
         JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v, Conversions.booleanObject(hasFocus));
         AspectHelper.getAspect().logMethodCall(methodJoinPoint);
-        fragment.wifiPasswordChanged = true;
+        fragment.wifiSsidChanged = true;
 
-        // Re-enabled because the Done handler disables it after parking focus on it. Without this,
-        // focus could not be parked there again.
+        // Re-enabled so the Done handler can park focus on it again.
         fragment.invisibleEditText.setEnabled(true);
-        fragment.fiveGhzSsidHintText.setVisibility(View.GONE);
-        fragment.fiveGhzPasswordHintText.setVisibility(View.VISIBLE);
+        fragment.wifiSsidHintText.setVisibility(View.VISIBLE);
+        fragment.wifiPasswordHintText.setVisibility(View.GONE);
         fragment.adminPasswordHintText.setVisibility(View.GONE);
 
-        // Only the first reveal of extraView re-measures the scroll view. measure(0, 0) passes
-        // UNSPECIFIED specs, so the content reports its full size with extraView shown.
+        // Re-measures only on the first reveal of extraView. measure(0, 0) uses UNSPECIFIED specs,
+        // so the content reports its full size.
         if (fragment.extraView.getVisibility() != View.VISIBLE) {
             fragment.extraView.setVisibility(View.VISIBLE);
             fragment.scrollView.measure(0, 0);
         }
 
         // Set view effects
-        fragment.wifiSsidTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
-        fragment.wifiSsidHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
-        fragment.wifiSsidEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
-        fragment.wifiSsidEditor.setBackgroundResource(R.drawable.shadow_normal);
+        fragment.wifiSsidTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
+        fragment.wifiSsidHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
+        // Only the wifi SSID group gets edit_text and shadow_pass. Every other editor is reset,
+        // and every error text is cleared.
+        fragment.wifiSsidEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_text));
+        fragment.wifiSsidEditor.setBackgroundResource(R.drawable.shadow_pass);
         fragment.wifiSsidErrorText.setText("");
 
         fragment.wifiPasswordTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
         fragment.wifiPasswordHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
+
         fragment.wifiPasswordEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
         fragment.wifiPasswordEditor.setBackgroundResource(R.drawable.shadow_normal);
+
         fragment.wifiPasswordErrorText.setText("");
 
         fragment.fiveGhzSsidTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
         fragment.fiveGhzSsidHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
+
         fragment.fiveGhzSsidEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
         fragment.fiveGhzSsidEditor.setBackgroundResource(R.drawable.shadow_normal);
+
         fragment.fiveGhzSsidErrorText.setText("");
 
-        // Only this group gets the selected colours and the shadow_pass background. Every other
-        // field is reset to unselected, and every error text is cleared.
-        fragment.fiveGhzPasswordTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
-        fragment.fiveGhzPasswordHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
-        fragment.fiveGhzPasswordEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_text));
-        fragment.fiveGhzPasswordEditor.setBackgroundResource(R.drawable.shadow_pass);
+        fragment.fiveGhzPasswordTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
+        fragment.fiveGhzPasswordHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
+        fragment.fiveGhzPasswordEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
+        fragment.fiveGhzPasswordEditor.setBackgroundResource(R.drawable.shadow_normal);
+
         fragment.fiveGhzPasswordErrorText.setText("");
 
         fragment.adminPasswordTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
@@ -82,7 +86,7 @@ class NameFocusListener implements View.OnFocusChangeListener {
     private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", NameFocusListener.class);
-        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1","onFocusChange","com.telvetor.fragment.GatewaySettingFragment$11","android.view.View:boolean","v:hasFocus","","void"),639);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", WifiSsidFocusListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.GatewaySettingFragment$2", "android.view.View:boolean", "v:hasFocus", "", "void"), 266);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.telvetor.oneconnect.PhoneMainActivity;
 
-public class OpenDrawerClickListener3 implements View.OnClickListener {
+public class PhoneMainOpenDrawerClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
     final PhoneMainActivity activity;
 
-    public OpenDrawerClickListener3(PhoneMainActivity activity) {
+    public PhoneMainOpenDrawerClickListener(PhoneMainActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ public class OpenDrawerClickListener3 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("PhoneMainActivity.java", OpenDrawerClickListener3.class);
+        Factory factory = new Factory("PhoneMainActivity.java", PhoneMainOpenDrawerClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.oneconnect.PhoneMainActivity$5", "android.view.View", "v", "", "void"), 577);
     }
 

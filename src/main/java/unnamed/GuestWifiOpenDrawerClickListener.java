@@ -8,9 +8,9 @@ import android.view.View;
  * Installed in onCreateView after updateToolbar, so it replaces that navigation listener. It makes
  * the same traced call on drawerLayout, which is null outside phone mode.
  */
-class NavDrawerClickListener2 implements View.OnClickListener {
+class GuestWifiOpenDrawerClickListener implements View.OnClickListener {
 
-   NavDrawerClickListener2(GuestWifiInfoFragment fragment) {
+   GuestWifiOpenDrawerClickListener(GuestWifiInfoFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -27,7 +27,7 @@ class NavDrawerClickListener2 implements View.OnClickListener {
       initStaticParts();
    }
    private static void initStaticParts() {
-      Factory jpf = new Factory("GuestWifiInfoFragment.java", NavDrawerClickListener2.class);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", GuestWifiOpenDrawerClickListener.class);
       staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$2", "android.view.View", "v", "", "void"), 183);
    }
 }

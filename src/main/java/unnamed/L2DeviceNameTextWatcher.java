@@ -9,13 +9,13 @@ import com.telvetor.multy.oneconnect.R;
 /**
  * Validates the device name as it is typed and keeps the length counter current.
  */
-class NameTextWatcher2 implements TextWatcher {
+class L2DeviceNameTextWatcher implements TextWatcher {
     final L2DeviceInfoFragment fragment;
     private boolean hasUnsupportedChar;
     private boolean hasInvalidChar;
     private boolean hasText;
 
-    NameTextWatcher2(L2DeviceInfoFragment fragment) {
+    L2DeviceNameTextWatcher(L2DeviceInfoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,26 +5,25 @@ import android.view.View;
 import com.telvetor.multy.oneconnect.R;
 
 /**
- * Runs whenever the SSID field gains or loses focus, because isFocus is never checked.
+ * Runs whenever the Wi-Fi password field gains or loses focus, because isFocus is never checked.
  */
-class GatewaySsidFocusListener implements View.OnFocusChangeListener {
+class FiveGhzSsidFocusListener implements View.OnFocusChangeListener {
 
     final GatewaySettingFragment fragment;
-    GatewaySsidFocusListener(GatewaySettingFragment fragment) {
+    FiveGhzSsidFocusListener(GatewaySettingFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     @Injected
     public void onFocusChange(View view, boolean isFocus) {
-        // Focus alone sets this flag, so the next save pushes Wi-Fi settings for both bands even
-        // if the text is unchanged.
-        fragment.wifiSsidChanged = true;
+        // Focus alone sets this flag, so the next save pushes Wi-Fi settings for both bands.
+        fragment.wifiPasswordChanged = true;
 
         fragment.invisibleEditText.setEnabled(true);
-        // Of the counters, only the Wi-Fi password one is left visible.
-        fragment.wifiSsidHintText.setVisibility(View.GONE);
-        fragment.wifiPasswordHintText.setVisibility(View.VISIBLE);
+        // Of the counters, only the 5 GHz SSID one is left visible.
+        fragment.fiveGhzSsidHintText.setVisibility(View.VISIBLE);
+        fragment.fiveGhzPasswordHintText.setVisibility(View.GONE);
         fragment.adminPasswordHintText.setVisibility(View.GONE);
 
         // extraView is shown once; the scroll view is re-measured so its content size includes it.
@@ -34,24 +33,24 @@ class GatewaySsidFocusListener implements View.OnFocusChangeListener {
             fragment.scrollView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         }
 
-        // All five fields are restyled and every error text is cleared. The 2.4 GHz password gets
-        // the selected look and the rest get the unselected look.
         fragment.wifiSsidTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
         fragment.wifiSsidHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
         fragment.wifiSsidEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
         fragment.wifiSsidEditor.setBackgroundResource(R.drawable.shadow_normal);
         fragment.wifiSsidErrorText.setText("");
 
-        fragment.wifiPasswordTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
-        fragment.wifiPasswordHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
-        fragment.wifiPasswordEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_text));
-        fragment.wifiPasswordEditor.setBackgroundResource(R.drawable.shadow_pass);
+        fragment.wifiPasswordTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
+        fragment.wifiPasswordHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
+        fragment.wifiPasswordEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
+        fragment.wifiPasswordEditor.setBackgroundResource(R.drawable.shadow_normal);
         fragment.wifiPasswordErrorText.setText("");
 
-        fragment.fiveGhzSsidTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
-        fragment.fiveGhzSsidHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));
-        fragment.fiveGhzSsidEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_unselected));
-        fragment.fiveGhzSsidEditor.setBackgroundResource(R.drawable.shadow_normal);
+        // The 5 GHz SSID field gets the selected look and the other four the unselected look. All
+        // error texts are cleared.
+        fragment.fiveGhzSsidTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
+        fragment.fiveGhzSsidHintText.setTextColor(fragment.activity.getResources().getColor(R.color.label_selected));
+        fragment.fiveGhzSsidEditor.setTextColor(fragment.activity.getResources().getColor(R.color.edit_text));
+        fragment.fiveGhzSsidEditor.setBackgroundResource(R.drawable.shadow_pass);
         fragment.fiveGhzSsidErrorText.setText("");
 
         fragment.fiveGhzPasswordTitle.setTextColor(fragment.activity.getResources().getColor(R.color.label_unselected));

@@ -8,7 +8,7 @@ import android.view.View;
  * Click on the toolbar navigation icon. It only reports the click to the aspect and takes no
  * further action itself.
  */
-class NavigationClickListener3 implements View.OnClickListener {
+class AdminPasswordNoOpNavigationClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart joinPoint;
   final AdminPasswordFragment fragment;
 
@@ -16,12 +16,12 @@ class NavigationClickListener3 implements View.OnClickListener {
     initJoinPoints();
   }
 
-  NavigationClickListener3(AdminPasswordFragment adminPasswordFragment) {
+  AdminPasswordNoOpNavigationClickListener(AdminPasswordFragment adminPasswordFragment) {
     fragment = adminPasswordFragment;
   }
 
   private static void initJoinPoints() {
-    Factory joinPointFactory = new Factory("AdminPasswordFragment.java", NavigationClickListener3.class);
+    Factory joinPointFactory = new Factory("AdminPasswordFragment.java", AdminPasswordNoOpNavigationClickListener.class);
     joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.AdminPasswordFragment$10", "android.view.View", "v", "", "void"), 909);
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Click handler that advises the aspect, then calls the drawer with the start edge.
  */
-class NavigationClickListener2 implements View.OnClickListener {
+class MyHomeNetworkOpenDrawerClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
@@ -17,12 +17,12 @@ class NavigationClickListener2 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    NavigationClickListener2(final MyHomeNetworkFragment fragment) {
+    MyHomeNetworkOpenDrawerClickListener(final MyHomeNetworkFragment fragment) {
         this.fragment = fragment;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("MyHomeNetworkFragment.java", NavigationClickListener2.class);
+        Factory factory = new Factory("MyHomeNetworkFragment.java", MyHomeNetworkOpenDrawerClickListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.MyHomeNetworkFragment$11", "android.view.View", "v", "", "void"), 1495);
     }
 

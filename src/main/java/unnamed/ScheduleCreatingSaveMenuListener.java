@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.telvetor.multy.oneconnect.R;
 
 // save changes to schedule
-	class MenuSaveItemListener23 implements Toolbar.OnMenuItemClickListener {
+	class ScheduleCreatingSaveMenuListener implements Toolbar.OnMenuItemClickListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -18,12 +18,12 @@ import com.telvetor.multy.oneconnect.R;
 			initJoinPoints();
 		}
 		
-		MenuSaveItemListener23(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingSaveMenuListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", MenuSaveItemListener23.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingSaveMenuListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.ScheduleCreatingFragment$23", "android.view.MenuItem", "item", "", "boolean"), 847);
 		}
 		

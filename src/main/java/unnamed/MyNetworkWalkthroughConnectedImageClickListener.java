@@ -5,10 +5,10 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
- * Text action on home network walkthrough page 2, with the same effect as the image action: it
- * clears the flag and scanning, then opens MYHOMENETWORKFRAGMENT.
+ * Image action on home network walkthrough page 0. It clears the saved walkthrough flag and
+ * scanning, then moves to page 1.
  */
-class MyNetworkWalkthroughClick6
+class MyNetworkWalkthroughConnectedImageClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -17,12 +17,12 @@ class MyNetworkWalkthroughClick6
     {
         JoinPoint joinpoint = Factory.makeJP(tracePoint, this, this, view);
         AspectHelper.getAspect().logMethodCall(joinpoint);
-        // The flag is saved and reloaded, and scanning cleared, before the fragment is shown, so
-        // device-row clicks work there.
+        // The flag is saved as false and then loaded back before scanning is cleared and the pager
+        // moves.
         AppSettings.getInstance(owner.context).setMyNetworkWalkthrough(false);
         AppSettings.getInstance(owner.context).loadMyNetworkWalkthrough();
         AppGlobals.scanning = false;
-        owner.navigator.showFragment(FragmentId.MYHOMENETWORKFRAGMENT);
+        owner.viewPager.setCurrentItem(1);
     }
 
     final MyNetworkWalkthroughAdapter owner;
@@ -34,14 +34,14 @@ class MyNetworkWalkthroughClick6
         initTrace();
     }
 
-    MyNetworkWalkthroughClick6(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
+    MyNetworkWalkthroughConnectedImageClickListener(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
     {
         owner = mynetworkwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick6.class);
-        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$6", "android.view.View", "v", "", "void"), 247);
+        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughConnectedImageClickListener.class);
+        tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$1", "android.view.View", "v", "", "void"), 143);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Image action on home network walkthrough page 2, the last page. It clears the saved flag and
  * scanning, then always opens MYHOMENETWORKFRAGMENT.
  */
-class MyNetworkWalkthroughClick5
+class MyNetworkWalkthroughUnauthorizedImageClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -34,14 +34,14 @@ class MyNetworkWalkthroughClick5
         initTrace();
     }
 
-    MyNetworkWalkthroughClick5(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
+    MyNetworkWalkthroughUnauthorizedImageClickListener(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
     {
         owner = mynetworkwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick5.class);
+        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughUnauthorizedImageClickListener.class);
         tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$5", "android.view.View", "v", "", "void"), 235);
     }
 }

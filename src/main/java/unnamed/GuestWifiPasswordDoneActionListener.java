@@ -9,12 +9,12 @@ import android.widget.TextView;
  * provide input done listener for Password editor.
  * 
  */
-class PasswordEditorActionListener2 implements TextView.OnEditorActionListener
+class GuestWifiPasswordDoneActionListener implements TextView.OnEditorActionListener
 {
 
    final GuestWifiEditingFragment fragment;
    
-   PasswordEditorActionListener2(GuestWifiEditingFragment fragment)
+   GuestWifiPasswordDoneActionListener(GuestWifiEditingFragment fragment)
    {
       this.fragment = fragment;
    }

@@ -5,7 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-class MenuItemClickListener2 implements Toolbar.OnMenuItemClickListener {
+class MyHomeNetworkMenuClickListener implements Toolbar.OnMenuItemClickListener {
     private static JoinPoint.StaticPart staticPart;
 
     final MyHomeNetworkFragment fragment;
@@ -14,12 +14,12 @@ class MenuItemClickListener2 implements Toolbar.OnMenuItemClickListener {
         initJoinPoints();
     }
 
-    MenuItemClickListener2(final MyHomeNetworkFragment fragment) {
+    MyHomeNetworkMenuClickListener(final MyHomeNetworkFragment fragment) {
         this.fragment = fragment;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("MyHomeNetworkFragment.java", MenuItemClickListener2.class);
+        Factory factory = new Factory("MyHomeNetworkFragment.java", MyHomeNetworkMenuClickListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onMenuItemClick", "com.telvetor.fragment.MyHomeNetworkFragment$12", "android.view.MenuItem", "item", "", "boolean"), 1505);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
  * Text action on home network walkthrough page 0, with the same effect as the image action: it
  * saves and reloads the flag, clears scanning, then moves to page 1.
  */
-class MyNetworkWalkthroughClick2
+class MyNetworkWalkthroughConnectedTextClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -34,14 +34,14 @@ class MyNetworkWalkthroughClick2
         initTrace();
     }
 
-    MyNetworkWalkthroughClick2(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
+    MyNetworkWalkthroughConnectedTextClickListener(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
     {
         owner = mynetworkwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick2.class);
+        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughConnectedTextClickListener.class);
         tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$2", "android.view.View", "v", "", "void"), 156);
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import com.telvetor.android.jni.model.GatewayProfile;
 import android.view.WindowManager;
 
-class PassPwdTask2 extends AsyncTask<String, Void, Boolean> {
+class LoginFragmentPassPwdTask extends AsyncTask<String, Void, Boolean> {
 
     String password;
     String serial;
     String firmwareVersion;
     final LoginFragment fragment;
 
-    PassPwdTask2(LoginFragment fragment) {
+    LoginFragmentPassPwdTask(LoginFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
  * Opens the drawer from the start edge on click, after logging the click together with the clicked
  * view's id.
  */
-class OpenDrawerClickListener2 implements View.OnClickListener {
+class WiFiStrengthOpenDrawerClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart temp$staticPart;
 
    static {
@@ -20,13 +20,13 @@ class OpenDrawerClickListener2 implements View.OnClickListener {
     * it.
     */
    private static void temp$initJoinPoint() {
-      Factory factory = new Factory("WiFiStrengthFragment.java", OpenDrawerClickListener2.class);
+      Factory factory = new Factory("WiFiStrengthFragment.java", WiFiStrengthOpenDrawerClickListener.class);
       temp$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$8", "android.view.View", "v", "", "void"), 523);
    }
 
    final WiFiStrengthFragment fragment;
 
-   OpenDrawerClickListener2(WiFiStrengthFragment fragment) {
+   WiFiStrengthOpenDrawerClickListener(WiFiStrengthFragment fragment) {
       this.fragment = fragment;
    }
 

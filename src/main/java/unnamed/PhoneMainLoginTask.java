@@ -12,11 +12,11 @@ import com.telvetor.oneconnect.PhoneMainActivity;
  * Logs in to the selected gateway, then picks the next screen: the admin password page, the
  * walkthrough, the extender check or the home network.
  */
-public class LoginTask4 extends AsyncTask {
+public class PhoneMainLoginTask extends AsyncTask {
     private Activity activity;
     final PhoneMainActivity mainActivity;
 
-    LoginTask4(PhoneMainActivity mainActivity) {
+    PhoneMainLoginTask(PhoneMainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
@@ -113,7 +113,7 @@ public class LoginTask4 extends AsyncTask {
                                 PhoneMainActivity.setWalkthroughAdapter(mainActivity, new MyNetworkWalkthroughAdapter(activity, PhoneMainActivity.getWalkthroughPager(mainActivity)));
                                 // The pager consumes every touch, so the user cannot swipe between
                                 // pages.
-                                PhoneMainActivity.getWalkthroughPager(mainActivity).setOnTouchListener(new WalkthroughSwipeBlockTouchListener(LoginTask4.this));
+                                PhoneMainActivity.getWalkthroughPager(mainActivity).setOnTouchListener(new WalkthroughSwipeBlockTouchListener(PhoneMainLoginTask.this));
                                 PhoneMainActivity.getWalkthroughPager(mainActivity).setAdapter(PhoneMainActivity.getWalkthroughAdapter(mainActivity));
 
                                 PhoneMainActivity.getWalkthroughIndicator(mainActivity).setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.view.View;
  * Image action on home network walkthrough page 1. It clears the saved flag and scanning, then
  * continues to page 2 or leaves the walkthrough.
  */
-class MyNetworkWalkthroughClick3
+class MyNetworkWalkthroughWifiImageClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -37,14 +37,14 @@ class MyNetworkWalkthroughClick3
         initTrace();
     }
 
-    MyNetworkWalkthroughClick3(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
+    MyNetworkWalkthroughWifiImageClickListener(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
     {
         owner = mynetworkwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick3.class);
+        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughWifiImageClickListener.class);
         tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$3", "android.view.View", "v", "", "void"), 188);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Text action on home network walkthrough page 1, with the same effect as the image action: it
  * clears the flag and scanning, then continues to page 2 or leaves.
  */
-class MyNetworkWalkthroughClick4
+class MyNetworkWalkthroughWifiTextClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -37,14 +37,14 @@ class MyNetworkWalkthroughClick4
         initTrace();
     }
 
-    MyNetworkWalkthroughClick4(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
+    MyNetworkWalkthroughWifiTextClickListener(MyNetworkWalkthroughAdapter mynetworkwalkthroughadapter1)
     {
         owner = mynetworkwalkthroughadapter1;
     }
 
     private static void initTrace()
     {
-        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughClick4.class);
+        Factory joinpointfactory = new Factory("MyNetworkWalkThroughAdapter.java", MyNetworkWalkthroughWifiTextClickListener.class);
         tracePoint = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onClick", "com.telvetor.adapter.MyNetworkWalkThroughAdapter$4", "android.view.View", "v", "", "void"), 203);
     }
 }

@@ -4,11 +4,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
-class NavigationClickListener4 implements View.OnClickListener {
+class DeviceListNoOpNavigationClickListener implements View.OnClickListener {
 
   final DeviceListFragment fragment;
 
-  NavigationClickListener4(DeviceListFragment fragment) {
+  DeviceListNoOpNavigationClickListener(DeviceListFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -20,7 +20,7 @@ class NavigationClickListener4 implements View.OnClickListener {
   }
 
   private static void initJoinPoint() {
-    Factory factory = new Factory("DeviceListFragment.java", NavigationClickListener4.class);
+    Factory factory = new Factory("DeviceListFragment.java", DeviceListNoOpNavigationClickListener.class);
     joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.DeviceListFragment$3", "android.view.View", "v", "", "void"), 190);
   }
 

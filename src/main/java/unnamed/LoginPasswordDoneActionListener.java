@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class PasswordEditorActionListener3 implements TextView.OnEditorActionListener {
+class LoginPasswordDoneActionListener implements TextView.OnEditorActionListener {
 	final LoginFragment loginFragment;
 
-	PasswordEditorActionListener3(LoginFragment loginFragment) {
+	LoginPasswordDoneActionListener(LoginFragment loginFragment) {
 		this.loginFragment = loginFragment;
 	}
 

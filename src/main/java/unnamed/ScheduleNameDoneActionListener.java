@@ -6,10 +6,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 // after editing hit enter, disable name editText
-	class NameEditorActionListener2 implements TextView.OnEditorActionListener {
+	class ScheduleNameDoneActionListener implements TextView.OnEditorActionListener {
 		final ScheduleCreatingFragment fragment;
 		
-		NameEditorActionListener2(ScheduleCreatingFragment fragment) {
+		ScheduleNameDoneActionListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}		
 		

@@ -6,12 +6,12 @@ import android.view.View;
  * Provide navigation clicking listener
  * 
  */
-class NavigationClickListener5 implements View.OnClickListener
+class GuestWifiEditingBackClickListener implements View.OnClickListener
 {
 
    final GuestWifiEditingFragment fragment;
    
-   NavigationClickListener5(GuestWifiEditingFragment fragment)
+   GuestWifiEditingBackClickListener(GuestWifiEditingFragment fragment)
    {
       this.fragment = fragment;
    }

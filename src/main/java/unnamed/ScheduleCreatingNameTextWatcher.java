@@ -10,7 +10,7 @@ import android.view.View;
 import com.telvetor.multy.oneconnect.R;
 
 // name field watcher: updates the length counter and validates the name
-	class NameTextWatcher3 implements TextWatcher {
+	class ScheduleCreatingNameTextWatcher implements TextWatcher {
 		/**
 		 * Assigned null first. The later static block builds it, so it is set before any instance
 		 * exists.
@@ -24,7 +24,7 @@ import com.telvetor.multy.oneconnect.R;
 		private boolean hasForbidden;		
 		final ScheduleCreatingFragment fragment;
 		
-		NameTextWatcher3(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingNameTextWatcher(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 		
@@ -92,7 +92,7 @@ import com.telvetor.multy.oneconnect.R;
 		 }
 		
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", NameTextWatcher3.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingNameTextWatcher.class);
 	        joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onTextChanged", "com.telvetor.fragment.ScheduleCreatingFragment$4", "java.lang.CharSequence:int:int:int", "s:start:before:count", "", "void"), 288);
 
 		}

@@ -8,11 +8,11 @@ import com.telvetor.multy.oneconnect.R;
  * Provide password focus changing listener.
  * 
  */
-class PasswordFocusListener3 implements View.OnFocusChangeListener
+class GuestWifiPasswordFocusListener implements View.OnFocusChangeListener
 {
    final GuestWifiEditingFragment fragment;
    
-   PasswordFocusListener3(GuestWifiEditingFragment fragment)
+   GuestWifiPasswordFocusListener(GuestWifiEditingFragment fragment)
    {
       this.fragment = fragment;
    }
@@ -44,7 +44,7 @@ class PasswordFocusListener3 implements View.OnFocusChangeListener
       
       // extraView is shown to give the scroll view room to reach the description. The scroll is
       // posted so it runs after layout, when descriptionView.getTop() reflects the new size.
-      // PasswordEditorActionListener2 hides extraView again.
+      // GuestWifiPasswordDoneActionListener hides extraView again.
       fragment.extraView.setVisibility(View.VISIBLE);
       fragment.editingScrollView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
       fragment.editingScrollView.post(new ScrollToExtraRunnable(this));
