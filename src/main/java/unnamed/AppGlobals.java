@@ -56,7 +56,7 @@ public class AppGlobals {
    public static View rootView;
    /**
     * 0 selects the 2.4 GHz chart and 1 the 5 GHz chart. The band dialog listeners write it and
-    * ScanResultReceiver2 reads it.
+    * WifiStrengthScanResultReceiver reads it.
     */
    public static int displayMode = 0;
    public static ModelUtil chartStyle;

@@ -50,7 +50,7 @@ class Band24ClickListener implements View.OnClickListener {
       this.indicator5.setBackgroundResource(R.drawable.icon_unchecked);
       this.label24.setTextColor(this.fragment.activity.getResources().getColor(R.color.tab_selected));
       this.label5.setTextColor(this.fragment.activity.getResources().getColor(R.color.tab_unselected));
-      // ScanResultReceiver2 reads this value, and 0 makes it draw the 2.4 GHz chart.
+      // WifiStrengthScanResultReceiver reads this value, and 0 makes it draw the 2.4 GHz chart.
       AppGlobals.displayMode = 0;
       this.fragment.bandDialog.dismiss();
       this.fragment.navigationCallback.showFragment(FragmentId.WIFISTRENGTHFRAGMENT);

@@ -50,7 +50,7 @@ class Band5ClickListener implements View.OnClickListener {
       this.indicator5.setBackgroundResource(R.drawable.icon_checked);
       this.label24.setTextColor(this.fragment.activity.getResources().getColor(R.color.tab_unselected));
       this.label5.setTextColor(this.fragment.activity.getResources().getColor(R.color.tab_selected));
-      // ScanResultReceiver2 reads this value, and 1 makes it draw the 5 GHz channel-group chart.
+      // WifiStrengthScanResultReceiver reads this value, and 1 makes it draw the 5 GHz channel-group chart.
       AppGlobals.displayMode = 1;
       this.fragment.bandDialog.dismiss();
       this.fragment.navigationCallback.showFragment(FragmentId.WIFISTRENGTHFRAGMENT);

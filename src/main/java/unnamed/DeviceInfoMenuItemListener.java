@@ -42,7 +42,7 @@ class DeviceInfoMenuItemListener implements Toolbar.OnMenuItemClickListener {
                 fragment.nameEditText.setVisibility(View.GONE);
                 fragment.nameHintText.setVisibility(View.GONE);
                 fragment.nameErrorText.setVisibility(View.GONE);
-                new SetDeviceNameTask2(fragment).execute();
+                new L2DeviceNameSaveTask(fragment).execute();
             } else if (item.getTitle().equals("Reboot")) {
                 fragment.showRebootConfirmDialog();
             }

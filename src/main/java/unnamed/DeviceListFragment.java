@@ -179,7 +179,7 @@ public class DeviceListFragment extends Fragment {
     spannablestring.setSpan(new UnderlineSpan(), 0, spannablestring.length(), 0);
     productTourLink.setText(spannablestring);
     productTourLink.setOnClickListener(new ProductTourClickListener(this));
-    noDeviceRefreshRipple.setOnRippleCompleteListener(new RefreshRippleListener2(this));
+    noDeviceRefreshRipple.setOnRippleCompleteListener(new NoDeviceRefreshRippleListener(this));
     return result;
   }
 

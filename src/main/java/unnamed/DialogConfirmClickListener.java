@@ -5,7 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 /**
- * Copies the wifi password into the fiveGhz editor, flags the change, starts SetWifiStatusTask2
+ * Copies the wifi password into the fiveGhz editor, flags the change, starts SaveGatewayWifiSettingsTask
  * and closes the dialog.
  */
 class DialogConfirmClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class DialogConfirmClickListener implements View.OnClickListener {
 
         fragment.wifiPasswordChanged = true;
 
-        SetWifiStatusTask2 task = new SetWifiStatusTask2(fragment);
+        SaveGatewayWifiSettingsTask task = new SaveGatewayWifiSettingsTask(fragment);
         task.execute(new String[0]);
         fragment.dialog.dismiss();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Like DialogConfirmClickListener, but keeps the fiveGhz password as typed. It only flags the
- * change, starts SetWifiStatusTask2 and closes the dialog.
+ * change, starts SaveGatewayWifiSettingsTask and closes the dialog.
  */
 class DialogTaskClickListener implements View.OnClickListener {
     final GatewaySettingFragment fragment;
@@ -24,7 +24,7 @@ class DialogTaskClickListener implements View.OnClickListener {
         JoinPoint methodJoinPoint = Factory.makeJP(joinPoint, this, this, v);
         AspectHelper.getAspect().logMethodCall(methodJoinPoint);
         fragment.wifiPasswordChanged = true;
-        SetWifiStatusTask2 task = new SetWifiStatusTask2(fragment);
+        SaveGatewayWifiSettingsTask task = new SaveGatewayWifiSettingsTask(fragment);
         // A fresh task is built for every click and started with no arguments.
         task.execute(new String[0]);
         fragment.dialog.dismiss();

@@ -30,7 +30,7 @@ class DoneMenuItemClickListener implements Toolbar.OnMenuItemClickListener
             {
                 AppGlobals.applyImmersiveMode();
 
-                new SetScheduleTask3(fragment).execute();
+                new ModifyScheduleTask(fragment).execute();
 
             }
             else

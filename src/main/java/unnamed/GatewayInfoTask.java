@@ -99,7 +99,7 @@ class GatewayInfoTask extends AsyncTask<String, Void, Boolean> {
             fragment.adminPasswordEditor.setText("");
 
             // With getAddExtender() at 2401 and mode 1, one SSID/password pair is shown and the 5
-            // GHz fields are hidden. SetWifiStatusTask2 then writes that pair to both bands.
+            // GHz fields are hidden. SaveGatewayWifiSettingsTask then writes that pair to both bands.
             if(AppGlobals.featureInfo.getAddExtender() == 2401 && fragment.mode == 1) {
                 fragment.wifiSsidTitle.setText(R.string.gateway_setting_wifi_ssid);
                 fragment.wifiPasswordTitle.setText(R.string.gateway_setting_wifi_password);

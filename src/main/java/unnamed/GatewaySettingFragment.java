@@ -285,7 +285,7 @@ public class GatewaySettingFragment extends Fragment {
         adminPasswordEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
         adminPasswordEditor.setOnFocusChangeListener(new GatewayAdminPasswordFocusListener(this));
         adminPasswordEditor.setOnEditorActionListener(new SubmitEditorActionListener(this));
-        adminPasswordEditor.addTextChangedListener(new PasswordTextWatcher2(this));
+        adminPasswordEditor.addTextChangedListener(new GatewayAdminPasswordTextWatcher(this));
         invisibleEditText.setOnFocusChangeListener(new GatewaySettingResetFocusListener(this));
 
         // Started last, once every view field and listener is bound.
@@ -586,7 +586,7 @@ public class GatewaySettingFragment extends Fragment {
                 !wifiPasswordEditor.getText().toString().equals(fiveGhzPasswordEditor.getText().toString())) {
             showSsidWarningDialog();
         } else {
-            new SetWifiStatusTask2(this).execute();
+            new SaveGatewayWifiSettingsTask(this).execute();
         }
     }
 

@@ -236,7 +236,7 @@ public class GuestWifiEditingFragment extends Fragment
       passwordEditor.setImeOptions(EditorInfo.IME_ACTION_DONE);
       passwordEditor.setOnFocusChangeListener(new GuestWifiPasswordFocusListener(this));
       passwordEditor.setOnEditorActionListener(new GuestWifiPasswordDoneActionListener(this));
-      passwordEditor.addTextChangedListener(new PasswordTextWatcher3(this));      
+      passwordEditor.addTextChangedListener(new GuestWifiPasswordTextWatcher(this));      
       // invisibleEditText is a focus sink: when it takes focus, both editors return to unselected
       // styling.
       invisibleEditText.setOnFocusChangeListener(new DescriptionFocusListener(this));
@@ -291,7 +291,7 @@ public class GuestWifiEditingFragment extends Fragment
    }
    
    /**
-    * Password counterpart of updateSsidState. PasswordTextWatcher3 passes "" for an empty,
+    * Password counterpart of updateSsidState. GuestWifiPasswordTextWatcher passes "" for an empty,
     * never-focused password, so the field turns error-coloured with no message.
     */
    final void updatePasswordState(boolean valid, String errMessage)

@@ -157,7 +157,7 @@ public class GuestWifiInfoFragment extends Fragment {
       stopButton.setOnClickListener(new TimerStopClickListener(this));
       resetButton.setOnClickListener(new TimerResetClickListener(this));
       qrCodeLayout = (LinearLayout)view.findViewById(R.id.guest_wifi_wifi_qrcode_linearlayout);
-      qrCodeLayout.setOnClickListener(new QrCodeClickListener2(this));
+      qrCodeLayout.setOnClickListener(new GuestWifiInfoQrCodeClickListener(this));
       // A new load starts each time the view is created. onPause cancels it.
       initTask = new GetWifiInfoTask(this);
       initTask.execute(new String[0]);
@@ -213,7 +213,7 @@ public class GuestWifiInfoFragment extends Fragment {
    private Toolbar toolbar;
    ProfileEditCallback navigator;
    GetGuestWiFiTimerProfileTask statusTask;
-   SetWifiStatusTask3 queryTask;
+   SaveGuestWifiTimerTask queryTask;
    ProgressBar loadingBar;
    LinearLayout qrCodeLayout;
    ImageView wifiIcon;

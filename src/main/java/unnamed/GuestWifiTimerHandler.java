@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Message codes: 0 starts SetWifiStatusTask3, 1 opens the device list, and 2 shows the countdown
+ * Message codes: 0 starts SaveGuestWifiTimerTask, 1 opens the device list, and 2 shows the countdown
  * text and starts the timer. Other codes are ignored.
  */
 class GuestWifiTimerHandler extends Handler {
@@ -18,7 +18,7 @@ class GuestWifiTimerHandler extends Handler {
    public void handleMessage(Message message) {
       switch(message.what) {
          case 0:
-            fragment.queryTask = new SetWifiStatusTask3(fragment);
+            fragment.queryTask = new SaveGuestWifiTimerTask(fragment);
             fragment.queryTask.execute(new String[0]);
             break;
          case 1:

@@ -375,7 +375,7 @@ public class L2DeviceInfoFragment extends Fragment {
             showWifiTab();
         }
         this.basicTabLayout.setOnClickListener(new DeviceInfoSaveClickListener(this));
-        this.wifiTabLayout.setOnClickListener(new RebootClickListener2(this));
+        this.wifiTabLayout.setOnClickListener(new L2DeviceWifiTabClickListener(this));
         return this.rootView;
     }
 

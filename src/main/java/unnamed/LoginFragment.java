@@ -204,7 +204,7 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 		accountEdit.setOnFocusChangeListener(new AccountFocusListener(this));
 		accountEdit.addTextChangedListener(new AccountTextWatcher(this));
 		passwordEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
-		passwordEdit.setOnFocusChangeListener(new PasswordFocusListener4(this));
+		passwordEdit.setOnFocusChangeListener(new LoginPasswordFocusListener(this));
 		passwordEdit.setOnEditorActionListener(new LoginPasswordDoneActionListener(this));
 		passwordEdit.addTextChangedListener(new LoginTextWatcher(this));
 		return rootView;

@@ -1,9 +1,9 @@
 package unnamed;
 
 class PasswordNoAccountScrollRunnable implements Runnable {
-	final PasswordFocusListener4 focusListener;
+	final LoginPasswordFocusListener focusListener;
 
-	PasswordNoAccountScrollRunnable(PasswordFocusListener4 focusListener) {
+	PasswordNoAccountScrollRunnable(LoginPasswordFocusListener focusListener) {
 		this.focusListener = focusListener;
 	}
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 class PasswordScrollRunnable implements Runnable {
-	final PasswordFocusListener4 focusListener;
+	final LoginPasswordFocusListener focusListener;
 
-	PasswordScrollRunnable(PasswordFocusListener4 focusListener) {
+	PasswordScrollRunnable(LoginPasswordFocusListener focusListener) {
 		this.focusListener = focusListener;
 	}
 

@@ -16,7 +16,7 @@ class PeriodicRefreshTask extends TimerTask {
 
    @Override
    public void run() {
-      handler.post(new RefreshPostRunnable2(this));
+      handler.post(new GuestWifiTimerRefreshRunnable(this));
    }
    final GuestWifiInfoFragment fragment;
    final Handler handler;

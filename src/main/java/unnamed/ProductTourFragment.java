@@ -134,7 +134,7 @@ public class ProductTourFragment
 
         toolbar.setNavigationIcon(R.drawable.icon_back);
 
-        toolbar.setNavigationOnClickListener(new ProductTourClickListener2(this));
+        toolbar.setNavigationOnClickListener(new ProductTourBackClickListener(this));
     }
 
     @Override

@@ -80,7 +80,7 @@ class PureL2MenuItemListener implements Toolbar.OnMenuItemClickListener {
             fragment.nameErrorText.setVisibility(View.GONE);
 
             // The name is saved only after the views are back in display mode.
-            new SetDeviceNameTask3(fragment).execute(new String[0]);
+            new PureL2DeviceNameSaveTask(fragment).execute(new String[0]);
         }
 
         // Returning false reports the click as not consumed.

@@ -27,7 +27,7 @@ class RebootCountdownHandler extends Handler {
 
                 // The style's seconds for this profile become milliseconds with a one-second tick;
                 // for example, 90 gives 90000.
-                fragmentHolder.countDownTimer = new RebootCountdownTimer2(this, AppGlobals.chartStyle.getModelThreshold(fragmentHolder.deviceProfile.getName()) * 1000, 1000);
+                fragmentHolder.countDownTimer = new L2DeviceRebootCountdownTimer(this, AppGlobals.chartStyle.getModelThreshold(fragmentHolder.deviceProfile.getName()) * 1000, 1000);
                 fragmentHolder.countDownTimer.start();
                 break;
             }

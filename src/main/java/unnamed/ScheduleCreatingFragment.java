@@ -286,7 +286,7 @@ public class ScheduleCreatingFragment extends Fragment {
         nameEditor.setText(activity.getResources().getString(R.string.schedule_name_required));
         nameEditor.addTextChangedListener(new ScheduleCreatingNameTextWatcher(this));
 
-        enableSwitch.setOnClickListener(new SwitchToggleListener5(this));
+        enableSwitch.setOnClickListener(new ScheduleCreatingSwitchClickListener(this));
 
         startHourText.setText("00");
         startMinuteText.setText("00");
@@ -500,7 +500,7 @@ public class ScheduleCreatingFragment extends Fragment {
         // Must follow the picker lookups above, because it configures these fields.
         setupPickers();
 
-        timePickerBuilder.setPositiveButton(getResources().getString(R.string.alertdialog_ok), new TimePickerDialogListener17(this, type));
+        timePickerBuilder.setPositiveButton(getResources().getString(R.string.alertdialog_ok), new ScheduleCreatingTimeOkListener(this, type));
         timePickerBuilder.setNegativeButton(getResources().getString(R.string.alertdialog_cancel), new ScheduleCreatingTimeCancelListener(this));
 
         timePickerDialogInstance = timePickerBuilder.create();
@@ -637,7 +637,7 @@ public class ScheduleCreatingFragment extends Fragment {
             }
             String[] values1 = valuesMinute.toArray(new String[0]);
             minutePicker.setDisplayedValues(values1);
-            minutePicker.setOnValueChangedListener(new StartHourPickerListener19(this));
+            minutePicker.setOnValueChangedListener(new MinutePickerMidnightClampListener(this));
 
             hourPicker.setOnValueChangedListener(new HourPickerMidnightClampListener(this));
 
@@ -751,7 +751,7 @@ public class ScheduleCreatingFragment extends Fragment {
 
             // left button configuration
             toolbar.setNavigationIcon(R.drawable.icon_close);
-            toolbar.setNavigationOnClickListener(new ScheduleSubmitListener22(this));
+            toolbar.setNavigationOnClickListener(new ScheduleCreatingCloseClickListener(this));
 
             // right button configuration
             toolbar.setOnMenuItemClickListener(new ScheduleCreatingSaveMenuListener(this));

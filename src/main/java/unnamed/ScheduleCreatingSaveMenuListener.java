@@ -39,7 +39,7 @@ import com.telvetor.multy.oneconnect.R;
 				// length error instead.
 				if (fragment.nameEditor.getText().toString().length() >= 1) {
 					AppGlobals.applyImmersiveMode();	
-					new SetScheduleTask2(fragment).execute(new String[0]);
+					new AddScheduleTask(fragment).execute(new String[0]);
 				}
 				else {
 					fragment.setNameValidity(false, fragment.activity.getResources().getString(R.string.edittext_length_required_1));

@@ -491,9 +491,9 @@ public class ScheduleEditingFragment extends Fragment
       TextView doneView = (TextView) dialogView.findViewById(R.id.ok);
       dialogBuilder = new AlertDialog.Builder(activity);
       dialogBuilder.setCancelable(false);
-      // Not cancelable; the ok view is handled by SaveScheduleClickListener and cancel by
+      // Not cancelable; the ok view is handled by ScheduleDeleteConfirmClickListener and cancel by
       // ScheduleDialogDismissListener.
-      doneView.setOnClickListener(new SaveScheduleClickListener(this));
+      doneView.setOnClickListener(new ScheduleDeleteConfirmClickListener(this));
       cancelView.setOnClickListener(new ScheduleDialogDismissListener(this));
       dialogBuilder.setView(dialogView);
       dialog = dialogBuilder.create();

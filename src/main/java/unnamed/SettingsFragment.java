@@ -108,7 +108,7 @@ public class SettingsFragment extends Fragment {
         setupToolbar();
         initViews();
 
-        productTourLayout.setOnClickListener(new ProductTourClickListener3(this));
+        productTourLayout.setOnClickListener(new SettingsProductTourClickListener(this));
 
         return rootView;
     }

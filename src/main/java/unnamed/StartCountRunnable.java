@@ -2,7 +2,7 @@ package unnamed;
 
 class StartCountRunnable implements Runnable {
 
-   StartCountRunnable(RefreshPostRunnable2 poster) {
+   StartCountRunnable(GuestWifiTimerRefreshRunnable poster) {
       this.poster = poster;
    }
 
@@ -17,5 +17,5 @@ class StartCountRunnable implements Runnable {
          ex.printStackTrace();
       }
    }
-   final RefreshPostRunnable2 poster;
+   final GuestWifiTimerRefreshRunnable poster;
 }

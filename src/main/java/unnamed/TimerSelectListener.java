@@ -30,7 +30,7 @@ class TimerSelectListener implements DialogInterface.OnClickListener {
 		sb.append("select on ");
 		sb.append(picker.getValue());
 		Log.d(this.fragment.TAG, sb.toString());
-		// Index 5 maps to "00"/"00", which SetWifiStatusTask3 treats as the case that also enables
+		// Index 5 maps to "00"/"00", which SaveGuestWifiTimerTask treats as the case that also enables
 		// guest Wi-Fi. Indexes 0 to 4 give 1, 3, 6, 12 and 24 hours. Any other value leaves the
 		// previous pair in place.
 		switch(picker.getValue()) {

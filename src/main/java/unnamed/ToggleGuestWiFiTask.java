@@ -62,7 +62,7 @@ class ToggleGuestWiFiTask extends AsyncTask<String, Integer, Boolean> {
     protected Boolean doInBackground(String... paras) {
     	Log.d(fragment.TAG, "[GuestWiFiTriggerTask]doInBackground()");
 	
-    	// The value is set before sendBuffer2, the same order SetWifiStatusTask3 uses.
+    	// The value is set before sendBuffer2, the same order SaveGuestWifiTimerTask uses.
     	fragment.mainMenu.getGuestWiFiApi().queueGuestEnable(enabled);
     	fragment.mainMenu.sendBuffer2();
        return null;

@@ -108,7 +108,7 @@ public class WiFiStrengthFragment extends Fragment {
     int selectedTab;
     ImageView channelImage;
     WifiManager wifiManager;
-    private ScanResultReceiver2 scanReceiver;
+    private WifiStrengthScanResultReceiver scanReceiver;
     ChannelLayout chartRenderer;
 
     /**
@@ -255,7 +255,7 @@ public class WiFiStrengthFragment extends Fragment {
         }
 
         // Created once per view. It is registered in onResume and unregistered in onDestroy.
-        scanReceiver = new ScanResultReceiver2(this);
+        scanReceiver = new WifiStrengthScanResultReceiver(this);
         loadingBar.bringToFront();
         // Blocks touches on the whole window while the loading bar shows.
         // SettingsFragment.initViews clears this same flag.
@@ -272,11 +272,11 @@ public class WiFiStrengthFragment extends Fragment {
         strengthTab = (LinearLayout) rootView.findViewById(R.id.diagnostic_strength_tab);
         strengthTabTitle = (TextView) rootView.findViewById(R.id.diagnostic_strength_tab_title);
         strengthTabLine = rootView.findViewById(R.id.diagnostic_strength_tab_line);
-        // 1 marks the strength tab, matching StrengthTabClickListener2; the signal tab uses 0.
+        // 1 marks the strength tab, matching WifiStrengthTabClickListener; the signal tab uses 0.
         selectedTab = 1;
 
-        signalTab.setOnClickListener(new SignalTabClickListener2(this));
-        strengthTab.setOnClickListener(new StrengthTabClickListener2(this));
+        signalTab.setOnClickListener(new WifiStrengthSignalTabClickListener(this));
+        strengthTab.setOnClickListener(new WifiStrengthTabClickListener(this));
 
         // 获取当前 Wi-Fi 信息
         new ConnectedWifiInfoTask(this).execute(new String[0]);

@@ -14,7 +14,7 @@ class WifiScanLauncher implements Runnable {
         try {
             // A new task is stored every time because an AsyncTask instance can be executed only
             // once.
-            PhoneMainActivity.setChartHolder(timerRunnable.timerTask.activity, new WifiInfoTask2(timerRunnable.timerTask.activity));
+            PhoneMainActivity.setChartHolder(timerRunnable.timerTask.activity, new WeakSignalCheckTask(timerRunnable.timerTask.activity));
             PhoneMainActivity.getChartHolder(timerRunnable.timerTask.activity).execute(new String[0]);
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 /**
  * Requests a Wi-Fi scan off the main thread while the window ignores touches. The results arrive
- * later through ScanResultReceiver2.
+ * later through WifiStrengthScanResultReceiver.
  */
 class WifiScanTask extends AsyncTask {
    final WiFiStrengthFragment fragment;

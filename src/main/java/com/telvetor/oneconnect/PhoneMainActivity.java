@@ -116,7 +116,7 @@ import unnamed.TabHighlightResetRunnable;
 import unnamed.DrawerLockTaskJ;
 import unnamed.DrawerLockTaskK;
 import unnamed.ContentTouchBlocker;
-import unnamed.WifiInfoTask2;
+import unnamed.WeakSignalCheckTask;
 import unnamed.ExtenderStatusTask;
 import unnamed.UnauthorizedDeviceTask;
 import unnamed.PassPasswordTask;
@@ -209,7 +209,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
     private IconPageIndicator walkthroughIndicator;
     private Handler messageHandler = new MainHandler(this);
     private int selectedDevicePosition;
-    private WifiInfoTask2 chartHolder;
+    private WeakSignalCheckTask chartHolder;
     private String gatewayPassword;
     private static ImageView customerNameImage;
     /**
@@ -376,11 +376,11 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
         return activity.toolbarTitle;
     }
 
-    public static WifiInfoTask2 getChartHolder(PhoneMainActivity activity) {
+    public static WeakSignalCheckTask getChartHolder(PhoneMainActivity activity) {
         return activity.chartHolder;
     }
 
-    public static void setChartHolder(PhoneMainActivity activity, WifiInfoTask2 chartHolder) {
+    public static void setChartHolder(PhoneMainActivity activity, WeakSignalCheckTask chartHolder) {
         activity.chartHolder = chartHolder;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /*** Dismisses the dialog and starts the delete schedule task**/
-class SaveScheduleClickListener implements View.OnClickListener
+class ScheduleDeleteConfirmClickListener implements View.OnClickListener
 {
     final ScheduleEditingFragment fragment;
 
-    SaveScheduleClickListener(ScheduleEditingFragment fragment)
+    ScheduleDeleteConfirmClickListener(ScheduleEditingFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -15,7 +15,7 @@ class SaveScheduleClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Clears the lost-connection flag so the save starts without it.
+        // Clears the lost-connection flag so the delete starts without it.
         AppGlobals.connectionLost = false;
         // Dismissed first, so the dialog is gone before the task runs.
         fragment.dialog.dismiss();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Saves the edited schedule from the screen's views to the device as one parental-control profile.
  */
-class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
+class ModifyScheduleTask extends AsyncTask<String, Integer, Boolean>
 {
     final ScheduleEditingFragment activity;
     ArrayList profiles = new ArrayList();
@@ -27,7 +27,7 @@ class SetScheduleTask3 extends AsyncTask<String, Integer, Boolean>
     String status;
     String attr;
 
-    SetScheduleTask3(ScheduleEditingFragment activity)
+    ModifyScheduleTask(ScheduleEditingFragment activity)
     {
         this.activity = activity;
     }

@@ -8,9 +8,9 @@ import android.view.View;
  * Tapping the QR area opens the QR screen only in phone mode. On other layouts the click is only
  * traced. The start, stop and countdown-finish paths re-enable this area.
  */
-class QrCodeClickListener2 implements View.OnClickListener {
+class GuestWifiInfoQrCodeClickListener implements View.OnClickListener {
 
-   QrCodeClickListener2(GuestWifiInfoFragment fragment) {
+   GuestWifiInfoQrCodeClickListener(GuestWifiInfoFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -29,7 +29,7 @@ class QrCodeClickListener2 implements View.OnClickListener {
       initStaticParts();
    }
    private static void initStaticParts() {
-      Factory jpf = new Factory("GuestWifiInfoFragment.java", QrCodeClickListener2.class);
+      Factory jpf = new Factory("GuestWifiInfoFragment.java", GuestWifiInfoQrCodeClickListener.class);
       staticPart = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onClick", "com.telvetor.fragment.GuestWifiInfoFragment$6", "android.view.View", "v", "", "void"), 305);
    }
 }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.telvetor.oneconnect.PhoneMainActivity;
 import android.content.Context;
 
-public class WifiInfoTask2 extends AsyncTask {
+public class WeakSignalCheckTask extends AsyncTask {
     final PhoneMainActivity activity;
     String ssid = null;
     /**
@@ -15,7 +15,7 @@ public class WifiInfoTask2 extends AsyncTask {
      */
     int rssi = 0;
 
-    WifiInfoTask2(PhoneMainActivity activity) {
+    WeakSignalCheckTask(PhoneMainActivity activity) {
         this.activity = activity;
     }
 

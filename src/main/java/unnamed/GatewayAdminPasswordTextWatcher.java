@@ -12,7 +12,7 @@ import com.telvetor.multy.oneconnect.R;
  * Live validation and "n/30" length counter for the admin password editor. An empty value is
  * accepted as valid.
  */
-class PasswordTextWatcher2 implements TextWatcher {
+class GatewayAdminPasswordTextWatcher implements TextWatcher {
   private boolean hasUnsupportedChar;
   private boolean hasInvalidChar;
     final GatewaySettingFragment fragment;
@@ -21,7 +21,7 @@ class PasswordTextWatcher2 implements TextWatcher {
         initJoinPoints();
     }
 
-    PasswordTextWatcher2(GatewaySettingFragment gatewaysettingfragment) {
+    GatewayAdminPasswordTextWatcher(GatewaySettingFragment gatewaysettingfragment) {
         fragment = gatewaysettingfragment;
     }
 
@@ -68,7 +68,7 @@ class PasswordTextWatcher2 implements TextWatcher {
     private static JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoints(){
-        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", PasswordTextWatcher2.class);
+        Factory joinPointFactory = new Factory("GatewaySettingFragment.java", GatewayAdminPasswordTextWatcher.class);
         // The static block above already ran this, and the uninitialized field declaration keeps
         // its result.
         joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1","onTextChanged","com.telvetor.fragment.GatewaySettingFragment$16","java.lang.CharSequence:int:int:int","s:start:before:count","","void"),835);

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 // confirm button listener of time picker
-	class TimePickerDialogListener17 implements DialogInterface.OnClickListener {
+	class ScheduleCreatingTimeOkListener implements DialogInterface.OnClickListener {
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
 		/**
@@ -20,13 +20,13 @@ import android.util.Log;
 			initJoinPoints();
 		}
 		
-		TimePickerDialogListener17(ScheduleCreatingFragment fragment, int position) {
+		ScheduleCreatingTimeOkListener(ScheduleCreatingFragment fragment, int position) {
 			this.fragment = fragment;
 			this.position = position;			
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", TimePickerDialogListener17.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingTimeOkListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$17", "android.content.DialogInterface:int", "dialog:which", "", "void"), 594);
 		}
 		

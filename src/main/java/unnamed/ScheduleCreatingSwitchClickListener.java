@@ -7,7 +7,7 @@ import android.view.View;
 import com.telvetor.multy.oneconnect.R;
 
 // switch listener, matches the background to the checked state
-	class SwitchToggleListener5 implements View.OnClickListener {
+	class ScheduleCreatingSwitchClickListener implements View.OnClickListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -16,12 +16,12 @@ import com.telvetor.multy.oneconnect.R;
 			initJoinPoints();
 		}
 		
-		SwitchToggleListener5(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingSwitchClickListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", SwitchToggleListener5.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingSwitchClickListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$5", "android.view.View", "v", "", "void"), 339);
 		}
 		

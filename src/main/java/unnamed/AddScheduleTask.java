@@ -14,7 +14,7 @@ import android.view.WindowManager;
  * Saves one schedule profile built from the fragment's fields, blocking input on the screen while
  * the settings are written.
  */
-class SetScheduleTask2 extends AsyncTask {
+class AddScheduleTask extends AsyncTask {
     String attribute;
     String days;
     final ScheduleCreatingFragment fragment;
@@ -27,7 +27,7 @@ class SetScheduleTask2 extends AsyncTask {
     String stopHour;
     String stopMin;
 
-    SetScheduleTask2(ScheduleCreatingFragment scheduleCreatingFragment) {
+    AddScheduleTask(ScheduleCreatingFragment scheduleCreatingFragment) {
         this.fragment = scheduleCreatingFragment;
     }
 

@@ -8,14 +8,14 @@ import com.telvetor.multy.oneconnect.R;
 /**
  * Validates the password on every change and keeps the "length/63" counter in passwordHint.
  */
-class PasswordTextWatcher3 implements TextWatcher
+class GuestWifiPasswordTextWatcher implements TextWatcher
 {
 	   
    final GuestWifiEditingFragment fragment;
    private boolean unsupportedChars;
    private boolean forbiddenSequence;
    
-   PasswordTextWatcher3(GuestWifiEditingFragment fragment)
+   GuestWifiPasswordTextWatcher(GuestWifiEditingFragment fragment)
    {
       this.fragment = fragment;
    }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
-class PasswordFocusListener4 implements View.OnFocusChangeListener {
+class LoginPasswordFocusListener implements View.OnFocusChangeListener {
 	private static JoinPoint.StaticPart methodSignature;
 
 	static {
@@ -16,12 +16,12 @@ class PasswordFocusListener4 implements View.OnFocusChangeListener {
 
 	final LoginFragment loginFragment;
 
-	PasswordFocusListener4(LoginFragment loginFragment) {
+	LoginPasswordFocusListener(LoginFragment loginFragment) {
 		this.loginFragment = loginFragment;
 	}
 
 	private static void initSignature() {
-		Factory factory = new Factory("LoginFragment.java", PasswordFocusListener4.class);
+		Factory factory = new Factory("LoginFragment.java", LoginPasswordFocusListener.class);
 		methodSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onFocusChange", "com.telvetor.fragment.LoginFragment$5", "android.view.View:boolean", "v:hasFocus", "", "void"), 367);
 	}
 

@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Writes SSID, password, one timer profile and WPA2PSK encryption. It then shows a non-cancelable
  * countdown dialog and posts message 2.
  */
-class SetWifiStatusTask3 extends AsyncTask<String, Integer, Boolean> {
+class SaveGuestWifiTimerTask extends AsyncTask<String, Integer, Boolean> {
 	final GuestWifiInfoFragment fragment;
 	
 	ArrayList profiles = new ArrayList();
 	
-	SetWifiStatusTask3(GuestWifiInfoFragment gwif) {
+	SaveGuestWifiTimerTask(GuestWifiInfoFragment gwif) {
 		super();
 		
 		fragment = gwif;

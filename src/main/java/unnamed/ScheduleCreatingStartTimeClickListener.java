@@ -5,7 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 // start time-picker 
-	class SelectionListener6 implements View.OnClickListener {
+	class ScheduleCreatingStartTimeClickListener implements View.OnClickListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -14,12 +14,12 @@ import android.view.View;
 			initJoinPoints();
 		}
 		
-		SelectionListener6(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingStartTimeClickListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", SelectionListener6.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingStartTimeClickListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$6", "android.view.View", "v", "", "void"), 351);
 		}
 		

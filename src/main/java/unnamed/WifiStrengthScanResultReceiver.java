@@ -20,10 +20,10 @@ import android.view.WindowManager;
  * or below 5000 MHz, and wifiList3 those above. It then draws the chart chosen by
  * AppGlobals.displayMode.
  */
-class ScanResultReceiver2 extends BroadcastReceiver {
+class WifiStrengthScanResultReceiver extends BroadcastReceiver {
    final WiFiStrengthFragment fragment;
 
-   ScanResultReceiver2(WiFiStrengthFragment fragment) {
+   WifiStrengthScanResultReceiver(WiFiStrengthFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -10,11 +10,11 @@ import com.telvetor.multy.oneconnect.R;
 /**
  * Saves the edited device name, then reloads the device list.
  */
-class SetDeviceNameTask2 extends AsyncTask<String, Void, Boolean> {
+class L2DeviceNameSaveTask extends AsyncTask<String, Void, Boolean> {
     final L2DeviceInfoFragment fragment;
     private String deviceName;
 
-    SetDeviceNameTask2(L2DeviceInfoFragment fragment) {
+    L2DeviceNameSaveTask(L2DeviceInfoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
  * Toolbar back button for the tour. It goes to settings when AppGlobals.ready is set, otherwise to
  * the device list.
  */
-class ProductTourClickListener2 implements View.OnClickListener {
+class ProductTourBackClickListener implements View.OnClickListener {
 
     final ProductTourFragment fragment;
 
-    ProductTourClickListener2(ProductTourFragment fragment) {
+    ProductTourBackClickListener(ProductTourFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ class ProductTourClickListener2 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("ProductTourFragment.java", ProductTourClickListener2.class);
+        Factory factory = new Factory("ProductTourFragment.java", ProductTourBackClickListener.class);
         clickJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(

@@ -10,12 +10,12 @@ import com.telvetor.multy.oneconnect.R;
 /**
  * Saves the edited device name, then starts PureL2DeviceReloadTask to reload the profile.
  */
-class SetDeviceNameTask3 extends AsyncTask<String, Void, Boolean> {
+class PureL2DeviceNameSaveTask extends AsyncTask<String, Void, Boolean> {
 
     final PureL2DeviceInfoFragment owner;
     private String deviceName;
 
-    SetDeviceNameTask3(PureL2DeviceInfoFragment owner) {
+    PureL2DeviceNameSaveTask(PureL2DeviceInfoFragment owner) {
         this.owner = owner;
     }
 

@@ -10,10 +10,10 @@ import com.andexert.library.RippleView;
  * Starts a new scan when the no-device refresh ripple finishes, after telling the aspect of the
  * click.
  */
-class RefreshRippleListener2 implements RippleView.OnRippleCompleteListener {
+class NoDeviceRefreshRippleListener implements RippleView.OnRippleCompleteListener {
   final DeviceListFragment fragment;
 
-  RefreshRippleListener2(DeviceListFragment fragment) {
+  NoDeviceRefreshRippleListener(DeviceListFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -25,7 +25,7 @@ class RefreshRippleListener2 implements RippleView.OnRippleCompleteListener {
   }
 
   private static void initJoinPoint() {
-    Factory factory = new Factory("DeviceListFragment.java", RefreshRippleListener2.class);
+    Factory factory = new Factory("DeviceListFragment.java", NoDeviceRefreshRippleListener.class);
     joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onComplete", "com.telvetor.fragment.DeviceListFragment$2", "com.andexert.library.RippleView", "rippleView", "", "void"), 131);
   }
 

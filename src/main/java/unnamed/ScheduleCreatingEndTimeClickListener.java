@@ -5,7 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 // end time-picker
-	class SelectionListener7 implements View.OnClickListener {
+	class ScheduleCreatingEndTimeClickListener implements View.OnClickListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -14,12 +14,12 @@ import android.view.View;
 			initJoinPoints();
 		}
 		
-		SelectionListener7(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingEndTimeClickListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", SelectionListener7.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingEndTimeClickListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$7", "android.view.View", "v", "", "void"), 361);
 		}
 		

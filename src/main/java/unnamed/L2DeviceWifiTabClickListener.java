@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class RebootClickListener2 implements View.OnClickListener {
+class L2DeviceWifiTabClickListener implements View.OnClickListener {
     final L2DeviceInfoFragment fragment;
 
-    RebootClickListener2(L2DeviceInfoFragment fragment) {
+    L2DeviceWifiTabClickListener(L2DeviceInfoFragment fragment) {
         this.fragment = fragment;
     }
 

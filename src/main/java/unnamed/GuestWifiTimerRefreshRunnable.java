@@ -1,8 +1,8 @@
 package unnamed;
 
-class RefreshPostRunnable2 implements Runnable {
+class GuestWifiTimerRefreshRunnable implements Runnable {
 
-   RefreshPostRunnable2(PeriodicRefreshTask task) {
+   GuestWifiTimerRefreshRunnable(PeriodicRefreshTask task) {
       this.task = task;
    }
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
-class StrengthTabClickListener2 implements View.OnClickListener {
+class WifiStrengthTabClickListener implements View.OnClickListener {
 
     final WiFiStrengthFragment fragment;
 
-    StrengthTabClickListener2(WiFiStrengthFragment fragment1) {
+    WifiStrengthTabClickListener(WiFiStrengthFragment fragment1) {
         this.fragment = fragment1;
     }
 
@@ -41,7 +41,7 @@ class StrengthTabClickListener2 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory joinPointFactory = new Factory("WiFiStrengthFragment.java", StrengthTabClickListener2.class);
+        Factory joinPointFactory = new Factory("WiFiStrengthFragment.java", WifiStrengthTabClickListener.class);
         // The "$5" class string must stay unchanged for hook matching. Because this runs when the
         // class is initialized, it happens before any click can occur.
         joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$5", "android.view.View", "v", "", "void"), 405);

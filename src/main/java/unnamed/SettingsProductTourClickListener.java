@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Opens the product tour screen through the activity's ProfileEditCallback.
  */
-class ProductTourClickListener3 implements View.OnClickListener {
+class SettingsProductTourClickListener implements View.OnClickListener {
     final SettingsFragment settingsFragment;
     /**
      * The "= null" is harmless only because it sits above the static block. Moving the block above
@@ -15,7 +15,7 @@ class ProductTourClickListener3 implements View.OnClickListener {
      */
     private static JoinPoint.StaticPart joinPoint = null;
 
-    ProductTourClickListener3(SettingsFragment settingsFragment1) {
+    SettingsProductTourClickListener(SettingsFragment settingsFragment1) {
         this.settingsFragment = settingsFragment1;
     }
 
@@ -34,7 +34,7 @@ class ProductTourClickListener3 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("SettingsFragment.java", ProductTourClickListener3.class);
+        Factory factory = new Factory("SettingsFragment.java", SettingsProductTourClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.telvetor.fragment.SettingsFragment$1", "android.view.View", "v", "", "void"), 86);
     }
 }

@@ -5,7 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 // submit new schedule
-	class ScheduleSubmitListener22 implements View.OnClickListener {
+	class ScheduleCreatingCloseClickListener implements View.OnClickListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -14,12 +14,12 @@ import android.view.View;
 			initJoinPoints();
 		}
 		
-		ScheduleSubmitListener22(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingCloseClickListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleSubmitListener22.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingCloseClickListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.ScheduleCreatingFragment$22", "android.view.View", "v", "", "void"), 835);
 		}
 		

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Drives the visible reboot countdown and returns to the home network page when it ends.
  */
-class RebootCountdownTimer2 extends CountDownTimer {
+class L2DeviceRebootCountdownTimer extends CountDownTimer {
     final RebootCountdownHandler handler;
 
-    RebootCountdownTimer2(RebootCountdownHandler handler, long totalTime, long interval) {
+    L2DeviceRebootCountdownTimer(RebootCountdownHandler handler, long totalTime, long interval) {
         super(totalTime, interval);
         this.handler = handler;
     }

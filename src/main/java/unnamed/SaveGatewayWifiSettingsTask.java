@@ -12,7 +12,7 @@ import com.telvetor.multy.oneconnect.R;
  * Writes the form to the gateway and applies it, then either shows a reboot dialog or messages the
  * handler.
  */
-class SetWifiStatusTask2 extends AsyncTask<String, Void, Boolean> {
+class SaveGatewayWifiSettingsTask extends AsyncTask<String, Void, Boolean> {
 
     private String ssid24;
     private String password24;
@@ -21,7 +21,7 @@ class SetWifiStatusTask2 extends AsyncTask<String, Void, Boolean> {
     private String adminPassword;
 
     final GatewaySettingFragment fragment;
-    SetWifiStatusTask2(GatewaySettingFragment fragment) {
+    SaveGatewayWifiSettingsTask(GatewaySettingFragment fragment) {
         this.fragment= fragment;
     }
 

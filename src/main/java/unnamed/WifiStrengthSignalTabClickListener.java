@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.telvetor.multy.oneconnect.R;
 
-class SignalTabClickListener2 implements View.OnClickListener {
+class WifiStrengthSignalTabClickListener implements View.OnClickListener {
 
     final WiFiStrengthFragment fragment;
 
-    SignalTabClickListener2(WiFiStrengthFragment fragment1) {
+    WifiStrengthSignalTabClickListener(WiFiStrengthFragment fragment1) {
         this.fragment = fragment1;
     }
 
@@ -41,7 +41,7 @@ class SignalTabClickListener2 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory joinPointFactory = new Factory("WiFiStrengthFragment.java", SignalTabClickListener2.class);
+        Factory joinPointFactory = new Factory("WiFiStrengthFragment.java", WifiStrengthSignalTabClickListener.class);
         // The "$4" class string must stay unchanged for hook matching. Because this runs when the
         // class is initialized, it happens before any click can occur.
         joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.telvetor.fragment.WiFiStrengthFragment$4", "android.view.View", "v", "", "void"), 388);
