@@ -637,9 +637,9 @@ public class ScheduleCreatingFragment extends Fragment {
             }
             String[] values1 = valuesMinute.toArray(new String[0]);
             minutePicker.setDisplayedValues(values1);
-            minutePicker.setOnValueChangedListener(new MinutePickerMidnightClampListener(this));
+            minutePicker.setOnValueChangedListener(new ScheduleCreatingMinuteClampListener(this));
 
-            hourPicker.setOnValueChangedListener(new HourPickerMidnightClampListener(this));
+            hourPicker.setOnValueChangedListener(new ScheduleCreatingHourClampListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -452,8 +452,8 @@ public class ScheduleEditingFragment extends Fragment
       // must equal max - min + 1 or setDisplayedValues fails.
       for (int i = 0; i < 60; i += minuteStep) minuteView.add(String.format("%02d", i));
       minutePicker.setDisplayedValues(minuteView.toArray(new String[] {}));
-      minutePicker.setOnValueChangedListener(new StartHourValueChangeListener(this));
-      hourPicker.setOnValueChangedListener(new EndHourValueChangeListener(this));
+      minutePicker.setOnValueChangedListener(new ScheduleEditingMinuteClampListener(this));
+      hourPicker.setOnValueChangedListener(new ScheduleEditingHourClampListener(this));
     }
     catch (Exception e)
     { 

@@ -6,7 +6,7 @@ import org.aspectj.runtime.internal.Conversions;
 import android.widget.NumberPicker;
 
 // minute picker listener
-	class MinutePickerMidnightClampListener implements NumberPicker.OnValueChangeListener {
+	class ScheduleCreatingMinuteClampListener implements NumberPicker.OnValueChangeListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -15,12 +15,12 @@ import android.widget.NumberPicker;
 			initJoinPoints();
 		}
 		
-		MinutePickerMidnightClampListener(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingMinuteClampListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", MinutePickerMidnightClampListener.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingMinuteClampListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onValueChange", "com.telvetor.fragment.ScheduleCreatingFragment$19", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 673);
 		}
 		

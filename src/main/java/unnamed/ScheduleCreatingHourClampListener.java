@@ -6,7 +6,7 @@ import org.aspectj.runtime.internal.Conversions;
 import android.widget.NumberPicker;
 
 // hour picker listener
-	class HourPickerMidnightClampListener implements NumberPicker.OnValueChangeListener {
+	class ScheduleCreatingHourClampListener implements NumberPicker.OnValueChangeListener {
 
 		private static JoinPoint.StaticPart joinPoint = null;
 		final ScheduleCreatingFragment fragment;
@@ -15,12 +15,12 @@ import android.widget.NumberPicker;
 			initJoinPoints();
 		}
 		
-		HourPickerMidnightClampListener(ScheduleCreatingFragment fragment) {
+		ScheduleCreatingHourClampListener(ScheduleCreatingFragment fragment) {
 			this.fragment = fragment;
 		}
 
 		private static void initJoinPoints() {
-			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", HourPickerMidnightClampListener.class);
+			Factory localJoinPointFactory = new Factory("ScheduleCreatingFragment.java", ScheduleCreatingHourClampListener.class);
 			joinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onValueChange", "com.telvetor.fragment.ScheduleCreatingFragment$20", "android.widget.NumberPicker:int:int", "picker:oldVal:newVal", "", "void"), 680);
 		}
 		

@@ -4,11 +4,11 @@ import android.widget.NumberPicker;
 
 /*** Resets the hour picker to 0 when the new value is 24 and the hour picker shows 1
  */
-class EndHourValueChangeListener implements NumberPicker.OnValueChangeListener
+class ScheduleEditingHourClampListener implements NumberPicker.OnValueChangeListener
 {
     final ScheduleEditingFragment fragment;
 
-    EndHourValueChangeListener(ScheduleEditingFragment fragment)
+    ScheduleEditingHourClampListener(ScheduleEditingFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.widget.NumberPicker;
 
 /*** Resets the minute picker to 0 when the new value is 1 and the minute picker shows 24
  */
-class StartHourValueChangeListener implements NumberPicker.OnValueChangeListener
+class ScheduleEditingMinuteClampListener implements NumberPicker.OnValueChangeListener
 {
     final ScheduleEditingFragment fragment;
 
-    StartHourValueChangeListener(ScheduleEditingFragment fragment)
+    ScheduleEditingMinuteClampListener(ScheduleEditingFragment fragment)
     {
         this.fragment = fragment;
     }
