@@ -31,8 +31,8 @@ public class AppGlobals {
    public static String deviceName = "";
    public static String deviceModel = "";
    public static String firmwareVersion = "";
-   public static String serialNumber = "";
-   public static int rssiThreshold = 0;
+   public static String agentVersion = "";
+   public static int modelType = 0;
    public static String lastSsid = "";
    /**
     * Starts at 1, so the 600 dp phone-layout check fails until a real width is stored.

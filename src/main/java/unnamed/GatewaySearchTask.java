@@ -195,10 +195,10 @@ class GatewaySearchTask extends AsyncTask<String, Void, Boolean> {
                     // from pendingDevices.
                     AppGlobals.deviceName = fragment.deviceItems.get(0);
                     AppGlobals.deviceModel = fragment.pendingDevices.get(0).getAliasName();
-                    AppGlobals.rssiThreshold = fragment.pendingDevices.get(0).getType();
+                    AppGlobals.modelType = fragment.pendingDevices.get(0).getType();
                     AppGlobals.gatewayIp = fragment.pendingDevices.get(0).getIP();
                     AppGlobals.firmwareVersion = fragment.pendingDevices.get(0).getFirmwareVersion();
-                    AppGlobals.serialNumber = fragment.pendingDevices.get(0).getAgentVersion();
+                    AppGlobals.agentVersion = fragment.pendingDevices.get(0).getAgentVersion();
                     AppGlobals.isLoggedIn = fragment.pendingDevices.get(0).getLoginAccountFlag() == 1;
                     AppGlobals.brand = fragment.pendingDevices.get(0).getCustomer();
                     AppGlobals.logoIndex = fragment.pendingDevices.get(0).getTheme();

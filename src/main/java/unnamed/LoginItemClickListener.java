@@ -35,10 +35,10 @@ class LoginItemClickListener implements AdapterView.OnItemClickListener //single
             Log.d(DeviceListFragment.TAG, "device model name = " + searchTask.fragment.deviceItems.get(position));
             AppGlobals.deviceName = searchTask.fragment.deviceItems.get(position);
             AppGlobals.deviceModel = searchTask.fragment.pendingDevices.get(position).getAliasName();
-            AppGlobals.rssiThreshold = searchTask.fragment.pendingDevices.get(position).getType();
+            AppGlobals.modelType = searchTask.fragment.pendingDevices.get(position).getType();
             AppGlobals.gatewayIp = searchTask.fragment.pendingDevices.get(position).getIP();
             AppGlobals.firmwareVersion = searchTask.fragment.pendingDevices.get(position).getFirmwareVersion();
-            AppGlobals.serialNumber = searchTask.fragment.pendingDevices.get(position).getAgentVersion();
+            AppGlobals.agentVersion = searchTask.fragment.pendingDevices.get(position).getAgentVersion();
             AppGlobals.isLoggedIn = searchTask.fragment.pendingDevices.get(position).getLoginAccountFlag() == 1;
             AppGlobals.brand = searchTask.fragment.pendingDevices.get(position).getCustomer();
             AppGlobals.logoIndex = searchTask.fragment.pendingDevices.get(position).getTheme();

@@ -79,8 +79,8 @@ public class PhoneMainLoginTask extends AsyncTask {
                     // Only the password "1234" on a tuned model forces the admin password page.
                     // Any other password or model continues.
                     if (!PhoneMainActivity.getGatewayPassword(mainActivity).equals("1234") || !ModelUtil.isTunedModel(AppGlobals.deviceName)) {
-                        // An rssiThreshold of 1 skips the walkthrough check entirely.
-                        if (AppGlobals.rssiThreshold == 1) {
+                        // A modelType of 1 skips the walkthrough check entirely.
+                        if (AppGlobals.modelType == 1) {
                             PhoneMainActivity.getMyHomeLayout(mainActivity).setClickable(true);
                             PhoneMainActivity.getGuestWifiLayout(mainActivity).setClickable(true);
                             PhoneMainActivity.getDiagnosticLayout(mainActivity).setClickable(true);

@@ -1388,7 +1388,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
 
             case MYHOMENETWORKFRAGMENT:
                 Log.d(TAG, "model name = " + AppGlobals.deviceName);
-                Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
+                Log.d(TAG, "model type = " + AppGlobals.modelType);
 
                 // A guest Wi-Fi feature value of 0 hides that drawer entry. Any other value shows
                 // it.
@@ -1584,7 +1584,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                     // screen.
                     AppGlobals.has24GHz = false;
                     walkthroughFrame.setVisibility(View.GONE);
-                    Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
+                    Log.d(TAG, "model type = " + AppGlobals.modelType);
                     clientInfoFragment = new ClientDeviceInfo();
                     currentFragment = clientInfoFragment;
                     onTitleChanged("", 0);
@@ -1600,7 +1600,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
                 }
             } else {
                 walkthroughFrame.setVisibility(View.GONE);
-                Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
+                Log.d(TAG, "model type = " + AppGlobals.modelType);
                 clientInfoFragment = new ClientDeviceInfo();
                 currentFragment = clientInfoFragment;
                 onTitleChanged("", 0);
@@ -1702,7 +1702,7 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             } else {
                 AppGlobals.has24GHz = false;
                 walkthroughFrame.setVisibility(View.GONE);
-                Log.d(TAG, "model type = " + AppGlobals.rssiThreshold);
+                Log.d(TAG, "model type = " + AppGlobals.modelType);
                 clientInfoFragment = new ClientDeviceInfo();
                 currentFragment = clientInfoFragment;
                 onTitleChanged("", 0);
@@ -1754,8 +1754,8 @@ public class PhoneMainActivity extends AppCompatActivity implements GatewayEvent
             // The pattern also matches an empty string, so "" and " " are excluded explicitly. For
             // example, "3.1" parses to 3.1 and turns admin mode on, while "2.5" leaves it
             // unchanged.
-            if (AppGlobals.serialNumber != null && !AppGlobals.serialNumber.equals("") && !AppGlobals.serialNumber.equals(" ") && p.matcher(AppGlobals.serialNumber).matches()) {
-                final float agentVer = Float.parseFloat(AppGlobals.serialNumber);
+            if (AppGlobals.agentVersion != null && !AppGlobals.agentVersion.equals("") && !AppGlobals.agentVersion.equals(" ") && p.matcher(AppGlobals.agentVersion).matches()) {
+                final float agentVer = Float.parseFloat(AppGlobals.agentVersion);
                 Log.d(TAG, "Agent Version:" + agentVer);
                 if (agentVer >= 3.0) {
                     AppGlobals.isAdminMode = true;
