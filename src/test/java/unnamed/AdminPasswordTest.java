@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The admin password screen (jobs P1, P2): a gateway of a tuned model still on the default
+ * The admin password screen: a gateway of a tuned model still on the default
  * password "1234" asks for a new one after the login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The device list: the search for gateways and the choice of one (jobs D1 to D7). */
+/** The device list: the search for gateways and the choice of one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
 

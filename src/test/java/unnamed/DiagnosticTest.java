@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Diagnostic (jobs X1 to X5), from the drawer, against the simulated gateway (the seed: a
+ * Diagnostic, from the drawer, against the simulated gateway (the seed: a
  * VMG8825-T50 with an extender) and the phone's Wi-Fi as a test sets it: the gateway's two radios
  * (its 5 GHz BSSID is its 2.4 GHz one + 1) and the neighbours' networks. This host has no wlan0, so
  * the app reads the phone's MAC as 02:00:00:00:00:00: it finds no node for the phone in the

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Guest Wi-Fi (jobs W1 to W8), its editor (WE1, WE2) and its QR code (WQ1, WQ2) against the
+ * Guest Wi-Fi, its editor and its QR code against the
  * simulated gateway. Gateways: the seed one (GuestWiFi 902, a VMG, guest Wi-Fi always on) and
  * those of guest-901.properties (no timer, a model outside ModelUtil's list, an open guest network
  * that is off), guest-903.properties (an EMG6765, WEP, off) and guest-timer.properties (902, on

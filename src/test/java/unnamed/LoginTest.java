@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The login screen (jobs L1 to L5): after a failed automatic login, or for account gateways. */
+/** The login screen: after a failed automatic login, or for account gateways. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Wi-Fi strength (jobs S1 to S5), the diagnostic screen's strength tab, with the phone's Wi-Fi as a
+ * Wi-Fi strength, the diagnostic screen's strength tab, with the phone's Wi-Fi as a
  * test sets it: the phone on the gateway's 2.4 GHz radio (BSSID ...:09, so its 5 GHz radio is
  * ...:0a), the extender's 2.4 GHz radio on the same channel, and neighbours on both bands.
  */

@@ -54,7 +54,7 @@ import unnamed.AddExtenderWaitFragment;
 import unnamed.FragmentId;
 
 /**
- * The start of PhoneMainActivity (jobs A4 to A16 of the start and login flow) and the timers it
+ * The start of PhoneMainActivity and the timers it
  * runs while it is resumed.
  */
 @RunWith(RobolectricTestRunner.class)
