@@ -44,25 +44,25 @@ class DeleteScheduleTask extends AsyncTask<String, Void, Boolean> {
 
                     // Only profiles whose MAC matches this device case-insensitively and whose
                     // name is exactly the marker string are sent.
-                    if (!((ParentalControlProfile) profiles.get(i)).getMAC().equalsIgnoreCase(fragment.deviceProfile.getMAC())
-                            || !"-[#%@@open@@%#]-".equals(((ParentalControlProfile) profiles.get(i)).getProfileName())) {
+                    if (!profiles.get(i).getMAC().equalsIgnoreCase(fragment.deviceProfile.getMAC())
+                            || !"-[#%@@open@@%#]-".equals(profiles.get(i).getProfileName())) {
 
                         continue;
 
                     }
 
                     profileToSave = new ParentalControlProfile();
-                    profileToSave.setID(((ParentalControlProfile) profiles.get(i)).getID());
-                    profileToSave.setProfileName(((ParentalControlProfile) profiles.get(i)).getProfileName());
-                    profileToSave.setSchedulingTimeStartHour(((ParentalControlProfile) profiles.get(i)).getSchedulingTimeStartHour());
-                    profileToSave.setSchedulingTimeStartMin(((ParentalControlProfile) profiles.get(i)).getSchedulingTimeStartMin());
-                    profileToSave.setSchedulingTimeStopHour(((ParentalControlProfile) profiles.get(i)).getSchedulingTimeStopHour());
-                    profileToSave.setSchedulingTimeStopMin(((ParentalControlProfile) profiles.get(i)).getSchedulingTimeStopMin());
-                    profileToSave.setSchedulingDays(((ParentalControlProfile) profiles.get(i)).getSchedulingDays());
+                    profileToSave.setID(profiles.get(i).getID());
+                    profileToSave.setProfileName(profiles.get(i).getProfileName());
+                    profileToSave.setSchedulingTimeStartHour(profiles.get(i).getSchedulingTimeStartHour());
+                    profileToSave.setSchedulingTimeStartMin(profiles.get(i).getSchedulingTimeStartMin());
+                    profileToSave.setSchedulingTimeStopHour(profiles.get(i).getSchedulingTimeStopHour());
+                    profileToSave.setSchedulingTimeStopMin(profiles.get(i).getSchedulingTimeStopMin());
+                    profileToSave.setSchedulingDays(profiles.get(i).getSchedulingDays());
                     // Takes the MAC from the device profile, not from the matched entry; the two
                     // differ at most in letter case.
                     profileToSave.setMAC(fragment.deviceProfile.getMAC());
-                    profileToSave.setStatus(((ParentalControlProfile) profiles.get(i)).getStatus());
+                    profileToSave.setStatus(profiles.get(i).getStatus());
 
                     updatedProfiles.add(profileToSave);
 

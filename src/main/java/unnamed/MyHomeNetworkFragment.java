@@ -281,8 +281,8 @@ public class MyHomeNetworkFragment extends Fragment {
     ArrayList items = new ArrayList();
     if (this.endDevices != null) {
       for (int i=0; i<this.endDevices.size(); ++i) {
-        if (((EndDeviceProfile) this.endDevices.get((int) i)).getGuestGroup() == 0 && !((EndDeviceProfile) this.endDevices.get((int) i)).getCapabilityType().equalsIgnoreCase("L2Device")) {
-          items.add(this.endDevices.get((int) i));
+        if (this.endDevices.get(i).getGuestGroup() == 0 && !this.endDevices.get(i).getCapabilityType().equalsIgnoreCase("L2Device")) {
+          items.add(this.endDevices.get(i));
         }
       }
     }
@@ -354,8 +354,8 @@ public class MyHomeNetworkFragment extends Fragment {
     ArrayList items = new ArrayList();
     if (this.endDevices != null) {
       for (int i=0; i<this.endDevices.size(); ++i) {
-        if (((EndDeviceProfile) this.endDevices.get((int) i)).getGuestGroup() == 1) {
-          items.add(this.endDevices.get((int) i));
+        if (this.endDevices.get(i).getGuestGroup() == 1) {
+          items.add(this.endDevices.get(i));
         }
       }
     }
@@ -461,8 +461,8 @@ public class MyHomeNetworkFragment extends Fragment {
 
     if (this.endDevices != null) {
       for (int i = 0; i < this.endDevices.size(); ++i) {
-        if (((EndDeviceProfile) this.endDevices.get((int) i)).getCapabilityType().equalsIgnoreCase("L2Device")) {
-          items.add(this.endDevices.get((int) i));
+        if (this.endDevices.get(i).getCapabilityType().equalsIgnoreCase("L2Device")) {
+          items.add(this.endDevices.get(i));
         }
       }
     }
