@@ -167,7 +167,8 @@ public class GuestWifiInfoFragment extends Fragment {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      // The latest status task and the refresh timer are cancelled here. The init task is cancelled in onPause.
+      // The latest status task and the refresh timer are cancelled here. The init task is
+      // cancelled in onPause.
       if(statusTask != null) {
          statusTask.cancel(true);
       }
