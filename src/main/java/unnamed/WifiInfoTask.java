@@ -84,8 +84,7 @@ class WifiInfoTask extends AsyncTask
 
     /**
      * Runs on the UI thread. Only a scan entry whose BSSID matches the connection, ignoring case,
-     * sets the band, restores touch and clears scanning. With no match the loading bar stays and
-     * AppGlobals.scanning stays true.
+     * sets the band. Touch, the ripple and AppGlobals.scanning are restored with or without a match.
      */
     protected void updateWifiUi(Boolean networkIsConnected)
     {
@@ -114,14 +113,12 @@ class WifiInfoTask extends AsyncTask
                     {
                         fragment.bandText.setText("2.4GHz");
                     }
-
-
-                    fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    fragment.loadingBar.setVisibility(View.GONE);
-                    fragment.startRipple.setVisibility(View.VISIBLE);
-                    AppGlobals.scanning = false;
                 }
             }
+            fragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            fragment.loadingBar.setVisibility(View.GONE);
+            fragment.startRipple.setVisibility(View.VISIBLE);
+            AppGlobals.scanning = false;
             Log.d(DiagnosticFragment.logTag, "connected band = " + fragment.bandText.getText().toString());
             // Drops the quotes getSSID may put around the name; a quoted Home becomes Home.
             // A name without surrounding quotes is shown as it is.
@@ -176,7 +173,7 @@ class WifiInfoTask extends AsyncTask
         Log.d(DiagnosticFragment.logTag, "[GetConnectedWiFiInfoTask]onPreExecute()");
         super.onPreExecute();
 
-        // The ripple stays hidden until a matching scan result shows it again.
+        // The ripple stays hidden until the scan results have been matched.
         fragment.startRipple.setVisibility(View.GONE);
         AppGlobals.scanning = true;
     }
