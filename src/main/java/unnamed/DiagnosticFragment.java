@@ -345,6 +345,10 @@ public class DiagnosticFragment extends Fragment {
             scanTask.cancel(true);
         }
 
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
+
         // Unregisters from the same application context it was registered with in onResume.
         getActivity().getApplicationContext().unregisterReceiver(scanReceiver);
 

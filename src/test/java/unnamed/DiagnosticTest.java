@@ -52,7 +52,7 @@ public class DiagnosticTest {
 
     @After
     public void endRun() throws Exception {
-        // The gauge's poll timer is cancelled only by Stop; end it with the run.
+        // The gauge's poll timer stops on Stop or when the screen goes; end it with the run.
         if (PhoneMainActivity.currentFragment instanceof DiagnosticFragment) {
             AppProcess.cancelTimer(PhoneMainActivity.currentFragment, "pollTimer");
         }
@@ -152,6 +152,20 @@ public class DiagnosticTest {
     }
 
     @Test
+    public void aConnectionTheScanMissedStillFreesTheScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        PhoneWifi.scan(app, air());
+        PhoneWifi.connect(app, PhoneWifi.network("HomeNet", "58:8b:f3:40:12:32", 2462, -60));
+        startHome(true);
+        tapDiagnosticInDrawer();
+        DiagnosticFragment diagnostic = loaded();
+        assertEquals("HomeNet", diagnostic.ssidText.getText().toString());
+        assertEquals(View.GONE, diagnostic.loadingBar.getVisibility());
+        assertTrue(touchable());
+        assertFalse(AppGlobals.scanning);
+    }
+
+    @Test
     public void withoutWifiConnectionTheDeviceListComesBack() {
         PhoneWifi.scan(RuntimeEnvironment.getApplication(), air());
         startHome(true);
@@ -160,7 +174,7 @@ public class DiagnosticTest {
     }
 
     @Test
-    public void signalGaugeStartsAndStops() {
+    public void signalGaugeStartsAndStops() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PhoneWifi.scan(app, air());
         PhoneWifi.connect(app, air()[0]);
@@ -181,6 +195,12 @@ public class DiagnosticTest {
         assertEquals("Start", diagnostic.startButton.getText().toString());
         assertEquals(View.GONE, diagnostic.rssiLayout.getVisibility());
         assertEquals("", diagnostic.rssiValue.getText().toString());
+
+        // leaving while the gauge polls stops the polling
+        AppHost.tap(diagnostic.startButton);
+        main.onBackPressed();
+        assertTrue(AppHost.runUntil(() -> !diagnostic.isAdded(), 2000));
+        assertFalse(MyHomeNetworkTest.live(diagnostic, "pollTimer"));
     }
 
     @Test

@@ -332,8 +332,8 @@ public class MyHomeNetworkTest {
         wan(home, "Down", 0, 0);
         assertSame(first, ShadowDialog.getLatestDialog());
         AppHost.tap(dialogView().findViewById(R.id.ok));
-        // Any other status pings the internet. The ping fails here: offline, and the cable alert
-        // once the alert is armed again (by Enable).
+        // Any other status goes by the WAN poll's ping of the internet, which fails here: offline,
+        // and the cable alert once the alert is armed again (by Enable).
         wan(home, "Up", 0, 0);
         assertSame(first, ShadowDialog.getLatestDialog());
         assertEquals(R.drawable.home_speed_disconnection, shadowOf(internet.getDrawable()).getCreatedFromResId());
@@ -568,9 +568,9 @@ public class MyHomeNetworkTest {
         return List.of(text(R.id.download_rate), text(R.id.download_rate_unit), text(R.id.upload_rate), text(R.id.upload_rate_unit));
     }
 
-    /** Whether the home screen's poll timer of that name still runs (a cancelled one takes no task). */
-    private static boolean live(MyHomeNetworkFragment home, String timer) throws Exception {
-        java.lang.reflect.Field field = MyHomeNetworkFragment.class.getDeclaredField(timer);
+    /** Whether the screen's poll timer of that name still runs (a cancelled one takes no task). */
+    static boolean live(Object screen, String timer) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField(timer);
         field.setAccessible(true);
         java.util.TimerTask probe = new java.util.TimerTask() {
             @Override
@@ -578,7 +578,7 @@ public class MyHomeNetworkTest {
             }
         };
         try {
-            ((java.util.Timer) field.get(home)).schedule(probe, 3600000);
+            ((java.util.Timer) field.get(screen)).schedule(probe, 3600000);
             return true;
         } catch (IllegalStateException e) {
             return false;
