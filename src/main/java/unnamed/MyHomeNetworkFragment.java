@@ -109,6 +109,7 @@ public class MyHomeNetworkFragment extends Fragment {
   ArrayList<ParentalControlBlockProfile> blockedDevices = new ArrayList();
   private UnauthorizedDbHelper unauthorizedDbHelper = null;
   boolean initialized = false;
+  boolean internetReachable = false;
 
   AlertDialog noInternetDialog;
   private AlertDialog.Builder noInternetDialogBuilder;
@@ -149,9 +150,10 @@ public class MyHomeNetworkFragment extends Fragment {
         alertPending = false;
       }
     } else {
-      // Any other status runs a blocking ping. If it fails, the disconnect icon and the
-      // cable-disconnect dialog are shown. If it succeeds, the icon is left as it was.
-      if (!isInternetReachable()) {
+      // Any other status goes by the ping that WanStatusTask ran off the UI thread. If it failed,
+      // the disconnect icon and the cable-disconnect dialog are shown. If it succeeded, the icon
+      // is left as it was.
+      if (!internetReachable) {
         internetImage.setImageResource(R.drawable.home_speed_disconnection);
         if (alertPending) {
           this.showNoInternetDialog(activity.getResources().getString(R.string.wan_cable_is_disconnect));
@@ -240,7 +242,7 @@ public class MyHomeNetworkFragment extends Fragment {
    * Runs one ping synchronously and blocks the calling thread until the process exits. Exit status
    * 0 counts as reachable. Any exception returns false.
    */
-  private boolean isInternetReachable() {
+  boolean isInternetReachable() {
     Boolean result = false;
     Runtime runtime = Runtime.getRuntime();
     try {

@@ -31,6 +31,11 @@ class WanStatusTask extends AsyncTask<String, Integer, Boolean> {
         // Without a controller, wanInfo keeps its previous value and the status is not redrawn.
         if (fragment.drawerController != null) {
             fragment.wanInfo = fragment.drawerController.getGatewayApi().getWanInfo2();
+            // The ping blocks, so it runs here, and only for a status the redraw has no branch for.
+            String status = fragment.wanInfo.getWanStatus();
+            if (!status.equals("Enable") && !status.equals("Disable") && !status.equals("Down") && !status.equals("LinkDown")) {
+                fragment.internetReachable = fragment.isInternetReachable();
+            }
 
             result = true;
         } else {
