@@ -33,6 +33,12 @@ class SetWifiApplyTask extends AsyncTask<Boolean, Void, Boolean> {
 
 
         if (fragment.drawerController != null) {
+            // The apply list built in onPreExecute is handed over before sendBuffer2 and
+            // setAutoConfigApprove(1), so it must stay first.
+            fragment.drawerController.getGatewayApi().addAutoConfigApproveProfiles(approveProfiles);
+
+            fragment.drawerController.sendBuffer2();
+            fragment.drawerController.getGatewayApi().setAutoConfigApprove(1);
 
             result = true;
 
@@ -87,13 +93,6 @@ class SetWifiApplyTask extends AsyncTask<Boolean, Void, Boolean> {
 
             approveProfiles.add(profile);
         }
-
-        // Runs on the UI thread. The apply list is handed over before sendBuffer2 and
-        // applyWifiConfig(1), so it must stay first.
-        fragment.drawerController.getGatewayApi().addAutoConfigApproveProfiles(approveProfiles);
-
-        fragment.drawerController.sendBuffer2();
-        fragment.drawerController.getGatewayApi().setAutoConfigApprove(1);
 
 
 
