@@ -220,6 +220,9 @@ public class LoginFragment extends Fragment implements SocketChangeListener {
 	public void onDetach(){
 		super.onDetach();
 		AppGlobals.showProgress = true;
+		if(AppGlobals.isPhone) {
+			mainActivity.getPresenter().removeListener(this);
+		}
 	}
 
 	@Override

@@ -20,4 +20,8 @@ public class SocketListenerRegistry {
         listeners.add(listener);
         Log.d(TAG, "socket changed event listener size = " + listeners.size());
     }
+
+    public void removeListener(SocketChangeListener listener) {
+        listeners.remove(listener);
+    }
 }

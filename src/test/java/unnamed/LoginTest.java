@@ -53,7 +53,7 @@ public class LoginTest {
     }
 
     @Test
-    public void adminPasswordLogsInAndIsStoredForTheGateway() {
+    public void adminPasswordLogsInAndIsStoredForTheGateway() throws Exception {
         DeviceListTest.seed("gateway-changed.properties");
         PhoneMainActivity main = DeviceListTest.startOnDeviceList();
         DeviceListTest.pick(0);
@@ -67,6 +67,10 @@ public class LoginTest {
         GatewayPasswordDb db = new GatewayPasswordDb(main);
         assertEquals("Garden42", db.lookupPassword("S190Y50000005"));
         assertNotEquals("Garden42", ((GatewayProfile) db.loadProfiles().get(0)).getPassword());
+        // the login screen that is gone is no longer held as a listener
+        java.lang.reflect.Field listeners = SocketListenerRegistry.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertFalse(((java.util.List) listeners.get(main.getPresenter())).contains(login));
     }
 
     @Test
