@@ -4,6 +4,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.runtime.internal.Conversions;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
@@ -82,8 +83,8 @@ class CustomTimePickerDialog extends TimePickerDialog {
         setTitle(this.title);
     }
 
-    protected CustomTimePickerDialog() {
-        super(null, null, 0, 0, false);
+    protected CustomTimePickerDialog(Context context) {
+        super(context, null, 0, 0, false);
     }
 
     static {

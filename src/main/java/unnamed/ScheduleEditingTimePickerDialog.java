@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.NumberPicker;
@@ -84,8 +85,8 @@ class ScheduleEditingTimePickerDialog extends TimePickerDialog
         setTitle(title);
     }
 
-    protected ScheduleEditingTimePickerDialog()
+    protected ScheduleEditingTimePickerDialog(Context context)
     {
-        super(null, null, 0, 0, false);
+        super(context, null, 0, 0, false);
     }
 }
