@@ -332,8 +332,8 @@ public class MyHomeNetworkTest {
         wan(home, "Down", 0, 0);
         assertSame(first, ShadowDialog.getLatestDialog());
         AppHost.tap(dialogView().findViewById(R.id.ok));
-        // Any other status goes by the WAN poll's ping of the internet, which fails here: offline,
-        // and the cable alert once the alert is armed again (by Enable).
+        // Any other status goes by the WAN poll's last ping of the internet, and none has reached
+        // it here: offline, and the cable alert once the alert is armed again (by Enable).
         wan(home, "Up", 0, 0);
         assertSame(first, ShadowDialog.getLatestDialog());
         assertEquals(R.drawable.home_speed_disconnection, shadowOf(internet.getDrawable()).getCreatedFromResId());
